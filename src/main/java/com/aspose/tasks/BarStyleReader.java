@@ -1,0 +1,11 @@
+package com.aspose.tasks;
+
+/**
+ * Turns raw bar-style bytes into a list of GanttBarStyle.
+ */
+abstract class BarStyleReader {
+
+	protected com.aspose.tasks.private_.z.k<GanttBarStyle> barStyles;
+
+	public abstract com.aspose.tasks.private_.z.k<GanttBarStyle> readBarStyles(byte[] data);
+}

@@ -1,0 +1,28 @@
+package com.aspose.tasks;
+
+import com.aspose.tasks.private_.ms.System.Int32;
+
+import java.util.Comparator;
+
+class ColumnComparatorAsc implements Comparator
+{
+	/** 
+	 Compares two positioned elements by their horizontal position.
+	 
+	 @param lhs The first object.
+	 @param y The second object.
+	 @return A negative integer, zero or a positive integer if the first element lies left of,
+	level with or right of the second; zero if either object is not a positioned element.
+	*/
+	@Override
+	public int compare(Object lhs, Object y)
+	{
+		if (!(lhs instanceof PositionedElement) || !(y instanceof PositionedElement))
+			return 0;
+		PositionedElement x = (PositionedElement)lhs;
+		PositionedElement y0 = (PositionedElement)y;
+		// Ascending X, so elements sort left to right. Non-positioned objects compare equal to
+		// everything.
+		return Int32.compare(x.getPosition().getX(), y0.getPosition().getX());
+	}
+}

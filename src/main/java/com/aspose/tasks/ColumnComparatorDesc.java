@@ -1,0 +1,28 @@
+package com.aspose.tasks;
+
+import com.aspose.tasks.private_.ms.System.Int32;
+
+import java.util.Comparator;
+
+class ColumnComparatorDesc implements Comparator
+{
+	/** 
+	 Compares two positioned elements by their vertical position.
+	 
+	 @param lhs The first object.
+	 @param y The second object.
+	 @return A negative integer, zero or a positive integer if the first element lies above,
+	level with or below the second; zero if either object is not a positioned element.
+	*/
+	@Override
+	public int compare(Object lhs, Object y)
+	{
+		if (!(lhs instanceof PositionedElement) || !(y instanceof PositionedElement))
+			return 0;
+		PositionedElement x = (PositionedElement)lhs;
+		PositionedElement y0 = (PositionedElement)y;
+		// Ascending Y, so elements sort top to bottom. Non-positioned objects compare equal to
+		// everything.
+		return Int32.compare(x.getPosition().getY(), y0.getPosition().getY());
+	}
+}

@@ -1,0 +1,446 @@
+package com.aspose.tasks;
+
+import com.aspose.tasks.private_.geometry.IntPoint;
+import com.aspose.tasks.private_.geometry.IntRect;
+import com.aspose.tasks.private_.geometry.Size;
+import com.aspose.tasks.private_.ms.System.StringHelper;
+
+import java.util.Iterator;
+
+/**
+ * Lays out a Gantt chart as a grid of pages: the task rows are split into groups that fit the page
+ * height, and the timeline is split into pages that fit the page width.
+ */
+class GanttRenderer extends RendererBase
+{
+	protected com.aspose.tasks.private_.collections.ArrayList renderedRows = new com.aspose.tasks.private_.collections.ArrayList();
+	protected int pageCount;
+	protected int legendPageCount;
+	protected boolean includeChildren = true;
+	protected com.aspose.tasks.private_.collections.ArrayList expandedUids = new com.aspose.tasks.private_.collections.ArrayList();
+	public GanttRenderer(Project project, IRenderElementFactory factory, StyleSource styleSource)
+	{
+		super(project, factory, styleSource);
+	}
+	@Override
+	public IRenderResult render(IRenderParam p)
+	{
+		super.render(p);
+		// Status 1 with a message marks failure; an empty project renders nothing.
+		if (project == null || project.getRootTask() == null || project.getRootTask().getChildTasks().size() == 0)
+			return new RenderResult(1, ResourceStrings.get("NoTasksInProject"));
+		GanttStyle pso = styleSource.getStyle();
+		com.aspose.tasks.private_.collections.ArrayList rootTasks = collectRootTasks(project);
+		int rowCount = rootTasks.size();
+		// Cases 1 to 3 size the day width so 7, 14 or 31 days fit beside the legend; case 4 fits
+		// the whole project span plus 7 days. Any other value keeps the style's day width.
+		switch(p.getScale()) {
+			case 1: 
+			{
+				computeScale(7, pso, p);
+				break;
+			}
+			case 2: 
+			{
+				computeScale(14, pso, p);
+				break;
+			}
+			case 3: 
+			{
+				computeScale(31, pso, p);
+				break;
+			}
+			case 4: 
+			{
+				computeScale(project.getProjectFinish().subtract(project.getProjectStart().copy()).getDays() + 7, pso, p);
+				break;
+			}
+			default: 
+			{
+				this.dayWidth = pso.getDayWidth();
+				break;
+			}}
+		;
+		int rowsPerColumn = -1;
+		int rowHeight = applyScale(pso.getRowHeight());
+		// A zero or negative row height leaves rowsPerColumn at -1, so the BadScale return below
+		// covers it as well as a page too short for one row.
+		if (rowHeight > 0)
+			rowsPerColumn = (pageSize.getHeight() - 2 * applyScale(pso.getHeaderLineHeight())) / rowHeight;
+		if (rowsPerColumn < 1)
+			return new RenderResult(1, ResourceStrings.get("BadScale"));
+		int pageCountPerLegend = -1;
+		int dayWidth = applyScale(this.dayWidth);
+		// Ceiling division: 30 rows at 28 per group give 2 row groups.
+		pageCountPerLegend = rowCount / rowsPerColumn;
+		if (rowCount % rowsPerColumn != 0)
+			pageCountPerLegend = pageCountPerLegend + 1;
+		this.pageCount = pageCountPerLegend;
+		// A finish equal to MinValue counts as unset, so only a set finish earlier than the start
+		// is rejected.
+		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(p.getRangeFinish(), com.aspose.tasks.private_.ms.System.DateTime.MinValue) && com.aspose.tasks.private_.ms.System.DateTime.lessThan(p.getRangeFinish(), p.getRangeStart()))
+			return new RenderResult(1, ResourceStrings.get("BadDateRange"));
+		com.aspose.tasks.private_.ms.System.DateTime start = getVisibleStart(this.project, p).copy();
+		com.aspose.tasks.private_.ms.System.DateTime finish = getVisibleFinish(this.project, p).copy();
+		int totalLegendWidth = 0;
+		if (this.columnSettings == null || this.columnSettings.getColumns().size() == 0)
+			totalLegendWidth = pso.getLegendWidth();
+		else
+		{
+			// Column widths are summed unscaled; the total is scaled once where it is used.
+			for (Iterator<GanttChartColumn> intrtr = this.columnSettings.getColumns().iterator(); intrtr.hasNext();)
+			{
+				GanttChartColumn col = intrtr.next();
+				int colWidth = col.getWidth();
+				totalLegendWidth = totalLegendWidth + colWidth;
+			}
+		}
+		int al = (this.pageSize.getWidth() - applyScale(totalLegendWidth));
+		// Days that fit beside the legend. For example, (800 - 200) / 20 gives 30; fewer than 7 is
+		// rejected.
+		int visibleDaysNum = al / dayWidth;
+		if (visibleDaysNum < 7)
+			return new RenderResult(1, ResourceStrings.get("BadScale"));
+		int pagePerLeg = 1;
+		int daysPerPage = visibleDaysNum;
+		if (!p.getLegendOnEachPage())
+			daysPerPage = this.pageSize.getWidth() / applyScale(this.dayWidth);
+		int timePeriodDayNum = finish.subtract(start.copy()).getDays() + 1;
+		// The first page holds visibleDaysNum days and each later page holds daysPerPage, rounded
+		// up. For 100 days: 70 remain, 70 / 40 + 1 = 2, and the remainder 30 makes 3 pages.
+		if (timePeriodDayNum > visibleDaysNum)
+		{
+			pagePerLeg = (timePeriodDayNum - visibleDaysNum) / daysPerPage + 1;
+			if ((timePeriodDayNum - visibleDaysNum) % daysPerPage != 0)
+				pagePerLeg = pagePerLeg + 1;
+		}
+		this.legendPageCount = pagePerLeg;
+		// Cleared so that calling render again does not append to earlier pages.
+		this.renderedRows.clear();
+		// Time pages form the outer loop and row groups the inner one; curRow below numbers pages
+		// in that order.
+		for (int pageNum = 0; pageNum < pagePerLeg; pageNum++)
+		{
+			for (int i = 0; i < pageCountPerLegend; i++)
+			{
+				com.aspose.tasks.private_.ms.System.DateTime ps = new com.aspose.tasks.private_.ms.System.DateTime();
+				com.aspose.tasks.private_.ms.System.DateTime pf = new com.aspose.tasks.private_.ms.System.DateTime();
+				if (pageNum == 0)
+				{
+					start.copyTo(ps);
+					ps.addDays((double)(visibleDaysNum - 1)).copyTo(pf);
+				}
+				else
+				{
+					// Later pages start after the first page's span plus the earlier full pages.
+					// Page 2 starts at day 30 + 40 = 70.
+					start.addDays((double)(visibleDaysNum + (pageNum - 1) * daysPerPage)).copyTo(ps);
+					ps.addDays((double)(daysPerPage - 1)).copyTo(pf);
+				}
+				PageTableElement curPageTable = this.factory.createPageTable(ps.copy(), pf.copy(), this.pageOrigin.copy(), this.pageSize.copy(), null, this.scale);
+				CellElement cont = this.factory.createCell(this.pageOrigin.copy(), this.pageSize.copy(), curPageTable, this.scale);
+				curPageTable.getChildren().add(cont);
+				// The legend is drawn only on the first time page unless every page asks for one.
+				if (pageNum == 0 || p.getLegendOnEachPage())
+				{
+					if (this.columnSettings != null && this.columnSettings.getColumns().size() != 0)
+					{
+						IntPoint cellStartPoint = new IntPoint(this.pageOrigin.getX(), this.pageOrigin.getY());
+						for (Iterator<GanttChartColumn> intrtr = this.columnSettings.getColumns().iterator(); intrtr.hasNext();)
+						{
+							GanttChartColumn col = intrtr.next();
+							int colWidth = col.getWidth();
+							CellElement curCell = this.factory.createCell(cellStartPoint.copy(), new com.aspose.tasks.private_.geometry.Size(applyScale(colWidth), 2 * applyScale(pso.getHeaderLineHeight())), cont, this.scale);
+							cont.getChildren().add(curCell);
+							CaptionElement cap = this.factory.createCaption(curCell.getPosition().copy(), curCell.getSize().copy(), this.scale, col.getName(), 0, 1, 1, curCell);
+							curCell.getChildren().add(cap);
+							// Rows of group i run from rowsPerColumn×i up to rowCount, so the last
+							// group may be partial.
+							for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
+							{
+								Task curTask = (Task)rootTasks.get(j);
+								IntPoint curPoint = new IntPoint();
+								curPoint.setX(cellStartPoint.getX());
+								// Rows start below the two header lines.
+								curPoint.setY(cellStartPoint.getY() + 2 * applyScale(pso.getHeaderLineHeight()) + applyScale(pso.getRowHeight()) * (j - rowsPerColumn * i));
+								com.aspose.tasks.private_.geometry.Size size = new Size(applyScale(colWidth), applyScale(pso.getRowHeight()));
+								CellElement tcell = this.factory.createCell(curPoint.copy(), size, cont, this.scale);
+								cont.getChildren().add(tcell);
+								String text = col.getColumnText(curTask);
+								CaptionElement tcap = this.factory.createCaption(tcell.getPosition().copy(), tcell.getSize().copy(), this.scale, text, pso.getTextStyle(), 0, 1, tcell);
+								tcell.getChildren().add(tcap);
+							}
+							// The next column starts where this one ends.
+							cellStartPoint.setX(cellStartPoint.getX() + applyScale(colWidth));
+						}
+					}
+					else
+					{
+						int colWidth = pso.getLegendWidth();
+						CellElement curCell = this.factory.createCell(this.pageOrigin.copy(), new com.aspose.tasks.private_.geometry.Size(applyScale(colWidth), 2 * applyScale(pso.getHeaderLineHeight())), cont, this.scale);
+						cont.getChildren().add(curCell);
+						CaptionElement cap = this.factory.createCaption(curCell.getPosition().copy(), curCell.getSize().copy(), this.scale, ResourceStrings.get("TaskName"), 0, 1, 1, curCell);
+						curCell.getChildren().add(cap);
+						for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
+						{
+							Task curTask = (Task)rootTasks.get(j);
+							IntPoint curPoint = new IntPoint();
+							curPoint.setX(this.pageOrigin.getX());
+							curPoint.setY(this.pageOrigin.getY() + 2 * applyScale(pso.getHeaderLineHeight()) + applyScale(pso.getRowHeight()) * (j - rowsPerColumn * i));
+							com.aspose.tasks.private_.geometry.Size size = new Size(applyScale(colWidth), applyScale(pso.getRowHeight()));
+							CellElement tcell = this.factory.createCell(curPoint.copy(), size, cont, this.scale);
+							cont.getChildren().add(tcell);
+							// The default legend text is "Id. Name".
+							String text = StringHelper.format("{0}. {1}", new Object[]{Integer.valueOf(curTask.getId()), curTask.getName()});
+							CaptionElement tcap = this.factory.createCaption(tcell.getPosition().copy(), tcell.getSize().copy(), this.scale, text, pso.getTextStyle(), 0, 1, tcell);
+							tcell.getChildren().add(tcap);
+						}
+					}
+				}
+				IntPoint lp = new IntPoint();
+				lp.setX(this.pageOrigin.getX());
+				lp.setY(this.pageOrigin.getY());
+				// The chart starts right of the legend only on pages that draw it.
+				if (pageNum == 0 || p.getLegendOnEachPage())
+					lp.setX(lp.getX() + applyScale(totalLegendWidth));
+				CellElement chartCell = createTimescaleHeader(lp.copy(), ps.copy(), pf.copy(), pso);
+				chartCell.setParent(cont);
+				cont.getChildren().add(chartCell);
+				IntPoint contp = new IntPoint();
+				contp.setX(lp.getX());
+				contp.setY(this.pageOrigin.getY() + 2 * applyScale(pso.getHeaderLineHeight()));
+				com.aspose.tasks.private_.geometry.Size cons = new com.aspose.tasks.private_.geometry.Size();
+				cons.setWidth(this.pageSize.getWidth() - lp.getX());
+				int rowCountPerPage = rowsPerColumn;
+				// The last row group may hold fewer rows, which shortens the content cell.
+				if ((i + 1) * rowsPerColumn > rowCount)
+					rowCountPerPage = rowCount - i * rowsPerColumn;
+				cons.setHeight(rowCountPerPage * applyScale(pso.getRowHeight()));
+				CellElement content = this.factory.createCell(contp.copy(), cons.copy(), cont, this.scale);
+				cont.getChildren().add(content);
+				drawDayGridLines(ps.copy(), pf.copy(), content, pso);
+				com.aspose.tasks.private_.collections.ArrayList barsBoxes = new com.aspose.tasks.private_.collections.ArrayList();
+				for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
+				{
+					Task curTask = (Task)rootTasks.get(j);
+					IntPoint sp = new IntPoint();
+					sp.setX(lp.getX());
+					sp.setY(this.pageOrigin.getY() + 2 * applyScale(pso.getHeaderLineHeight()) + applyScale(pso.getRowHeight()) * (j - rowsPerColumn * i));
+					TaskBarBox barBox = renderTaskBar(sp.copy(), curTask, content, ps.copy(), pf.copy(), pso);
+					if (barBox != null)
+						barsBoxes.add(barBox);
+				}
+				// A marker line for today's date; drawGridLine skips it when today is outside the
+				// page.
+				com.aspose.tasks.private_.ms.System.DateTime curCopy = com.aspose.tasks.private_.ms.System.DateTime.getNow().getDate().copy();
+				drawGridLine(ps.copy(), pf.copy(), curCopy.copy(), content, pso);
+				// Any space left below the rows is covered by one empty cell across the page
+				// width.
+				if (content.getPosition().getY() + content.getSize().getHeight() < cont.getPosition().getY() + cont.getSize().getHeight())
+				{
+					CellElement emptySpace = this.factory.createCell(new IntPoint(cont.getPosition().getX(), content.getPosition().getY() + content.getSize().getHeight()),
+											new com.aspose.tasks.private_.geometry.Size(cont.getSize().getWidth(), cont.getPosition().getY() + cont.getSize().getHeight() - content.getPosition().getY() - content.getSize().getHeight()), cont, this.scale);
+					cont.getChildren().add(emptySpace);
+				}
+				// Called after all children are added to the page.
+				curPageTable.finishLayout();
+				int curRow = i + pageNum * pageCountPerLegend;
+				PageRenderData rowData = this.factory.createPageData(curRow, curPageTable, barsBoxes);
+				this.renderedRows.add(rowData);
+			}
+		}
+		// Status 0 marks success.
+		return new RenderResult(0);
+	}
+	@Override
+	public com.aspose.tasks.private_.collections.ArrayList getRenderedRows()
+	{
+		return this.renderedRows;
+	}
+	@Override
+	public int getStartPage()
+	{
+		return 0;
+	}
+	@Override
+	public int getPageCount()
+	{
+		return this.pageCount;
+	}
+	@Override
+	public int getLegendPageCount()
+	{
+		return this.legendPageCount;
+	}
+	/** 
+	 Decides whether to include children of all top-level tasks into the render output.
+	*/
+	public void setIncludeChildren(boolean value)
+	{
+		this.includeChildren = value;
+	}
+	/** 
+	 Unique identifiers of tasks whose children to include into the render output.
+	*/
+	public void setExpandedUids(com.aspose.tasks.private_.collections.ArrayList value)
+	{
+		this.expandedUids = value;
+	}
+	/**
+	 * Builds a flat list in depth-first pre-order. Top-level tasks are always listed. With
+	 * includeChildren, all descendants are listed; otherwise only the children of expanded tasks
+	 * are, and the descent stops at the first task that is not expanded.
+	 */
+	protected com.aspose.tasks.private_.collections.ArrayList collectRootTasks(Project p)
+	{
+		com.aspose.tasks.private_.collections.ArrayList toReturn = new com.aspose.tasks.private_.collections.ArrayList();
+		if (this.includeChildren)
+		{
+			for (Iterator<Task> rtm = p.getRootTask().getChildTasks().iterator(); rtm.hasNext();)
+			{
+				Task root = rtm.next();
+				toReturn.add(root);
+				toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectAllChildren(root));
+			}
+		}
+		else
+		{
+			for (Iterator<Task> rtm = p.getRootTask().getChildTasks().iterator(); rtm.hasNext();)
+			{
+				Task root = rtm.next();
+				toReturn.add(root);
+				toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectExpandedChildren(root));
+			}
+		}
+		return toReturn;
+	}
+	protected com.aspose.tasks.private_.collections.ArrayList collectExpandedChildren(Task root)
+	{
+		com.aspose.tasks.private_.collections.ArrayList toReturn = new com.aspose.tasks.private_.collections.ArrayList();
+		// A null list expands nothing.
+		if (this.expandedUids != null && this.expandedUids.contains(root.getUid()))
+		{
+			for (Iterator<Task> rtm = root.getChildTasks().iterator(); rtm.hasNext();)
+			{
+				Task curChild = rtm.next();
+				toReturn.add(curChild);
+				toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectExpandedChildren(curChild));
+			}
+		}
+		return toReturn;
+	}
+	protected com.aspose.tasks.private_.collections.ArrayList collectAllChildren(Task root)
+	{
+		com.aspose.tasks.private_.collections.ArrayList toReturn = new com.aspose.tasks.private_.collections.ArrayList();
+		for (Iterator<Task> rtm = root.getChildTasks().iterator(); rtm.hasNext();)
+		{
+			Task curChild = rtm.next();
+			toReturn.add(curChild);
+			toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectAllChildren(curChild));
+		}
+		return toReturn;
+	}
+	/**
+	 * Draws one task row clipped to the page days [startD, endD]. Returns null and fills the row
+	 * when the task lies wholly outside them. btype records clipping: 0 none, 3 start only, 1 end
+	 * only, 2 both.
+	 */
+	protected TaskBarBox renderTaskBar(IntPoint sp, Task t, ContainerElement parent, com.aspose.tasks.private_.ms.System.DateTime startD, com.aspose.tasks.private_.ms.System.DateTime endD, GanttStyle pso)
+	{
+		if (com.aspose.tasks.private_.ms.System.DateTime.lessThan(t.getFinish(), startD) || com.aspose.tasks.private_.ms.System.DateTime.greaterThanOrEqual(t.getStart(), endD.addDays(1.0)))
+		{
+			parent.getChildren().add(this.factory.createFiller(sp.copy(), new com.aspose.tasks.private_.geometry.Size(parent.getSize().getWidth(), applyScale(pso.getRowHeight())), parent, this.scale));
+			return null;
+		}
+		int btype = 0;
+		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(startD, t.getStart()))
+			btype = 3;
+		com.aspose.tasks.private_.ms.System.DateTime sL = startD.copy();
+		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(t.getStart(), sL))
+			sL = new com.aspose.tasks.private_.ms.System.DateTime(t.getStart().getYear(), t.getStart().getMonth(), t.getStart().getDay());
+		com.aspose.tasks.private_.ms.System.DateTime eL = t.getFinish().copy();
+		// The finish is clamped to the page's last day.
+		if (com.aspose.tasks.private_.ms.System.DateTime.lessThan(endD.addDays(1.0), eL))
+			endD.copyTo(eL);
+		if (com.aspose.tasks.private_.ms.System.DateTime.lessThan(endD.addDays(1.0), t.getFinish()))
+		{
+			switch(btype) {
+				case 0: 
+				{
+					btype = 1;
+					break;
+				}
+				default: 
+				{
+					btype = 2;
+					break;
+				}}
+			;
+		}
+		IntPoint startPoint = new IntPoint();
+		// Offset by whole days from the page start. A start 3 days in with day width 20 gives x +
+		// 60.
+		int x = sp.getX() + sL.subtract(startD.copy()).getDays() * applyScale(this.dayWidth);
+		startPoint.setX(x);
+		startPoint.setY(sp.getY());
+		Size barSize = new Size();
+		// The day count is inclusive, so a bar that starts and ends on one day is one day wide.
+		barSize.setWidth((eL.subtract(sL.copy()).getDays() + 1) * applyScale(this.dayWidth));
+		barSize.setHeight(applyScale(pso.getRowHeight()));
+		// Fillers on both sides of the bar make the row span the full content width.
+		if (startPoint.getX() > parent.getPosition().getX())
+			parent.getChildren().add(this.factory.createFiller(new IntPoint(parent.getPosition().getX(), startPoint.getY()), new Size(startPoint.getX() - parent.getPosition().getX(), barSize.getHeight()), parent, this.scale));
+		// Tasks with children get a summary bar.
+		if (t.getChildTasks().size() == 0)
+			parent.getChildren().add(this.factory.createTaskBar(startPoint.copy(), barSize.copy(), parent, this.scale, btype));
+		else
+			parent.getChildren().add(this.factory.createSummaryBar(startPoint.copy(), barSize.copy(), parent, this.scale, btype));
+		if (startPoint.getX() + barSize.getWidth() < parent.getPosition().getX() + parent.getSize().getWidth())
+			parent.getChildren().add(this.factory.createFiller(new IntPoint(startPoint.getX() + barSize.getWidth(), startPoint.getY()), new Size(parent.getPosition().getX() + parent.getSize().getWidth() - startPoint.getX() - barSize.getWidth(), 
+									barSize.getHeight()), parent, this.scale));
+		return new TaskBarBox(new IntRect(startPoint.copy(), barSize.copy()), t);
+	}
+	/**
+	 * Draws a line at each date from nextGridDate, up to and including pf. The loop ends only if
+	 * each call returns a later date.
+	 */
+	protected void drawDayGridLines(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, ContainerElement parent, GanttStyle pso)
+	{
+		com.aspose.tasks.private_.ms.System.DateTime cur = nextGridDate(ps.copy()).copy();
+		while (com.aspose.tasks.private_.ms.System.DateTime.lessThanOrEqual(cur, pf))
+		{
+			int lineX = parent.getPosition().getX() + cur.subtract(ps.copy()).getDays() * applyScale(this.dayWidth);
+			LineElement line = this.factory.createLine(new IntPoint(lineX, parent.getPosition().getY()), new IntPoint(lineX, parent.getPosition().getY() + parent.getSize().getHeight()), 1.0f, this.scale, parent);
+			parent.getChildren().add(line);
+			nextGridDate(cur.copy()).copyTo(cur);
+		}
+	}
+	protected void drawGridLine(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, com.aspose.tasks.private_.ms.System.DateTime cur, ContainerElement parent, GanttStyle pso)
+	{
+		// The bounds are strict at ps, so no line is drawn on the page's first day.
+		if (!(com.aspose.tasks.private_.ms.System.DateTime.lessThan(ps, cur) && com.aspose.tasks.private_.ms.System.DateTime.lessThanOrEqual(cur, pf)))
+			return ;
+		int lineX = parent.getPosition().getX() + cur.subtract(ps.copy()).getDays() * applyScale(this.dayWidth);
+		LineElement line = this.factory.createLine(new IntPoint(lineX, parent.getPosition().getY()), new IntPoint(lineX, parent.getPosition().getY() + parent.getSize().getHeight()), 1.0f, this.scale, parent);
+		parent.getChildren().add(line);
+	}
+	/**
+	 * When the legend plus daysCount days at the style's day width exceed the page width, scale
+	 * becomes 100 × page width / unscaled total. For example, 800×100 / (200 + 7×200) gives 50.
+	 * The day width is then the width left after the scaled legend, divided by daysCount.
+	 */
+	protected void computeScale(int daysCount, GanttStyle pso, IRenderParam p)
+	{
+		if (applyScale(pso.getLegendWidth()) + daysCount * applyScale(pso.getDayWidth()) > p.getPageSize().getWidth())
+		{
+			int s = 100;
+			s = s * p.getPageSize().getWidth();
+			s = s / (pso.getLegendWidth() + daysCount * pso.getDayWidth());
+			this.scale = s;
+		}
+		int dwd = p.getPageSize().getWidth();
+		dwd = dwd - applyScale(pso.getLegendWidth());
+		dwd = dwd / daysCount;
+		this.dayWidth = dwd;
+	}
+}

@@ -1,0 +1,322 @@
+package com.aspose.tasks;
+
+class ResourceAssignmentReader {
+
+    protected com.aspose.tasks.private_.collections.Hashtable fieldIdMapC;
+    protected com.aspose.tasks.private_.collections.Hashtable fieldIdMapB;
+    protected com.aspose.tasks.private_.collections.Hashtable fieldIdMapA;
+    protected com.aspose.tasks.private_.collections.Hashtable fieldIdMapD;
+    protected Project project;
+
+    public ResourceAssignmentReader(Project project) {
+        this.project = project;
+
+        fieldIdMapC = new com.aspose.tasks.private_.collections.Hashtable();
+        fieldIdMapC.add((int) 0, (int) 0);
+        fieldIdMapC.add((int) 1, (int) 1);
+        fieldIdMapC.add((int) 2, (int) 2);
+        fieldIdMapC.add((int) 3, (int) 3);
+        fieldIdMapC.add((int) 4, (int) 4);
+        fieldIdMapC.add((int) 5, (int) 5);
+        fieldIdMapC.add((int) 6, (int) 6);
+        fieldIdMapC.add((int) 7, (int) 7);
+        fieldIdMapC.add((int) 8, (int) 8);
+
+        fieldIdMapB = new com.aspose.tasks.private_.collections.Hashtable();
+        fieldIdMapB.add((int) 0, (int) 0);
+        fieldIdMapB.add((int) 1, (int) 1);
+
+        fieldIdMapA = new com.aspose.tasks.private_.collections.Hashtable();
+        // Keys are sparse, and both 0 and 53 map to 12.
+        fieldIdMapA.add((int) 0, (int) 12);
+        fieldIdMapA.add((int) 3, (int) 0);
+        fieldIdMapA.add((int) 4, (int) 1);
+        fieldIdMapA.add((int) 5, (int) 2);
+        fieldIdMapA.add((int) 6, (int) 3);
+        fieldIdMapA.add((int) 7, (int) 4);
+        fieldIdMapA.add((int) 8, (int) 5);
+        fieldIdMapA.add((int) 9, (int) 6);
+        fieldIdMapA.add((int) 10, (int) 7);
+        fieldIdMapA.add((int) 11, (int) 8);
+        fieldIdMapA.add((int) 12, (int) 9);
+        fieldIdMapA.add((int) 19, (int) 10);
+        fieldIdMapA.add((int) 20, (int) 11);
+        fieldIdMapA.add((int) 21, (int) 12);
+        fieldIdMapA.add((int) 35, (int) 13);
+        fieldIdMapA.add((int) 36, (int) 14);
+        fieldIdMapA.add((int) 37, (int) 15);
+        fieldIdMapA.add((int) 38, (int) 16);
+        fieldIdMapA.add((int) 39, (int) 17);
+        fieldIdMapA.add((int) 40, (int) 18);
+        fieldIdMapA.add((int) 41, (int) 19);
+        fieldIdMapA.add((int) 42, (int) 20);
+        fieldIdMapA.add((int) 43, (int) 21);
+        fieldIdMapA.add((int) 44, (int) 22);
+        fieldIdMapA.add((int) 51, (int) 23);
+        fieldIdMapA.add((int) 52, (int) 24);
+        fieldIdMapA.add((int) 53, (int) 12);
+
+        fieldIdMapD = new com.aspose.tasks.private_.collections.Hashtable();
+        fieldIdMapD.add((int) 0, (int) 0);
+        fieldIdMapD.add((int) 1, (int) 1);
+        fieldIdMapD.add((int) 2, (int) 2);
+        fieldIdMapD.add((int) 3, (int) 3);
+        fieldIdMapD.add((int) 4, (int) 4);
+    }
+
+    /**
+     * The baseline at position i is filled from the value and basis entries keyed i. Only the
+     * first 11 are considered, and a missing key leaves that baseline unchanged.
+     */
+    protected void readBaselines(ResourceAssignment assignment) {
+        assignment.resolveCalendar();
+
+        com.aspose.tasks.private_.generic.ArrayList2 baselines = assignment.getBaselineList();
+
+        int remaindBaselines = assignment.getBaselineList().size();
+        if ((baselines != null) && (baselines.size() > 0)) {
+            // at most 11 baselines are read
+            for (int i = 0; (i < 11) && (remaindBaselines != 0) && (assignment.getBaselineList().size() > i);
+                 remaindBaselines--, i++) {
+                int prop = i;
+                // Because i and remaindBaselines move together, this index always equals i.
+                AssignmentBaseline baseline = (AssignmentBaseline) assignment.getBaselineList().getItem(baselines.size() - remaindBaselines);
+
+                if (assignment.getBaselineValueData().containsKey(prop)) {
+                    ValueArray cost = BaselineParser.parseValues((byte[]) assignment.getBaselineValueData().getValue(prop));
+                    baseline.assignment = assignment;
+                    baseline.values = cost;
+                }
+
+                if (assignment.getBaselineBasisData().containsKey(prop)) {
+                    BaselineBasis basis = BaselineParser.parseBasis((byte[]) assignment.getBaselineBasisData().getValue(prop));
+                    baseline.assignment = assignment;
+                    baseline.basis = basis;
+                }
+            }
+        }
+    }
+
+    /**
+     * Decodes up to three timephased arrays (cost, units, prorated cost) and walks the resolved
+     * calendar to place each segment. The timephased list is cleared and the parent project set
+     * even when no calendar resolves, but in that case costValues, unitsValues and proratedValues
+     * are left untouched.
+     */
+    protected void readAssignmentCalendars(Project project, ResourceAssignment assignment, byte[] cvData, byte[] uvData,
+                                           byte[] pvData) {
+        assignment.setTimephasedList((com.aspose.tasks.private_.generic.ArrayList2) null);
+        assignment.setParentProject(project);
+
+        Calendar pc = assignment.resolveCalendar();
+        com.aspose.tasks.private_.ms.System.DateTime ec = assignment.getStartValue().copy();
+        ValueArray cvac = null;
+        ValueArray uvac = null;
+        ValueArray pvac = null;
+
+        if (pc == null) {
+            return;
+        }
+
+        // get cost value array if exist
+        if (cvData != null) {
+            // Cost records start at offset 36 and are 20 bytes each, after an unsigned 16-bit
+            // count at offset 0. Within a record, the cumulative value is at +0, the amount is at
+            // +8 and the cumulative start is a 32-bit value at +16 divided by 8. The cost loop has
+            // no length check, so the count must match the data.
+            cvac = new ValueArray();
+            assignment.costData = cvData;
+            ec.copyTo(cvac.start);
+
+            com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
+            com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
+            com.aspose.tasks.private_.ms.System.DateTime nextEc = ec.copy();
+            int cvSize = ByteReader.readShort(cvData, 0) & 0xFFFF;
+            int startOffset = 36;
+
+            for (int i = 0; i < cvSize; i++) {
+                com.aspose.tasks.private_.ms.System.TimeSpan ns =
+                        ByteReader.toTimeSpan(ByteReader.readInt(cvData, startOffset + 16) / 8, 7)
+                                .copy();
+                com.aspose.tasks.private_.ms.System.TimeSpan nf = ByteReader.readTimeSpan(cvData, startOffset).copy();
+                // The amount is divided by 100 here and again when stored. For example, a raw
+                // 250000 is stored as 25.
+                double nv = ByteReader.readNumber(cvData, startOffset + 8) / 100.0;
+
+                ValueArray newCostValueArray = new ValueArray(ns
+                        .copy(), nextEc.copy(), nf.copy(), nv / 100.0d);
+                cvac.items.add(newCostValueArray);
+                // The date returned by addWorkingTime becomes the start of the next segment,
+                // advanced by this record's start delta (ns - prevSt). The flags mark the last
+                // record and a segment whose value did not change and whose amount is zero.
+                pc.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                        .copy(), (i == (cvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(
+                        com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn, nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0))
+                        .copyTo(nextEc);
+
+                ns.copyTo(prevSt);
+                nf.copyTo(prevFn);
+
+                startOffset += 20;
+            }
+
+            // prevSt and prevFn hold cumulative values, so after the loop they are the totals of
+            // the last record.
+            prevSt.copyTo(cvac.totalDuration);
+            prevFn.copyTo(cvac.totalValue);
+        }
+
+        // Units are laid out from the scheduled start, while cost and prorated cost are laid out
+        // from the plain start, so ec is reset before each array.
+        assignment.getScheduledStartValue().copyTo(ec);
+
+        // get units value array if exist
+        if (uvData != null) {
+            uvac = new ValueArray();
+            assignment.unitsData = uvData;
+            com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
+            com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
+
+            ec.copyTo(uvac.start);
+            com.aspose.tasks.private_.ms.System.DateTime nextEc = ec.copy();
+            int uvSize = ByteReader.readShort(uvData, 0) & 0xFFFF;
+
+            // With no unit records, units come from the overall ratio at offsets 16 and 24. For
+            // example, 16h of value over 8h gives 2.0. When the duration is zero, the assignment's
+            // units are kept.
+            if (uvSize == 0) {
+                ByteReader.toTimeSpan(ByteReader.readInt(uvData, 24) / 8, 7).copyTo(prevSt);
+                ByteReader.readTimeSpan(uvData, 16).copyTo(prevFn);
+                double nv = assignment.getUnits();
+
+                if (prevSt.getTicks() > 0) {
+                    nv = (double) prevFn.getTicks() / (double) prevSt.getTicks();
+                }
+
+                uvac.units = nv;
+            }
+
+            // Unit records start at offset 44 and are 28 bytes each, with the start value at +24.
+            // The loop stops once a record's start field would not fit, so a count larger than the
+            // data is tolerated.
+            int startOffset = 44;
+
+            for (int i = 0; i < uvSize; i++) {
+                // stop before the trailing four bytes of the data
+                if (startOffset + 24 > (com.aspose.tasks.private_.ms.System.ArrayWrapper.wrap(uvData).getLength() - 4)) {
+                    break;
+                }
+
+                com.aspose.tasks.private_.ms.System.TimeSpan ns =
+                        ByteReader.toTimeSpan(ByteReader.readInt(uvData, startOffset + 24) / 8, 7)
+                                .copy();
+                com.aspose.tasks.private_.ms.System.TimeSpan nf = ByteReader.readTimeSpan(uvData, startOffset).copy();
+                double nv = assignment.getUnits();
+
+                com.aspose.tasks.private_.ms.System.TimeSpan sd =
+                        com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                                .copy();
+                com.aspose.tasks.private_.ms.System.TimeSpan fd =
+                        com.aspose.tasks.private_.ms.System.TimeSpan.subtract(nf, prevFn)
+                                .copy();
+
+                // Segment units are the value delta over the duration delta. A zero-length segment
+                // keeps the assignment's units.
+                if (sd.getTicks() > 0) {
+                    nv = (double) fd.getTicks() / (double) sd.getTicks();
+                }
+
+                ValueArray newUnitsVaueArray = new ValueArray(ns.copy(), nextEc.copy(), nf
+                        .copy(), nv);
+                uvac.items.add(newUnitsVaueArray);
+                pc.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                        .copy(), (i == (uvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
+                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(nextEc);
+
+                ns.copyTo(prevSt);
+                nf.copyTo(prevFn);
+                startOffset += 28;
+            }
+
+            prevSt.copyTo(uvac.totalDuration);
+            prevFn.copyTo(uvac.totalValue);
+        }
+
+        assignment.getStartValue().copyTo(ec);
+
+        // get prorated cost array if exist
+        if (pvData != null) {
+            // Prorated records use the same 36-byte header and 20-byte layout as the cost records.
+            pvac = new ValueArray();
+            assignment.proratedData = pvData;
+
+            com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
+            com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
+
+            ec.copyTo(pvac.start);
+            com.aspose.tasks.private_.ms.System.DateTime nextEc = ec.copy();
+            int cvSize = ByteReader.readShort(pvData, 0) & 0xFFFF;
+            int startOffset = 36;
+
+            for (int i = 0; i < cvSize; i++) {
+                com.aspose.tasks.private_.ms.System.TimeSpan ns =
+                        ByteReader.toTimeSpan(ByteReader.readInt(pvData, startOffset + 16) / 8, 7)
+                                .copy();
+                com.aspose.tasks.private_.ms.System.TimeSpan nf = ByteReader.readTimeSpan(pvData, startOffset).copy();
+                double nv = ByteReader.readNumber(pvData, startOffset + 8) / 100.0;
+
+                ValueArray newProratedArray = new ValueArray(ns
+                        .copy(), nextEc.copy(), nf.copy(), nv / 100.0d);
+                pvac.items.add(newProratedArray);
+                pc.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                        .copy(), (i == (cvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
+                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(nextEc);
+
+                ns.copyTo(prevSt);
+                nf.copyTo(prevFn);
+
+                startOffset += 20;
+            }
+
+            prevSt.copyTo(pvac.totalDuration);
+            prevFn.copyTo(pvac.totalValue);
+        }
+
+        assignment.costValues = cvac;
+        assignment.unitsValues = uvac;
+        assignment.proratedValues = pvac;
+    }
+
+    /**
+     * Order matters here. Work is rebuilt from actual plus remaining before actual is recomputed
+     * as work minus outstanding. For example, 2h actual and 6h remaining give 8h of work, and 6h
+     * outstanding then gives 2h actual.
+     */
+    static void calcAssignmentWork(ResourceAssignment assignment) {
+        assignment.setRemainingCostAmount((com.aspose.tasks.private_.ms.System.Decimal.subtract(assignment.getCostAmount()
+                , assignment.getActualCostAmount()).getValue()));
+        assignment.setWorkSpan(com.aspose.tasks.private_.ms.System.TimeSpan.add(assignment.getActualWorkSpan(), assignment.getRemainingWorkSpan()).copy());
+        assignment.setActualWorkSpan(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(assignment.getWorkSpan(), assignment.getOutstandingWorkSpan()).copy());
+
+        // With zero work, the previous percent complete is kept, which avoids dividing by zero.
+        if (assignment.getWorkSpan().getTotalHours() > 0) {
+            assignment.setPercentWorkComplete(RatioCalculator.percentOf((assignment.getCompletedWorkSpan())
+                    .copy(), (assignment.getWorkSpan())
+                    .copy()));
+        }
+
+        // Any progress copies the start into the actual start, and 100 percent also copies the
+        // finish. Otherwise both actual dates are cleared to DateTime.MIN_VALUE.
+        if (assignment.getPercentWorkComplete() > 0) {
+            assignment.setActualStartValue(assignment.getStartValue().copy());
+
+            if (assignment.getPercentWorkComplete() == 100) {
+                assignment.setActualFinishValue(assignment.getFinishValue().copy());
+            }
+        } else {
+            com.aspose.tasks.private_.ms.System.DateTime zero = com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE;
+            assignment.setActualFinishValue(zero.copy());
+            assignment.setActualStartValue(zero.copy());
+        }
+    }
+}

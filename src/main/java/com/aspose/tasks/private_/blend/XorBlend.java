@@ -1,0 +1,104 @@
+package com.aspose.tasks.private_.blend;
+
+import java.awt.Rectangle;
+import java.awt.image.Raster;
+import java.awt.image.WritableRaster;
+
+/**
+ * Bitwise XOR of source and destination colors over the overlap of src and dstIn; pixels skipped
+ * by the alpha test leave dstOut unchanged.
+ */
+final class XorBlend extends BlendContext {
+    @Override
+    public void compose(Raster src, Raster dstIn, WritableRaster dstOut) {
+        Rectangle srcRect = src.getBounds();
+        Rectangle dstInRect = dstIn.getBounds();
+        Rectangle srcOutRect = srcRect.intersection(dstInRect);
+
+        // Buffers reused by every getDataElements call below.
+        Object srcElem = srcModel.getDataElements(0, null);
+        Object dstElem = dstModel.getDataElements(0, null);
+
+        int endX = srcOutRect.x + srcOutRect.width;
+        int endY = srcOutRect.y + srcOutRect.height;
+        int x0 = srcOutRect.x;
+        int y0 = srcOutRect.y;
+
+        if (hintEnabled) {
+            for (int x = x0; x < endX; ++x) {
+                for (int y = y0; y < endY; ++y) {
+                    srcElem = src.getDataElements(x, y, srcElem);
+                    int srcAlpha = srcModel.getRGB(srcElem);
+
+                    if (((srcAlpha >> 24) & 0xff) >= 128) {
+                        int srcRgb = srcAlpha;
+
+                        int dstRgb = dstModel.getRGB(dstIn.getDataElements(x, y, dstElem));
+
+                        // Example: white 0xFFFFFF XOR 0x336699 gives its complement 0xCC9966.
+                        srcAlpha = srcRgb ^ dstRgb;
+
+                        // The XOR of two opaque alpha bytes is zero, so full alpha has to be set
+                        // again.
+                        srcAlpha = srcAlpha | 0xFF000000;
+
+                        dstElem = dstModel.getDataElements(srcAlpha, dstElem);
+                        dstOut.setDataElements(x, y, dstElem);
+                    }
+                }
+            }
+        } else {
+            for (int x = x0; x < endX; ++x) {
+                for (int y = y0; y < endY; ++y) {
+                    srcElem = src.getDataElements(x, y, srcElem);
+                    int srcAlpha = srcModel.getRGB(srcElem);
+                    int srcWhile = (srcAlpha >> 24) & 0xff;
+
+                    if (srcWhile != 0) {
+                        int srcRgb = srcAlpha;
+
+                        int dstRgb = dstModel.getRGB(dstIn.getDataElements(x, y, dstElem));
+
+                        // Only the color bytes are read below; srcWhile supplies the source alpha.
+                        srcRgb = srcRgb ^ dstRgb;
+
+                        int dstAlpha = (dstRgb >> 24) & 0xff; // FF if dstIn is opaque.
+
+                        float srcAlphaDouble = (float) srcWhile / 255;
+                        float srcRed = ((srcRgb & 0x00FF0000) >> 16) / 255.0F * srcAlphaDouble;
+                        float srcGreen = ((srcRgb & 0x0000FF00) >> 8) / 255.0F * srcAlphaDouble;
+                        float srcBlue = (srcRgb & 0x000000FF) / 255.0F * srcAlphaDouble;
+
+                        float dstAlphaDouble = (float) dstAlpha / 255;
+                        float dstRed = ((dstRgb & 0x00FF0000) >> 16) / 255.0F * dstAlphaDouble;
+                        float dstGreen = ((dstRgb & 0x0000FF00) >> 8) / 255.0F * dstAlphaDouble;
+                        float dstBlue = (dstRgb & 0x000000FF) / 255.0F * dstAlphaDouble;
+
+                        float oneMinusSrcAlpha = 1 - srcAlphaDouble;
+                        // aOut is at least the source alpha, nonzero here, so the divisions below
+                        // are defined.
+                        float aOut = dstAlphaDouble * oneMinusSrcAlpha + srcAlphaDouble;
+                        int red = Math.round((srcRed + dstRed * oneMinusSrcAlpha) / aOut * 255);
+                        int green = Math.round((srcGreen + dstGreen * oneMinusSrcAlpha) / aOut * 255);
+                        int blue = Math.round((srcBlue + dstBlue * oneMinusSrcAlpha) / aOut * 255);
+
+                        aOut = (float) Math.min(255, Math.round(aOut * 255));
+
+                        // Exact channels never exceed 255; the min calls absorb float rounding
+                        // before packing ARGB.
+                        srcAlpha = Math.min(255, (int) aOut);
+                        srcAlpha = srcAlpha << 8;
+                        srcAlpha += Math.min(255, red);
+                        srcAlpha = srcAlpha << 8;
+                        srcAlpha += Math.min(255, green);
+                        srcAlpha = srcAlpha << 8;
+                        srcAlpha += Math.min(255, blue);
+
+                        dstElem = dstModel.getDataElements(srcAlpha, dstElem);
+                        dstOut.setDataElements(x, y, dstElem);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.aspose.tasks.private_.path;
+
+import com.aspose.tasks.private_.drawing.Matrix;
+
+public interface Figurable
+{
+
+    /**
+     * Both getters may return null. FigureUtils treats null as absent.
+     */
+    Matrix getFill();
+
+    Figure getNextFigure();
+}

@@ -1,0 +1,17 @@
+package com.aspose.tasks.private_.path;
+
+import com.aspose.tasks.private_.drawing.Matrix;
+
+/**
+ * Fillable.
+ *
+ */
+public interface Fillable
+{
+    /**
+     * Apply fill info
+     *
+     * @param info Fill info
+     */
+    void applyFill(Matrix info);
+}

@@ -1,0 +1,116 @@
+package com.aspose.tasks.private_.support;
+
+import com.aspose.tasks.private_.codec.DictArray;
+import com.aspose.tasks.private_.codec.DictEntry;
+import com.aspose.tasks.private_.codec.DictKey;
+import com.aspose.tasks.private_.codec.Defaults;
+import com.aspose.tasks.private_.codec.Options;
+import com.aspose.tasks.private_.imaging.OptionsFactory;
+import com.aspose.tasks.private_.imaging.ImageConverter;
+import com.aspose.tasks.private_.geometry.ImageSource;
+import com.aspose.tasks.private_.geometry.Raster;
+import com.aspose.tasks.private_.io.Stream;
+import com.aspose.tasks.private_.ms.System.GC;
+import com.aspose.tasks.private_.ms.System.IDisposable;
+import com.aspose.tasks.private_.collections.SimpleMap;
+
+public class EncodingMapper implements IDisposable
+{
+
+    /**
+     * Maps an encoding mode to the descriptor's encoding code, so mode 1 gives 6 and mode 5 gives
+     * 2, while modes 3 and 4 map to themselves.
+     */
+    private static final SimpleMap codeMap = new SimpleMap();
+    private int encodingId;
+    private Raster fontProgram;
+    private DictArray fontDescriptor;
+    private boolean wasWrapped;
+
+    static
+    {
+        codeMap.add(Integer.valueOf(1), Integer.valueOf(6));
+        codeMap.add(Integer.valueOf(2), Integer.valueOf(5));
+        codeMap.add(Integer.valueOf(5), Integer.valueOf(2));
+        codeMap.add(Integer.valueOf(3), Integer.valueOf(3));
+        codeMap.add(Integer.valueOf(4), Integer.valueOf(4));
+    }
+
+    @Override
+    public void dispose()
+    {
+        // Only a converted copy is disposed; an image passed in by the caller is left to the
+        // caller.
+        if (wasWrapped && fontProgram != null)
+        {
+            fontProgram.dispose();
+            fontProgram = null;
+        }
+
+        GC.suppressFinalize(this);
+    }
+
+    public void initialize(
+        ImageSource image
+        , Stream destination
+        , int encodingMode
+        , boolean applyFlags)
+    {
+        encodingId = encodingMode;
+        fontProgram = applyEncoding(image, encodingMode);
+        Options dctOptions = OptionsFactory.create(Defaults.getDefault());
+        fontDescriptor = buildDescriptor(encodingMode, applyFlags);
+        fontProgram.write(destination, dctOptions, fontDescriptor);
+        // Compares references, so this is true only when applyEncoding returned a new image.
+        wasWrapped = fontProgram != image;
+    }
+
+    private static ImageSource applyEncoding(ImageSource image, int encodingMode)
+    {
+        switch (encodingMode)
+        {
+            case 2:
+            case 3:
+            case 4:
+            {
+                // Modes 2, 3 and 4 require pixel format 196865 and convert other formats first;
+                // all other modes pass the image through unchanged.
+                if (image.getPixelFormat() != 196865)
+                {
+                    image = (new ImageConverter()).convert(image);
+                }
+
+                break;
+            }
+        }
+        return image;
+    }
+
+    private static DictArray buildDescriptor(int encodingMode, boolean wantFlags)
+    {
+        DictEntry encodingDict
+            = new DictEntry(DictKey.ENCODING, mapEncoding(encodingMode));
+        // With flags the descriptor holds FLAGS first and ENCODING second; without them it holds
+        // ENCODING alone.
+        if (wantFlags)
+        {
+            DictArray descriptor = new DictArray(2);
+            descriptor.getItems()[0] = new DictEntry(DictKey.FLAGS, 18);
+            descriptor.getItems()[1] = encodingDict;
+            return descriptor;
+        }
+        else
+        {
+            DictArray descriptor = new DictArray();
+            descriptor.getItems()[0] = encodingDict;
+            return descriptor;
+        }
+    }
+
+    private static int mapEncoding(int encoding)
+    {
+        // Only modes 1 to 5 have entries in codeMap.
+        return (Integer) codeMap.getItem(Integer.valueOf(encoding));
+    }
+
+}

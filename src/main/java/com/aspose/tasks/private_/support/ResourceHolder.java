@@ -1,0 +1,51 @@
+package com.aspose.tasks.private_.support;
+
+import com.aspose.tasks.private_.geometry.Graphics;
+import com.aspose.tasks.private_.geometry.Raster;
+import com.aspose.tasks.private_.ms.System.GC;
+import com.aspose.tasks.private_.ms.System.IDisposable;
+
+/** Manages drawing handle */
+public class ResourceHolder implements IDisposable
+{
+
+    private Graphics handle;
+    private final int handleId;
+
+    public ResourceHolder(RasterImage image)
+    {
+        this(image.getRaster());
+    }
+
+    public ResourceHolder(Raster raster)
+    {
+        handle = Graphics.fromRaster(raster);
+        // The state saved here is what release restores before disposing the handle.
+        handleId = this.handle.save();
+    }
+
+    @Override
+    public void dispose()
+    {
+        release();
+        GC.suppressFinalize(this);
+    }
+
+    public void release()
+    {
+        // After the first call the handle is null, so repeated release or dispose calls do
+        // nothing.
+        if (handle != null)
+        {
+            handle.restore(handleId);
+            handle.dispose();
+            handle = null;
+        }
+    }
+
+    public Graphics getHandle()
+    {
+        return handle;
+    }
+
+}
