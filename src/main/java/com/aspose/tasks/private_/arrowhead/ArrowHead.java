@@ -4,13 +4,14 @@ import com.aspose.tasks.private_.Exceptions.ArgumentException;
 import com.aspose.tasks.private_.Exceptions.NotImplementedException;
 import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.Graphics;
+import com.aspose.tasks.private_.geometry.GraphicsState;
 import com.aspose.tasks.private_.geometry.Pen;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.geometry.StrokeStyle;
-import com.aspose.tasks.private_.drawingutil.CurveFlatness;
+import com.aspose.tasks.private_.path.CurveFlatness;
 import com.aspose.tasks.private_.drawingutil.MatrixUtil;
-import com.aspose.tasks.private_.drawingutil.PathConverter;
-import com.aspose.tasks.private_.drawingutil.PathData;
+import com.aspose.tasks.private_.path.PathConverter;
+import com.aspose.tasks.private_.path.PathData;
 import com.aspose.tasks.private_.ms.System.IDisposable;
 import com.aspose.tasks.private_.ms.System.IDeepCloneable;
 
@@ -309,7 +310,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			}
 		}
 		// Carries the closed-figure flag onto the new last point type.
-		if (sp.getPathData().isClosed())
+		if (sp.getPathData().isFigureClosed())
 			barray[barray.length - 1] |= 0x80;
 		sp.addPathData(parray, barray);
 	}
@@ -328,7 +329,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			return new GraphicsPath[] { tmpPath, tmpPath };
 		}
 		float arrowLength = arrow.getLength();
-		boolean longEnough = !path.getPathData().isClosed() && path.getPathData().getPointCount() >= 2;
+		boolean longEnough = !path.getPathData().isFigureClosed() && path.getPathData().getPointCount() >= 2;
 		if (!longEnough)
 		{
 			GraphicsPath tmpPath = pathBackup == null ? (GraphicsPath)path.deepClone() : pathBackup;
@@ -495,14 +496,14 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		else if(aShape instanceof GeneralPath)
 		{
 			PathData ptData = PathConverter.toPathData(aShape);
-			if (ptData.isClosed() || ptData.getPointCount() < 2)
+			if (ptData.isFigureClosed() || ptData.getPointCount() < 2)
 				return;
 			float endX = ptData.getLastPoint().getX();
 			float endY = ptData.getLastPoint().getY();
 			float startX = ptData.getCoordinates()[0];
 			float startY = ptData.getCoordinates()[1];
 			GraphicsPath tempPath = new GraphicsPath();
-			tempPath.getPathData().appendShape(aShape);
+			tempPath.getPathData().append(aShape);
 			tempPath.flatten();
 			// Directions use the second and second-last points of the flattened copy, while the
 			// end points come from the unflattened shape.
@@ -609,7 +610,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		Area tmpArea = new Area();
 		for(GraphicsPath gp : subPaths)
 		{
-			Area area = new Area(PathConverter.toShape(gp));
+			Area area = new Area(PathConverter.toGeneralPath(gp.getPathData()));
 			tmpArea.add(area);
 		}
 
@@ -641,7 +642,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 
 			if(!justComputeMatrix)
 			{
-				scaleX = MatrixUtil.getScaleFactor(new Matrix(Graphics.createPageTransform(g.getTransform().getNativeTransform(),
+				scaleX = MatrixUtil.getScaleFactor(new Matrix(Graphics.createPageTransform(g.getTransform().toAffineTransform(),
 						g.getPageScale(), g.getPageUnit())).getElements());					
 				g.translateTransform(lineStartX, lineStartY);
 				g.rotateTransform((float)Math.toDegrees(angle));
@@ -655,7 +656,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			{
 				if(arrow.endPath != null)
 				{
-					Pen resultPen = p.copy();
+					Pen resultPen = (Pen) p.deepClone();
 					float penWidth = resultPen.getWidth();
 					Matrix wMatrix = new Matrix();
 					wMatrix.scale(penWidth, penWidth);

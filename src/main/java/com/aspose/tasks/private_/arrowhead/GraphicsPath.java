@@ -311,7 +311,7 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
     }
 
     public void closeFigure() {
-        getPathData().closeFigure();
+        getPathData().closePath();
     }
 
     public void addCurve(com.aspose.tasks.private_.geometry.FloatPoint[] points) {
@@ -459,8 +459,8 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         i = getPathData().getPointCount();
         // Sets marker bit 0x20 on the last existing point, so the earlier content and the text end
         // up in separate marker runs.
-        if (getPathData().getTypeCount() > 0) {
-            getPathData().getTypes()[getPathData().getTypeCount() - 1] |= 0x20;
+        if (getPathData().getPointCount() > 0) {
+            getPathData().getTypes()[getPathData().getPointCount() - 1] |= 0x20;
         }
         // The round trip through GeneralPath rebuilds the PathData, so the pending figure start is
         // saved here and restored after setShape.
@@ -472,8 +472,8 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         }
         com.aspose.tasks.private_.path.PathData pd = com.aspose.tasks.private_.path.PathConverter.toPathData(p);
         // The text's last point is marked as well.
-        if (pd.getTypeCount() > 0) {
-            pd.getTypes()[pd.getTypeCount() - 1] |= 0x20;
+        if (pd.getPointCount() > 0) {
+            pd.getTypes()[pd.getPointCount() - 1] |= 0x20;
         }
         setShape(pd);
         if (ring) {
@@ -494,7 +494,7 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         byte[] types = getPathData().getTypes();
         // Starts at 1 because a figure start at index 0 has no earlier point to flag. The point
         // before each later start gets close bit 0x80.
-        for (int i = 1; i < getPathData().getTypeCount(); i++) {
+        for (int i = 1; i < getPathData().getPointCount(); i++) {
             if (types[i] == 0) {
                 types[i - 1] |= 0x80;
             }

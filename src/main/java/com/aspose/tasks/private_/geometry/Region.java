@@ -4,7 +4,7 @@ import com.aspose.tasks.private_.Exceptions.ArgumentNullException;
 import com.aspose.tasks.private_.arrowhead.GraphicsPath;
 import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.arrowhead.RegionShape;
-import com.aspose.tasks.private_.paths.PathConverter;
+import com.aspose.tasks.private_.path.PathConverter;
 
 import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
@@ -45,7 +45,7 @@ public final class Region extends ShapeWrapper {
 		} else if (r instanceof RectangleF) {
 			return new Area(((RectangleF) r).toRectangle2D());
 		} else if (r instanceof GraphicsPath) {
-			return new Area(PathConverter.toShape(((GraphicsPath) r).getPathData()));
+			return new Area(PathConverter.toGeneralPath(((GraphicsPath) r).getPathData()));
 		} else {
 			return null;
 		}

@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.geometry;
 
 import com.aspose.tasks.private_.Exceptions.ArgumentException;
-import com.aspose.tasks.private_.paths.PathData;
+import com.aspose.tasks.private_.path.PathData;
 import com.aspose.tasks.private_.ms.lang.Ref;
 
 import java.awt.geom.Rectangle2D;
@@ -101,7 +101,7 @@ final class RegionScans {
             throw new ArgumentException("count or region");
         }
         final PathData pathData = new PathData();
-        pathData.addShape(region.getArea());
+        pathData.append(region.getArea());
 
         // A region whose path bounds fail the buffer check reports zero scans, so getScans()
         // returns an empty array.

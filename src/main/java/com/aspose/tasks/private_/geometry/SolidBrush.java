@@ -52,7 +52,7 @@ public final class SolidBrush extends Brush {
 			throw new ArgumentException("Parameter is invalid.");
 		StrokeStyle brush = this.brush.copy();
 		// Only the deep clone is renamed, to its colour value in hex; a value of 255 becomes "ff".
-		brush.name = StringHelper.format("{0:x}", new Object[] { Integer.valueOf(brush.getColorValue()) });
+		brush.name = StringHelper.format("{0:x}", new Object[] { Integer.valueOf(brush.toArgb()) });
 		return new SolidBrush(brush);
 	}
 

@@ -1,6 +1,6 @@
 package com.aspose.tasks.private_.path;
 
-import com.aspose.tasks.private_.drawing.Matrix;
+import com.aspose.tasks.private_.arrowhead.Matrix;
 
 public interface Figurable
 {

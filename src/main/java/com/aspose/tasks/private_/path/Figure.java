@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.path;
 
 import com.aspose.tasks.private_.drawing.Brush;
-import com.aspose.tasks.private_.drawing.Matrix;
+import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.drawing.Pen;
 import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.RectangleF;
@@ -10,7 +10,7 @@ import com.aspose.tasks.private_.geometry.RectangleF;
  * Figure.
  *
  */
-public class Figure extends Container implements Figurable
+public class Figure extends Shape implements Figurable
 {
     /**
      * Constructor for Figure

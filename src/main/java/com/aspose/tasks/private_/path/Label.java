@@ -31,7 +31,7 @@ public class Label
         this.lineNumber = -1;
     }
 
-    private final RectangleF transform = RectangleF.empty.copy();
+    private final RectangleF transform = RectangleF.Empty.copy();
 
     public RectangleF getTransform()
     {

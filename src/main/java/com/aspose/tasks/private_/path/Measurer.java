@@ -2,7 +2,7 @@ package com.aspose.tasks.private_.path;
 
 import com.aspose.tasks.private_.drawing.Brush;
 import com.aspose.tasks.private_.drawing.GradientPen;
-import com.aspose.tasks.private_.drawing.Matrix;
+import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.drawing.Pen;
 import com.aspose.tasks.private_.drawing.Stroke;
 import com.aspose.tasks.private_.drawing.StrokedPen;

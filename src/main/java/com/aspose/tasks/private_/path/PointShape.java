@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.path;
 
 import com.aspose.tasks.private_.geometry.SizeF;
-import com.aspose.tasks.private_.util.Rounding;
+import com.aspose.tasks.private_.ms.System.MathHelper;
 
 /**
  * Point shape.
@@ -69,16 +69,16 @@ public class PointShape extends Container
     private int order = 0;
 
     /**
-     * Rounding is delegated to Rounding.round, so this matches the rounding used elsewhere.
+     * Rounding is delegated to MathHelper.round, so this matches the rounding used elsewhere.
      */
     public int getRoundedX()
     {
-        return Rounding.round(getX());
+        return (int) MathHelper.round(getX());
     }
 
     public int getRoundedY()
     {
-        return Rounding.round(getY());
+        return (int) MathHelper.round(getY());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.aspose.tasks.private_.path;
 
 import com.aspose.tasks.private_.collections.ObjectList;
 import com.aspose.tasks.private_.drawing.LineStyle;
-import com.aspose.tasks.private_.drawing.Matrix;
+import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.ms.lang.Operators;
 

@@ -15,14 +15,14 @@ public class SegmentIndex
     private int[] weightIndex;
     private int[] markerIndex;
     
-    private PathData data;
+    private SegmentData data;
 
     /**
      * Constructor for SegmentIndex
      * 
      * @param data Path data
      */
-    public SegmentIndex(PathData data)
+    public SegmentIndex(SegmentData data)
     {
         // The index keeps a reference to data, so later changes to the value arrays show through
         // the getters.
@@ -155,7 +155,7 @@ public class SegmentIndex
      * @param segment Segment index
      * @return Tag
      */
-    public PathData.Tag getTag(int segment)
+    public SegmentData.Tag getTag(int segment)
     {
         // A segment without bit 8 set has no tag, and null is returned.
         if (markerIndex[segment] == -1)

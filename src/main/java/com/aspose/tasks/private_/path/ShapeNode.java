@@ -1,6 +1,6 @@
 package com.aspose.tasks.private_.path;
 
-import com.aspose.tasks.private_.drawing.Matrix;
+import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.geometry.SizeF;
@@ -183,7 +183,7 @@ public class ShapeNode extends Node implements Cloneable
         return 32766f / max;
     }
 
-    private FloatPoint offset = FloatPoint.empty.copy();
+    private FloatPoint offset = FloatPoint.EMPTY.copy();
 
     public FloatPoint getOffset()
     {
