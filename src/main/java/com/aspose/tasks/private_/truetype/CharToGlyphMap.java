@@ -3,7 +3,7 @@ package com.aspose.tasks.private_.truetype;
 import com.aspose.tasks.private_.cmap.HighByteCmap;
 import com.aspose.tasks.private_.cmap.SegmentCmap;
 import com.aspose.tasks.private_.common.IntegerMap;
-import com.aspose.tasks.private_.layout.GlyphLayout;
+import com.aspose.tasks.private_.io.Stream;
 import com.aspose.tasks.private_.ms.lang.Operators;
 
 /**
@@ -88,7 +88,7 @@ public class CharToGlyphMap {
 	 * @param toUnicode
 	 *            ToUnicode mode passed to the layout engine
 	 */
-	public void applyLayout(GlyphLayout layout, boolean reuseGlyphs, boolean toUnicode) {
+	public void applyLayout(Stream layout, boolean reuseGlyphs, boolean toUnicode) {
 
 		LayoutEngine le = new LayoutEngine();
 

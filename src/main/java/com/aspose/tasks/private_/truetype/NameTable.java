@@ -3,7 +3,7 @@ package com.aspose.tasks.private_.truetype;
 import com.aspose.tasks.private_.Exceptions.InvalidOperationException;
 import com.aspose.tasks.private_.collections.DictionaryEntry;
 import com.aspose.tasks.private_.collections.ObjectDictionary;
-import com.aspose.tasks.private_.common.StringHelper;
+import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.ms.lang.Operators;
 
 import java.util.Iterator;

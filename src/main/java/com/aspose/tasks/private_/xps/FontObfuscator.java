@@ -2,7 +2,7 @@ package com.aspose.tasks.private_.xps;
 
 import com.aspose.tasks.private_.common.ByteArrays;
 import com.aspose.tasks.private_.truetype.CharToGlyphMap;
-import com.aspose.tasks.private_.io.FilePath;
+import com.aspose.tasks.private_.io.Paths;
 import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.System.Guid;
@@ -51,7 +51,7 @@ public class FontObfuscator {
 
 	private static byte[] guidToKey(String guid) {
 		// Folders and extension are stripped so that only the GUID text is parsed.
-		String prettyGuid = FilePath.getFileNameWithoutExtension(guid);
+		String prettyGuid = Paths.getFileNameWithoutExtension(guid);
 		return ByteArrays.fromGuid(new Guid(prettyGuid));
 	}
 }

@@ -1,6 +1,6 @@
 package com.aspose.tasks.private_.xps;
 
-import com.aspose.tasks.private_.common.BinaryDataReader;
+import com.aspose.tasks.private_.common.DataReader;
 import com.aspose.tasks.private_.common.ByteArrays;
 import com.aspose.tasks.private_.diagnostics.ErrorHandler;
 import com.aspose.tasks.private_.imaging.ImageTypeDetector;
@@ -81,7 +81,7 @@ public class ImageConverter {
         MemoryStream inputStream = new MemoryStream(imageData);
 
         try {
-            BinaryDataReader reader = new BinaryDataReader(inputStream);
+            DataReader reader = new DataReader(inputStream);
             reader.readUInt16(); // Magic number
             int marker = reader.readUInt16();
             while (true) {
@@ -112,7 +112,7 @@ public class ImageConverter {
 
         MemoryStream inputStream = new MemoryStream(imageData);
         try {
-            BinaryDataReader reader = new BinaryDataReader(inputStream);
+            DataReader reader = new DataReader(inputStream);
 
             final int staticHeaderLen = 8;
             // The 8-byte signature is skipped without being checked.
