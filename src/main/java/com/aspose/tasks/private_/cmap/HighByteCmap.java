@@ -64,12 +64,12 @@ public class HighByteCmap extends CmapSubtable {
 			m_subHeaders[(int) currentIndex].entryCount = reader.readUInt16();
 			m_subHeaders[(int) currentIndex].idDelta = reader.readInt16();
 			m_subHeaders[(int) currentIndex].idRangeOffset = reader.readUInt16();
-			m_subHeaders[(int) currentIndex].glyphOffset = reader.getStream().getPosition();
+			m_subHeaders[(int) currentIndex].glyphOffset = reader.getStream().getPosition() - 2;
 
-			long firstByteOffset = reader.getStream().getPosition()
+			long firstByteOffset = m_subHeaders[(int) currentIndex].glyphOffset
 					+ (m_subHeaders[(int) currentIndex].idRangeOffset & 0xffff);
 
-			long LastByteOffset = reader.getStream().getPosition()
+			long LastByteOffset = m_subHeaders[(int) currentIndex].glyphOffset
 					+ (m_subHeaders[(int) currentIndex].idRangeOffset & 0xffff)
 					+ 2 * (m_subHeaders[(int) currentIndex].entryCount & 0xffff);
 
@@ -127,7 +127,7 @@ public class HighByteCmap extends CmapSubtable {
 			int glyphIndex = m_glyphIdArray[index] & 0xffff;
 
 			// adjust
-			if (--glyphIndex != 0)
+			if (glyphIndex != 0)
 				glyphIndex = (glyphIndex + subHeader.idDelta) % 65536;
 			return glyphIndex;
 		} else
@@ -168,7 +168,7 @@ public class HighByteCmap extends CmapSubtable {
 		public int entryCount;
 		public short idDelta;
 		public int idRangeOffset;
-		public long glyphOffset; // stream position after the sub-header
+		public long glyphOffset; // stream position of idRangeOffset, which counts from there
 
 		/**
 		 * Deep copy data

@@ -149,7 +149,7 @@ public class SegmentCmap extends CmapSubtable {
 					int glyphOffset = m_idRangeOffsets[i] / 2;
 					glyphOffset = glyphOffset + (charCode - m_startCodes[i]) - (m_segmentCount - i);
 					if (glyphOffset < SystemArray.boxing(m_glyphIdArray).getLength()) {
-						return m_glyphIdArray[glyphOffset];
+						return m_glyphIdArray[glyphOffset] == 0 ? 0 : (m_glyphIdArray[glyphOffset] + m_idDeltas[i]) % 65536;
 					}
 				} else {
 					int code = (m_idDeltas[i] + charCode) % 65536;

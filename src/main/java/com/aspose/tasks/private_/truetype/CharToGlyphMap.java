@@ -60,7 +60,7 @@ public class CharToGlyphMap {
 			CharMapping mapping = m_font.getCharMappings().getMapping(ch);
 
 			// Do not favor combining diacriticals
-			if (mapping.getWidth() == 0 && ch < 768 && ch > 879) {
+			if (mapping.getWidth() == 0 && ch >= 768 && ch <= 879) {
 				ret = -1;
 			} else {
 
