@@ -1,0 +1,10 @@
+package com.aspose.tasks.private_.Exceptions;
+
+/** A security check failed. */
+public class SecurityException extends RuntimeException
+{
+	public SecurityException(String message)
+	{
+		super(message);
+	}
+}

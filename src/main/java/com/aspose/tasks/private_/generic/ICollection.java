@@ -1,0 +1,7 @@
+package com.aspose.tasks.private_.generic;
+
+/** A collection that knows its element count. */
+public interface ICollection<T>
+{
+	int size();
+}
