@@ -204,7 +204,7 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
     protected void readFonts()
     {
         // font table entry of the project properties
-        byte[] font = com.aspose.tasks.private_.ms.lang.Casting.tryCast(projectProps.getValues().getValue(54525952), byte[].class);
+        byte[] font = com.aspose.tasks.private_.ms.lang.Operators.as(projectProps.getValues().getValue(54525952), byte[].class);
 
         if (font != null)
         {

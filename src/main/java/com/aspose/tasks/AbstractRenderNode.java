@@ -3,7 +3,7 @@ package com.aspose.tasks;
 import com.aspose.tasks.private_.geometry.IntPoint;
 import com.aspose.tasks.private_.geometry.IntRect;
 import com.aspose.tasks.private_.geometry.Size;
-import com.aspose.tasks.private_.ms.System.ObjectExtensions;
+import com.aspose.tasks.private_.ms.System.ObjectHelper;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 
 /**
@@ -89,7 +89,7 @@ abstract class AbstractRenderNode implements RenderElement {
 
 	protected IRenderResult createErrorResult() {
 		return new RenderResult(1, StringHelper.format(Resources.getString(
-				"FactoryNotDefined"), new Object[]{ObjectExtensions.getType(this).getName()}));
+				"FactoryNotDefined"), new Object[]{ObjectHelper.getType(this).getName()}));
 	}
 
 }

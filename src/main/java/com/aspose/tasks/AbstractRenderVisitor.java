@@ -1,6 +1,6 @@
 package com.aspose.tasks;
 
-import com.aspose.tasks.private_.ms.System.ObjectExtensions;
+import com.aspose.tasks.private_.ms.System.ObjectHelper;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 
 import java.util.Iterator;
@@ -10,8 +10,8 @@ abstract class AbstractRenderVisitor implements RenderVisitor {
 	@Override
 	public IRenderResult renderUnsupported(UnsupportedElement element, IRenderParam param) {
 		return new RenderResult(1, StringHelper.format(Resources.getString(
-				"RendererNotSupport"), new Object[]{ObjectExtensions.getType(this).getName(),
-				ObjectExtensions.getType(element).getName()}));
+				"RendererNotSupport"), new Object[]{ObjectHelper.getType(this).getName(),
+				ObjectHelper.getType(element).getName()}));
 	}
 
 	@Override

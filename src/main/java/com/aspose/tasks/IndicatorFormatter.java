@@ -1,7 +1,8 @@
 package com.aspose.tasks;
 
-import com.aspose.tasks.private_.ms.System.ba;
-import com.aspose.tasks.private_.generic.f;
+import com.aspose.tasks.private_.ms.System.EnumHelper;
+import com.aspose.tasks.private_.ms.System.StringHelper;
+import com.aspose.tasks.private_.generic.IEnumerable;
 
 import java.util.Iterator;
 
@@ -11,25 +12,25 @@ class IndicatorFormatter {
 	 * Values 1 and 46 give "Milestone;Placeholder (Start)". Only the trailing separator is
 	 * trimmed.
 	 */
-	static String formatIndicators(f<Integer> indicators) {
+	static String formatIndicators(IEnumerable<Integer> indicators) {
 
 		String result = "";
 		Iterator iterator = indicators.iterator();
 		while (iterator.hasNext()) {
 			int indicator = (Integer) iterator.next();
 
-			String name = TaskIndicatorType.getName(TaskIndicatorType.class, indicator);
+			String name = EnumHelper.getName(TaskIndicatorType.class, indicator);
 
-			name = ba.a(name, "_", " ");
-			name = ba.a(name, "LP", "(");
-			name = ba.a(name, "RP", ")");
+			name = StringHelper.replace(name, "_", " ");
+			name = StringHelper.replace(name, "LP", "(");
+			name = StringHelper.replace(name, "RP", ")");
 
-			result = ba.a(result, name);
-			result = ba.a(result, ";");
+			result = StringHelper.concat(result, name);
+			result = StringHelper.concat(result, ";");
 		}
 
-		return ba.e(result, ba.a_3)
+		return StringHelper.areEqual(result, StringHelper.EMPTY)
 				? result
-				: ba.a(result, result.length() - 1);
+				: StringHelper.remove(result, result.length() - 1);
 	}
 }

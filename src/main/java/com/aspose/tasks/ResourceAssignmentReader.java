@@ -203,7 +203,7 @@ class ResourceAssignmentReader {
 
             for (int i = 0; i < uvSize; i++) {
                 // stop before the trailing four bytes of the data
-                if (startOffset + 24 > (com.aspose.tasks.private_.ms.System.ArrayWrapper.wrap(uvData).getLength() - 4)) {
+                if (startOffset + 24 > (com.aspose.tasks.private_.ms.System.Array.boxing(uvData).getLength() - 4)) {
                     break;
                 }
 

@@ -49,7 +49,7 @@ abstract class TimescaleRenderer<T> extends h {
 		getAdjustedEnd().d(viewEnd);
 
 		for (int i = 0; i < s_2; i++) {
-			com.aspose.tasks.n cell = com.aspose.tasks.private_.ms.lang.c.a(t_2.a(e++), com.aspose.tasks.n.class);
+			com.aspose.tasks.n cell = com.aspose.tasks.private_.ms.lang.Operators.as(t_2.a(e++), com.aspose.tasks.n.class);
 			// Each call returns the date after its last column, and that date is kept in cursor.
 			layoutTimescaleCells(viewStart.v(), c_2, cell, realWidth).d(cursor);
 		}
@@ -435,7 +435,7 @@ abstract class TimescaleRenderer<T> extends h {
 
 		@Override
 		public boolean check(Object obj) {
-			Task t = com.aspose.tasks.private_.ms.lang.c.a(obj, Task.class);
+			Task t = com.aspose.tasks.private_.ms.lang.Operators.as(obj, Task.class);
 			// A task is rejected when n.a holds for P() against upperBound, or n.d holds for g()
 			// against lowerBound.
 			if (n.a(t.P(), upperBound) || n.d(t.g(), lowerBound))

@@ -5,7 +5,7 @@ package com.aspose.tasks.private_.arrowhead;
  * starts a figure, 1 is a line and 3 is a Bezier point. Bit 0x80 and bit 4 close the figure, and
  * 0x20 sets a marker, as appendPathData reads them.
  */
-public final class GraphicsPath extends com.aspose.tasks.private_.geometry.ShapeWrapper implements com.aspose.tasks.private_.ms.System.DeepCloneable {
+public final class GraphicsPath extends com.aspose.tasks.private_.geometry.ShapeWrapper implements com.aspose.tasks.private_.ms.System.IDeepCloneable {
     /**
      * Wraps the given data directly; deepClone uses this to give the new path its cloned PathData.
      */

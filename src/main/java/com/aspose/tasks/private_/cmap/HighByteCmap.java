@@ -3,8 +3,8 @@ package com.aspose.tasks.private_.cmap;
 import com.aspose.tasks.private_.collections.ObjectDictionary;
 import com.aspose.tasks.private_.common.DataReader;
 import com.aspose.tasks.private_.ms.System.BitConverter;
-import com.aspose.tasks.private_.ms.System.ObjectExtensions;
-import com.aspose.tasks.private_.ms.System.SystemArray;
+import com.aspose.tasks.private_.ms.System.ObjectHelper;
+import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.lang.Struct;
 import com.aspose.tasks.private_.truetype.CharMapping;
 import com.aspose.tasks.private_.truetype.CharMappingList;
@@ -84,7 +84,7 @@ public class HighByteCmap extends CmapSubtable {
 
 		// read glyph array, seeking from the beginning of the stream
 		reader.getStream().seek(m_baseOffset, 0);
-		for (currentIndex = 0; currentIndex < SystemArray.boxing(m_glyphIdArray).getLength(); currentIndex++) {
+		for (currentIndex = 0; currentIndex < Array.boxing(m_glyphIdArray).getLength(); currentIndex++) {
 			m_glyphIdArray[(int) currentIndex] = reader.readUInt16();
 		}
 
@@ -105,7 +105,7 @@ public class HighByteCmap extends CmapSubtable {
 		}
 		lowByte = charArray[0];
 		int Offset;
-		if (SystemArray.boxing(charArray).getLength() > 1) {
+		if (Array.boxing(charArray).getLength() > 1) {
 			Offset = m_subHeaderKeys[(lowByte & 0xFF)] / 8;
 			if (Offset == 0)
 				highByte = lowByte;
@@ -204,9 +204,9 @@ public class HighByteCmap extends CmapSubtable {
 		public boolean equals(Object obj) {
 			assert obj != null;
 
-			if (ObjectExtensions.referenceEquals(null, obj)) {
+			if (ObjectHelper.referenceEquals(null, obj)) {
 				return false;
-			} else if (ObjectExtensions.referenceEquals(this, obj)) {
+			} else if (ObjectHelper.referenceEquals(this, obj)) {
 				return true;
 			} else if (!(obj instanceof SubHeader)) {
 				return false;

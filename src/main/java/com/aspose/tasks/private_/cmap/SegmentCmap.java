@@ -5,8 +5,8 @@ import com.aspose.tasks.private_.collections.Lookup;
 import com.aspose.tasks.private_.common.DataReader;
 import com.aspose.tasks.private_.common.DataWriter;
 import com.aspose.tasks.private_.common.IntegerMap;
-import com.aspose.tasks.private_.ms.System.MathExtensions;
-import com.aspose.tasks.private_.ms.System.SystemArray;
+import com.aspose.tasks.private_.ms.System.MathHelper;
+import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.truetype.CharMapping;
 import com.aspose.tasks.private_.truetype.CharMappingList;
 import com.aspose.tasks.private_.truetype.CmapTable;
@@ -56,7 +56,7 @@ public class SegmentCmap extends CmapSubtable {
 		entrySelector = (reader.readUInt16() & 0xffff);
 		rangeShift = (reader.readUInt16() & 0xffff);
 		m_endCodes = new int[m_segmentCount];
-		for (int i = 0; i < SystemArray.boxing(m_endCodes).getLength(); i++) {
+		for (int i = 0; i < Array.boxing(m_endCodes).getLength(); i++) {
 			m_endCodes[i] = reader.readUInt16() & 0xffff;
 		}
 		reader.readUInt16();
@@ -64,13 +64,13 @@ public class SegmentCmap extends CmapSubtable {
 		m_idDeltas = new int[m_segmentCount];
 		m_idRangeOffsets = new int[m_segmentCount];
 
-		for (int j = 0; j < SystemArray.boxing(m_startCodes).getLength(); j++) {
+		for (int j = 0; j < Array.boxing(m_startCodes).getLength(); j++) {
 			m_startCodes[j] = reader.readUInt16() & 0xffff;
 		}
-		for (int k = 0; k < SystemArray.boxing(m_idDeltas).getLength(); k++) {
+		for (int k = 0; k < Array.boxing(m_idDeltas).getLength(); k++) {
 			m_idDeltas[k] = reader.readUInt16() & 0xffff;
 		}
-		for (int m = 0; m < SystemArray.boxing(m_idRangeOffsets).getLength(); m++) {
+		for (int m = 0; m < Array.boxing(m_idRangeOffsets).getLength(); m++) {
 			m_idRangeOffsets[m] = reader.readUInt16() & 0xffff;
 		}
 		int count = ((length & 0xffff) - (8 * m_segmentCount + 16)) / 2;
@@ -118,7 +118,7 @@ public class SegmentCmap extends CmapSubtable {
 		long tableOffset = (int) writer.getStream().getPosition();
 		writer.writeUInt16(4); // format
 
-		int entryCount = 16 + this.getSegmentCount() * 8 + SystemArray.boxing(m_glyphIdArray).getLength() * 2;
+		int entryCount = 16 + this.getSegmentCount() * 8 + Array.boxing(m_glyphIdArray).getLength() * 2;
 		writer.writeUInt16(entryCount); // subtable size
 		writer.writeUInt16(m_language);
 		writer.writeUInt16(this.getSegmentCount() * 2);
@@ -148,7 +148,7 @@ public class SegmentCmap extends CmapSubtable {
 				if (m_idRangeOffsets[i] > 0) {
 					int glyphOffset = m_idRangeOffsets[i] / 2;
 					glyphOffset = glyphOffset + (charCode - m_startCodes[i]) - (m_segmentCount - i);
-					if (glyphOffset < SystemArray.boxing(m_glyphIdArray).getLength()) {
+					if (glyphOffset < Array.boxing(m_glyphIdArray).getLength()) {
 						return m_glyphIdArray[glyphOffset];
 					}
 				} else {
@@ -174,8 +174,8 @@ public class SegmentCmap extends CmapSubtable {
 		}
 
 		m_segmentCount = charMap.getCount() & 0xffff;
-		searchRange = 2 << (int) MathExtensions.floor(MathExtensions.log(m_segmentCount) / MathExtensions.log(2.0));
-		entrySelector = (int) (MathExtensions.log(searchRange / 2.0) / MathExtensions.log(2.0));
+		searchRange = 2 << (int) MathHelper.floor(MathHelper.log(m_segmentCount) / MathHelper.log(2.0));
+		entrySelector = (int) (MathHelper.log(searchRange / 2.0) / MathHelper.log(2.0));
 		rangeShift = 2 * m_segmentCount - searchRange;
 
 		m_endCodes = new int[m_segmentCount];

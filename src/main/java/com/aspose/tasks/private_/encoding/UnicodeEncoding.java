@@ -5,7 +5,7 @@ import com.aspose.tasks.private_.Exceptions.ArgumentNullException;
 import com.aspose.tasks.private_.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.tasks.private_.ms.System.BitConverter;
 import com.aspose.tasks.private_.ms.System.StringHelper;
-import com.aspose.tasks.private_.ms.lang.TypeHelper;
+import com.aspose.tasks.private_.ms.lang.Operators;
 
 /**
  * UTF-16 encoding in either byte order. Every char maps to exactly two bytes, so surrogate pairs
@@ -228,7 +228,7 @@ public class UnicodeEncoding extends Encoding
 		int charCount = getCharCount(bytes, index, count);
 		char[] data = new char[charCount];
 		decodeBytes(bytes, index, count, data, 0, charCount);
-		return StringHelper.newString(data);
+		return StringHelper.fromCharArray(data);
 	}
 
 	private int decodeBytes(byte[] bytes, int byteIndex, int byteCount,
@@ -401,7 +401,7 @@ public class UnicodeEncoding extends Encoding
 
 		char newValue;
 		int charEnd = charIndex + byteCount;
-		ReplacementFallback fbi = TypeHelper.cast(fallbackInstance, ReplacementFallback.class);
+		ReplacementFallback fbi = Operators.cast(fallbackInstance, ReplacementFallback.class);
 		for (int i = j = charIndex; i < charEnd; i += 2) {
 			// Each unit starts as the replacement char. That value stays when only one byte
 			// remains, or when the high byte falls in D8..DF and marks a surrogate half.

@@ -137,8 +137,8 @@ public class SortedList<TKey, TValue>
         // Shifting the later entries down one closes the gap. Removing the last entry only needs
         // its slot cleared.
         if (index != num - 1) {
-            Array.copy(Array.wrap((Object) keys_local), index + 1,
-                Array.wrap((Object) keys_local), index, num - 1 - index);
+            Array.copy(Array.boxing((Object) keys_local), index + 1,
+                Array.boxing((Object) keys_local), index, num - 1 - index);
         } else {
             keys_local[index] = null;
         }
@@ -179,22 +179,22 @@ public class SortedList<TKey, TValue>
             if (flag) {
                 int length = index;
                 if (length > 0) {
-                    Array.copy(Array.wrap((Object) keys_local), 0,
-                        Array.wrap((Object) destinationArray), 0, length);
+                    Array.copy(Array.boxing((Object) keys_local), 0,
+                        Array.boxing((Object) destinationArray), 0, length);
                 }
                 length = this.size() - index;
                 if (length > 0) {
-                    Array.copy(Array.wrap((Object) keys_local), index,
-                        Array.wrap((Object) destinationArray), index + 1, length);
+                    Array.copy(Array.boxing((Object) keys_local), index,
+                        Array.boxing((Object) destinationArray), index + 1, length);
                 }
             } else {
-                Array.copy(Array.wrap((Object) keys_local), 0,
-                    Array.wrap((Object) destinationArray), 0, this.size());
+                Array.copy(Array.boxing((Object) keys_local), 0,
+                    Array.boxing((Object) destinationArray), 0, this.size());
             }
             this.entries = destinationArray;
         } else if (flag) {
-            Array.copy(Array.wrap((Object) keys_local), index,
-                Array.wrap((Object) keys_local), index + 1, this.size() - index);
+            Array.copy(Array.boxing((Object) keys_local), index,
+                Array.boxing((Object) keys_local), index + 1, this.size() - index);
         }
     }
 
@@ -394,7 +394,7 @@ public class SortedList<TKey, TValue>
         }
 
         private boolean stateEquals(SortedListEnumerator<TKey, TValue> l) {
-            return ObjectHelper.equals(l.list, list) && (l.index == index) && (l.version == version);
+            return ObjectHelper.areEqual(l.list, list) && (l.index == index) && (l.version == version);
         }
 
         @Override

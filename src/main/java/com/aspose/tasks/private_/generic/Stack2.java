@@ -84,7 +84,7 @@ public class Stack2<T> implements com.aspose.tasks.private_.collections.ICopyabl
         try {
             if (this.items != null) {
                 Array.copy(
-                    Array.wrap((Object) this.items), 0, items,
+                    Array.boxing((Object) this.items), 0, items,
                     index, count);
                 // the stack's top must come first in the target
                 Array.reverse(items, index, count);
@@ -175,7 +175,7 @@ public class Stack2<T> implements com.aspose.tasks.private_.collections.ICopyabl
         }
 
         private boolean stateEquals(StackEnumerator<T> l) {
-            return ObjectHelper.equals(l.stack, stack) && (l.index == index) && (l.version == version);
+            return ObjectHelper.areEqual(l.stack, stack) && (l.index == index) && (l.version == version);
         }
 
         @Override

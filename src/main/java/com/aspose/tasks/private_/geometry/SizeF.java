@@ -1,6 +1,6 @@
 package com.aspose.tasks.private_.geometry;
 
-import com.aspose.tasks.private_.ms.System.ObjectExtensions;
+import com.aspose.tasks.private_.ms.System.ObjectHelper;
 import com.aspose.tasks.private_.ms.System.SingleExtensions;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.ms.System.Globalization.CultureInfo;
@@ -119,9 +119,9 @@ public class SizeF extends Struct {
 	@Override
 	public boolean equals(Object obj) {
 		assert obj != null;
-		if (ObjectExtensions.referenceEquals(null, obj))
+		if (ObjectHelper.referenceEquals(null, obj))
 			return false;
-		if (ObjectExtensions.referenceEquals(this, obj))
+		if (ObjectHelper.referenceEquals(this, obj))
 			return true;
 		// Subclasses of SizeF pass this check and are compared by width and height only.
 		if (!(obj instanceof SizeF))

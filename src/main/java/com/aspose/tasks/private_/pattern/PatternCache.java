@@ -8,7 +8,7 @@ import com.aspose.tasks.private_.drawing.TextureBrush;
 import com.aspose.tasks.private_.hashing.DigestCalculator;
 import com.aspose.tasks.private_.ms.System.ByteHelper;
 import com.aspose.tasks.private_.ms.System.HashHelper;
-import com.aspose.tasks.private_.ms.System.IntHelper;
+import com.aspose.tasks.private_.ms.System.Int32;
 import com.aspose.tasks.private_.ms.System.ObjectHelper;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.ms.lang.Operators;
@@ -59,7 +59,7 @@ public class PatternCache {
         // Adding a brush whose key is already present throws ArgumentException. Check contains
         // first.
         if (2 != source.getBrushType())
-            throw new UnsupportedOperationException(StringHelper.a("{0} is not supported for caching.", source.getBrushType()));
+            throw new UnsupportedOperationException(StringHelper.format("{0} is not supported for caching.", source.getBrushType()));
         CacheKey cacheKey = createKey(source);
         if (entries.containsKey(cacheKey))
             throw new ArgumentException("An element with the same key already exists.");
@@ -83,7 +83,7 @@ public class PatternCache {
     private static CacheKey createKey(Brush source) {
         if (2 == source.getBrushType())
             return new ImageCacheKey((TextureBrush) source);
-        throw new UnsupportedOperationException(StringHelper.a("{0} is not supported for caching.", source.getBrushType()));
+        throw new UnsupportedOperationException(StringHelper.format("{0} is not supported for caching.", source.getBrushType()));
     }
 
     /**
@@ -195,7 +195,7 @@ public class PatternCache {
             if (ObjectHelper.referenceEquals(null, cacheKey)) {
                 return false;
             } else {
-                return IntHelper.areEqual(hash, cacheKey.hash);
+                return Int32.areEqual(hash, cacheKey.hash);
             }
         }
 

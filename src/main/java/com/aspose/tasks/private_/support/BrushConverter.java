@@ -17,7 +17,7 @@ import com.aspose.tasks.private_.imaging.ColorMatrix;
 import com.aspose.tasks.private_.imaging.ImageAttributes;
 import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.ms.System.Array;
-import com.aspose.tasks.private_.ms.lang.Types;
+import com.aspose.tasks.private_.ms.lang.Operators;
 import com.aspose.tasks.private_.paint.GradientPaintBrush;
 import com.aspose.tasks.private_.paint.HatchPaintBrush;
 import com.aspose.tasks.private_.paint.LinearGradientPaintBrush;
@@ -105,7 +105,7 @@ public class BrushConverter {
      */
     private static ColorBlend convertColorBlend(GradientPaintBrush br, boolean addPrefixEntry) {
         StrokeStyle[] colors = (StrokeStyle[]) Array.unboxing(
-                Array.createInstance(Types.typeOf(StrokeStyle.class), br.getInterpolationColors().length));
+                Array.createInstance(Operators.typeOf(StrokeStyle.class), br.getInterpolationColors().length));
         float[] positions = new float[Array.boxing((Object) br.getInterpolationColors()).getLength()];
         for (int i = 0; i < Array.boxing((Object) br.getInterpolationColors()).getLength(); i++) {
             br.getInterpolationColors()[i].getColor().toDrawingColor().copyTo(colors[i]);

@@ -6,7 +6,7 @@ import com.aspose.tasks.private_.drawing.FontRequest;
 import com.aspose.tasks.private_.geometry.FontFamily;
 import com.aspose.tasks.private_.ms.System.GC;
 import com.aspose.tasks.private_.ms.System.IDisposable;
-import com.aspose.tasks.private_.ms.lang.TypeHelper;
+import com.aspose.tasks.private_.ms.lang.Operators;
 import com.aspose.tasks.private_.fontsource.FontFileObject;
 import com.aspose.tasks.private_.fontsource.FontNameObject;
 import com.aspose.tasks.private_.fontsource.FontObject;
@@ -57,14 +57,14 @@ public class FontLookup implements IDisposable
 
         // Name sources register a family name and file sources a font file; other source types add
         // nothing.
-        FontNameObject nameSource = TypeHelper.as(source, FontNameObject.class);
+        FontNameObject nameSource = Operators.as(source, FontNameObject.class);
         if (nameSource != null)
         {
             fontTable.addName(nameSource.getName());
         }
         else
         {
-            FontFileObject fontSource = TypeHelper.as(source, FontFileObject.class);
+            FontFileObject fontSource = Operators.as(source, FontFileObject.class);
             if (fontSource != null)
             {
                 addFontFile(fontSource);

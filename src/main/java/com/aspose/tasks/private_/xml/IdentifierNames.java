@@ -22,7 +22,7 @@ public class IdentifierNames
     {
         // sanitizeName never returns an empty string, so charAt(0) cannot fail here.
         String sanitazedName = sanitizeName(name);
-        return StringHelper.concat(new Object[] {CharHelper.toUpper(sanitazedName.charAt(0), CultureInfo.getCurrentCulture()), StringHelper.substringFrom(sanitazedName, 1) });
+        return StringHelper.concat(new Object[] {CharHelper.toUpper(sanitazedName.charAt(0), CultureInfo.getCurrentCulture()), StringHelper.substring(sanitazedName, 1) });
     }
 
     /**

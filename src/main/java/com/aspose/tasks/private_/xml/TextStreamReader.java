@@ -6,7 +6,7 @@ import com.aspose.tasks.private_.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.tasks.private_.Exceptions.ObjectDisposedException;
 import com.aspose.tasks.private_.io.Stream;
 import com.aspose.tasks.private_.io.TextReader;
-import com.aspose.tasks.private_.ms.System.ArrayHelper;
+import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.encoding.Decoder;
 import com.aspose.tasks.private_.encoding.Encoding;
 import com.aspose.tasks.private_.text.TextBuilder;
@@ -133,7 +133,7 @@ class TextStreamReader extends TextReader
 			return (chars_read > 0) ? chars_read : 0;
 		}
 		int max = Math.min(this.charCount - this.charPos, count);
-		ArrayHelper.copy(ArrayHelper.fromCharArray(this.charBuffer), this.charPos, ArrayHelper.fromCharArray(destBuffer), start, max);
+		Array.copy(Array.boxing(this.charBuffer), this.charPos, Array.boxing(destBuffer), start, max);
 		this.charPos += max;
 		start += max;
 		count -= max;

@@ -3,7 +3,7 @@ package com.aspose.tasks.private_.xps;
 import com.aspose.tasks.private_.encoding.TextBuilder;
 import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.ms.System.Array;
-import com.aspose.tasks.private_.ms.lang.TypeHelper;
+import com.aspose.tasks.private_.ms.lang.Operators;
 import com.aspose.tasks.private_.path.BezierCurve;
 import com.aspose.tasks.private_.path.Figure;
 import com.aspose.tasks.private_.path.Path;
@@ -92,7 +92,7 @@ public class PathDataWriter extends Visitor
 			writeLine(curve.getSegment().getStart().copy());
 		}
 		
-		FloatPoint[] curvePoints = (FloatPoint[]) Array.unboxing(Array.createInstance(TypeHelper.typeOf(FloatPoint.class), 3));
+		FloatPoint[] curvePoints = (FloatPoint[]) Array.unboxing(Array.createInstance(Operators.typeOf(FloatPoint.class), 3));
 		curve.getSegment().getFirstControl().copyTo(curvePoints[0]);
 		curve.getSegment().getSecondControl().copyTo(curvePoints[1]);
 		curve.getSegment().getEnd().copyTo(curvePoints[2]);

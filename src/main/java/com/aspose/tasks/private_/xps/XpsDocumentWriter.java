@@ -7,7 +7,7 @@ import com.aspose.tasks.private_.common.PartResource;
 import com.aspose.tasks.private_.common.XmlPartWriter;
 import com.aspose.tasks.private_.truetype.CharToGlyphMap;
 import com.aspose.tasks.private_.geometry.SizeF;
-import com.aspose.tasks.private_.ms.System.Int32Helper;
+import com.aspose.tasks.private_.ms.System.Int32;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.opc.ContentTypesWriter;
 import com.aspose.tasks.private_.opc.CorePropertiesWriter;
@@ -268,7 +268,7 @@ public class XpsDocumentWriter
 		for (OutlineEntry entry : (Iterable<OutlineEntry>) outlineEntries)
 		{
 			xmlWriter.startElement("OutlineEntry");
-			xmlWriter.writeAttribute("OutlineLevel", Int32Helper.toString(entry.getLevel()));
+			xmlWriter.writeAttribute("OutlineLevel", Int32.toString(entry.getLevel()));
 			xmlWriter.writeAttribute("Description", entry.getDescription());
 			// The path climbs from /Documents/1/Structure to the package root. A target of "Page2"
 			// gives "../../../FixedDocumentSequence.fdseq#Page2".

@@ -3,7 +3,7 @@ package com.aspose.tasks.private_.ms.System;
 import com.aspose.tasks.private_.Exceptions.ArgumentNullException;
 import com.aspose.tasks.private_.Exceptions.InvalidOperationException;
 import com.aspose.tasks.private_.Exceptions.NotSupportedException;
-import com.aspose.tasks.private_.ms.lang.TypeResolver;
+import com.aspose.tasks.private_.ms.lang.Operators;
 import com.aspose.tasks.private_.reflection.Binder;
 import com.aspose.tasks.private_.reflection.ConstructorInfo;
 import com.aspose.tasks.private_.reflection.DefaultBinder;
@@ -19,14 +19,14 @@ import com.aspose.tasks.private_.reflection.ParameterModifier;
 public abstract class SystemType extends MemberInfo {
     public static char nameSeparator = '.';
     public static SystemType[] emptyTypes = new SystemType[0];
-    public static final Object objectType = TypeResolver.typeOf(Object.class);
-    public static final Object classType = TypeResolver.typeOf(Class.class);
+    public static final Object objectType = Operators.typeOf(Object.class);
+    public static final Object classType = Operators.typeOf(Class.class);
     /**
      * Resolved once at class load; computeIsValueType compares against these two by reference to
      * exclude the root types themselves.
      */
-    private static final SystemType valueTypeType = TypeResolver.typeOf(ValueType.class);
-    private static final SystemType delegateType = TypeResolver.typeOf(Delegate.class);
+    private static final SystemType valueTypeType = Operators.typeOf(ValueType.class);
+    private static final SystemType delegateType = Operators.typeOf(Delegate.class);
 
     private static Binder binder;
 
@@ -314,7 +314,7 @@ public abstract class SystemType extends MemberInfo {
                 return true;
             }
         }
-        return type.isSameType(TypeResolver.typeOf(Object.class)) && !type.isSameType(this);
+        return type.isSameType(Operators.typeOf(Object.class)) && !type.isSameType(this);
 
     }
 

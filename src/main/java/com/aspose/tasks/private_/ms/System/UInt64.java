@@ -4,7 +4,7 @@ import com.aspose.tasks.private_.Exceptions.ArithmeticException;
 import com.aspose.tasks.private_.Exceptions.OverflowException;
 import com.aspose.tasks.private_.diagnostics.ErrorHandler;
 import com.aspose.tasks.private_.ms.System.Globalization.NumberFormats;
-import com.aspose.tasks.private_.ms.lang.TypeResolver;
+import com.aspose.tasks.private_.ms.lang.Operators;
 import com.aspose.tasks.private_.numbers.NumberFormatter;
 
 /**
@@ -124,7 +124,7 @@ public class UInt64 extends Number implements Comparable {
             return true;
         }
         // Requires exactly UInt64, so a subclass instance never equals a UInt64.
-        if (ObjectHelper.getType(obj) != TypeResolver.typeOf(UInt64.class)) {
+        if (ObjectHelper.getType(obj) != Operators.typeOf(UInt64.class)) {
             return false;
         }
         return valueEquals((UInt64) obj);
