@@ -1,20 +1,20 @@
 package com.aspose.tasks;
 
-import com.aspose.tasks.private_.collections.ObjectList;
+import com.aspose.tasks.private_.collections.ArrayList;
 import com.aspose.tasks.private_.geometry.IntPoint;
 import com.aspose.tasks.private_.geometry.Size;
 
 import java.util.Iterator;
 
 abstract class AbstractContainerNode extends AbstractRenderNode implements RenderContainer {
-	protected ObjectList children = new ObjectList();
+	protected ArrayList children = new ArrayList();
 
 	public AbstractContainerNode(IntPoint origin, Size size, RenderContainer parent, int zoom) {
 		super(origin.copy(), size.copy(), parent, zoom);
 	}
 
 	@Override
-	public ObjectList getChildren() {
+	public ArrayList getChildren() {
 		return children;
 	}
 

@@ -78,7 +78,7 @@ class GanttRenderer extends RendererBase
 		this.pageCount = pageCountPerLegend;
 		// A finish equal to MinValue counts as unset, so only a set finish earlier than the start
 		// is rejected.
-		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(p.getRangeFinish(), com.aspose.tasks.private_.ms.System.DateTime.MinValue) && com.aspose.tasks.private_.ms.System.DateTime.lessThan(p.getRangeFinish(), p.getRangeStart()))
+		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(p.getRangeFinish(), com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE) && com.aspose.tasks.private_.ms.System.DateTime.lessThan(p.getRangeFinish(), p.getRangeStart()))
 			return new RenderResult(1, ResourceStrings.get("BadDateRange"));
 		com.aspose.tasks.private_.ms.System.DateTime start = getVisibleStart(this.project, p).copy();
 		com.aspose.tasks.private_.ms.System.DateTime finish = getVisibleFinish(this.project, p).copy();
@@ -300,7 +300,7 @@ class GanttRenderer extends RendererBase
 			{
 				Task root = rtm.next();
 				toReturn.add(root);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectAllChildren(root));
+				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectAllChildren(root));
 			}
 		}
 		else
@@ -309,7 +309,7 @@ class GanttRenderer extends RendererBase
 			{
 				Task root = rtm.next();
 				toReturn.add(root);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectExpandedChildren(root));
+				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectExpandedChildren(root));
 			}
 		}
 		return toReturn;
@@ -324,7 +324,7 @@ class GanttRenderer extends RendererBase
 			{
 				Task curChild = rtm.next();
 				toReturn.add(curChild);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectExpandedChildren(curChild));
+				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectExpandedChildren(curChild));
 			}
 		}
 		return toReturn;
@@ -336,7 +336,7 @@ class GanttRenderer extends RendererBase
 		{
 			Task curChild = rtm.next();
 			toReturn.add(curChild);
-			toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectAllChildren(curChild));
+			toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectAllChildren(curChild));
 		}
 		return toReturn;
 	}

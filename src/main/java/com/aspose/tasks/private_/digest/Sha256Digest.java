@@ -8,7 +8,7 @@ import com.aspose.tasks.private_.ms.System.UInt64;
  * SHA-256 over 64-byte blocks. Each 32-bit word sits in a long and is masked with 0xffffffffL when
  * read, so carries above bit 31 never reach the result.
  */
-public class Sha256Digest extends BlockDigest {
+public class Sha256Digest extends GeneralDigest {
     private long[] state = new long[8];
     private UInt64 bitCount;
     private byte[] buffer = new byte[64];

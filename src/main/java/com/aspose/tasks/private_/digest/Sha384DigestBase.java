@@ -3,6 +3,6 @@ package com.aspose.tasks.private_.digest;
 public abstract class Sha384DigestBase extends GeneralDigest {
     protected Sha384DigestBase() {
         // SHA-384 output size in bits, which is 48 bytes.
-        this.digestLength = 384;
+        this.hashSizeValue = 384;
     }
 }

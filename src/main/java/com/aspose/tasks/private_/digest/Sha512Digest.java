@@ -69,7 +69,7 @@ public class Sha512Digest extends Sha384DigestBase {
             bufferOffset = 0;
         }
 
-        // This counts bytes, not bits. finish multiplies by 8.
+        // This counts bytes, not bits. doFinal multiplies by 8.
         bitCountLow = UInt64.increment(bitCountLow);
     }
 
@@ -137,7 +137,7 @@ public class Sha512Digest extends Sha384DigestBase {
     // once the byte count passes 61 bits, carry the upper bits into
     // the high count and keep only the low 61 bits
     private void adjustBitCount() {
-        // This keeps bitCountLow at or below 2^61 - 1 so that shifting it left by 3 in finish
+        // This keeps bitCountLow at or below 2^61 - 1 so that shifting it left by 3 in doFinal
         // still fits in 64 bits. The carried bits count units of 2^61 bytes, which is 2^64 bits,
         // so they belong in the high bit-count word. Example: 2^61 + 5 bytes gives high += 1 and
         // low = 5, meaning 2^64 + 40 bits.
@@ -380,7 +380,7 @@ public class Sha512Digest extends Sha384DigestBase {
     }
 
     @Override
-    protected byte[] finish() {
+    protected byte[] doFinal() {
         // Folding before the shift by 3 keeps the byte-to-bit conversion within 64 bits.
         adjustBitCount();
 

@@ -1,6 +1,6 @@
 package com.aspose.tasks.private_.path;
 
-import com.aspose.tasks.private_.collections.ObjectList;
+import com.aspose.tasks.private_.collections.ArrayList;
 import com.aspose.tasks.private_.drawing.LineStyle;
 import com.aspose.tasks.private_.drawing.Matrix;
 import com.aspose.tasks.private_.geometry.FloatPoint;
@@ -34,14 +34,14 @@ public class Polyline extends Node implements Fillable
 
     private LineStyle lineStyle = LineStyle.DEFAULT;
 
-    private final ObjectList points = new ObjectList();
+    private final ArrayList points = new ArrayList();
 
     /**
      * Gets points
      *
      * @return Set of points
      */
-    public ObjectList getPoints()
+    public ArrayList getPoints()
     {
         // This is the live list. Changes made through it alter the polyline.
         return points;

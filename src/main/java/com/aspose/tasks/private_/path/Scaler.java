@@ -30,7 +30,7 @@ public class Scaler extends Visitor
      * A stroke shared by several pens is scaled only once. The map is never cleared, so a stroke
      * seen in an earlier scaleAll call on this instance is not scaled again.
      */
-    private com.aspose.tasks.private_.collections.ObjectMap visited = new com.aspose.tasks.private_.collections.ObjectMap();
+    private com.aspose.tasks.private_.collections.Hashtable visited = new com.aspose.tasks.private_.collections.Hashtable();
 
     @Override
     public void visit(Path path)

@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.pattern;
 
 import com.aspose.tasks.private_.Exceptions.ArgumentException;
-import com.aspose.tasks.private_.collections.Dictionary;
+import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.drawing.Brush;
 import com.aspose.tasks.private_.drawing.Color;
 import com.aspose.tasks.private_.drawing.TextureBrush;
@@ -22,7 +22,7 @@ public class PatternCache {
     /**
      * dictionary storing cached patterns
      */
-    final Dictionary entries = new Dictionary();
+    final Hashtable entries = new Hashtable();
 
     /**
      * Determines whether specified pattern source can be cached.

@@ -12,7 +12,7 @@ import com.aspose.tasks.private_.geometry.Raster;
 import com.aspose.tasks.private_.io.Stream;
 import com.aspose.tasks.private_.ms.System.GC;
 import com.aspose.tasks.private_.ms.System.IDisposable;
-import com.aspose.tasks.private_.collections.SimpleMap;
+import com.aspose.tasks.private_.collections.Hashtable;
 
 public class EncodingMapper implements IDisposable
 {
@@ -21,7 +21,7 @@ public class EncodingMapper implements IDisposable
      * Maps an encoding mode to the descriptor's encoding code, so mode 1 gives 6 and mode 5 gives
      * 2, while modes 3 and 4 map to themselves.
      */
-    private static final SimpleMap codeMap = new SimpleMap();
+    private static final Hashtable codeMap = new Hashtable();
     private int encodingId;
     private Raster fontProgram;
     private DictArray fontDescriptor;

@@ -10,7 +10,7 @@ import com.aspose.tasks.private_.ms.lang.Operators;
 import com.aspose.tasks.private_.fontsource.FontFileObject;
 import com.aspose.tasks.private_.fontsource.FontNameObject;
 import com.aspose.tasks.private_.fontsource.FontObject;
-import com.aspose.tasks.private_.collections.SimpleMap;
+import com.aspose.tasks.private_.collections.Hashtable;
 
 public class FontLookup implements IDisposable
 {
@@ -19,7 +19,7 @@ public class FontLookup implements IDisposable
      * Fonts added by any request stay in this collection until dispose.
      */
     private FontCollection fontTable = new FontCollection();
-    private final SimpleMap fontCache = new SimpleMap();
+    private final Hashtable fontCache = new Hashtable();
 
     @Override
     public void dispose()

@@ -10,7 +10,7 @@ import com.aspose.tasks.private_.geometry.TextFormat;
 import com.aspose.tasks.private_.ms.System.FormatException;
 import com.aspose.tasks.private_.fontsource.FontNameObject;
 import com.aspose.tasks.private_.fontsource.StandardFonts;
-import com.aspose.tasks.private_.collections.SimpleMap;
+import com.aspose.tasks.private_.collections.Hashtable;
 
 /** <summary class=SummaryTag>
      * Creates properly configured font objects.
@@ -19,7 +19,7 @@ public class FontResolver {
     /**
      * Filled once in the static block from the font catalog and keyed by family name.
      */
-    private static final SimpleMap fontsByName = new SimpleMap();
+    private static final Hashtable fontsByName = new Hashtable();
 
     static {
         for (FontFamily font : (new FontCatalog()).getFonts()) {

@@ -1,13 +1,13 @@
 package com.aspose.tasks.private_.xps;
 
 import com.aspose.tasks.private_.collections.MapEntry;
-import com.aspose.tasks.private_.collections.ObjectList;
-import com.aspose.tasks.private_.collections.ObjectMap;
+import com.aspose.tasks.private_.collections.ArrayList;
+import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.common.PartResource;
 import com.aspose.tasks.private_.common.XmlPartWriter;
 import com.aspose.tasks.private_.truetype.CharToGlyphMap;
 import com.aspose.tasks.private_.geometry.SizeF;
-import com.aspose.tasks.private_.ms.System.Int32;
+import com.aspose.tasks.private_.ms.System.IntegerFormatter;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.opc.ContentTypesWriter;
 import com.aspose.tasks.private_.opc.CorePropertiesWriter;
@@ -30,16 +30,16 @@ public class XpsDocumentWriter
 	private XmlPartWriter xmlWriter;
 	private XpsPageWriter pageWriter;
 	private XpsContext context;
-	private final ObjectList linkTargets = new ObjectList();
-	private final ObjectList pageResources = new ObjectList();
-	private final ObjectMap ticketCache = new ObjectMap();
+	private final ArrayList linkTargets = new ArrayList();
+	private final ArrayList pageResources = new ArrayList();
+	private final Hashtable ticketCache = new Hashtable();
 	/**
 	 * Set from the first page's print ticket size and later used for the job ticket. It stays
 	 * empty if writePrintTicket is never called while page 1 is open.
 	 */
 	private SizeF defaultSettings = SizeF.EMPTY.copy();
 	private int entryCount = 0;
-	private ObjectList outlineEntries = new ObjectList();
+	private ArrayList outlineEntries = new ArrayList();
 	
 	public XpsDocumentWriter(final OpcPackage opcPkg)
 	{
@@ -268,7 +268,7 @@ public class XpsDocumentWriter
 		for (OutlineEntry entry : (Iterable<OutlineEntry>) outlineEntries)
 		{
 			xmlWriter.startElement("OutlineEntry");
-			xmlWriter.writeAttribute("OutlineLevel", Int32.toString(entry.getLevel()));
+			xmlWriter.writeAttribute("OutlineLevel", IntegerFormatter.format(entry.getLevel()));
 			xmlWriter.writeAttribute("Description", entry.getDescription());
 			// The path climbs from /Documents/1/Structure to the package root. A target of "Page2"
 			// gives "../../../FixedDocumentSequence.fdseq#Page2".
