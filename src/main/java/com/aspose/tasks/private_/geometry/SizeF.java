@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.geometry;
 
 import com.aspose.tasks.private_.ms.System.ObjectHelper;
-import com.aspose.tasks.private_.ms.System.SingleExtensions;
+import com.aspose.tasks.private_.ms.System.FloatHelper;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.ms.System.Globalization.CultureInfo;
 import com.aspose.tasks.private_.ms.lang.Struct;
@@ -85,8 +85,8 @@ public class SizeF extends Struct {
 	public String toString() {
 		// Numbers are formatted with the default culture, so the text can differ between machines.
 		return StringHelper.format("{{Width={0}, Height={1}}}",
-				new Object[] { SingleExtensions.format(width, CultureInfo.getDefaultCulture()),
-						SingleExtensions.format(height, CultureInfo.getDefaultCulture()) });
+				new Object[] { FloatHelper.format(width, CultureInfo.getDefaultCulture()),
+						FloatHelper.format(height, CultureInfo.getDefaultCulture()) });
 	}
 
 	/**

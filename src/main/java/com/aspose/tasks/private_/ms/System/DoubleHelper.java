@@ -1,8 +1,14 @@
 package com.aspose.tasks.private_.ms.System;
 
-import java.math.BigDecimal;
+import com.aspose.tasks.private_.ms.System.Globalization.CultureInfo;
 
-/** .NET double operations: text, NaN test, rounding. */
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.regex.Pattern;
+
+/** .NET double operations: text in a culture, parsing, NaN test, rounding. */
 public final class DoubleHelper
 {
 	private DoubleHelper()
@@ -20,15 +26,72 @@ public final class DoubleHelper
 		return (int) Math.rint(value);
 	}
 
-	/** The shortest round-trip text, as double.ToString(): "1", "0.25", "1E+15", "1E-05". */
-	public static String toString(double value)
+	/**
+	 * double.ToString(format, culture): null, "G" or "R" give the shortest round-trip text
+	 * ("1", "0.25", "1E+15"); other formats are .NET custom patterns such as "0.##", whose
+	 * halves round away from zero.
+	 */
+	public static String format(double value, String format, CultureInfo culture)
 	{
-		return Double.isFinite(value) ? toText(Double.toString(value)) : nonFinite(value);
+		if (format == null || format.isEmpty() || format.equalsIgnoreCase("G") || format.equalsIgnoreCase("R"))
+		{
+			return localize(Double.isFinite(value) ? toText(Double.toString(value)) : nonFinite(value), culture);
+		}
+		DecimalFormat pattern = new DecimalFormat(format, DecimalFormatSymbols.getInstance(CultureInfo.toLocale(culture)));
+		pattern.setRoundingMode(RoundingMode.HALF_UP);
+		return pattern.format(value);
+	}
+
+	/**
+	 * double.TryParse(s, styles, culture, out result). Styles as .NET NumberStyles: 1 leading and
+	 * 2 trailing white space, 4 leading sign, 32 decimal point, 64 thousands separators, 128
+	 * exponent. On failure result[0] stays as it was and false is returned.
+	 */
+	public static boolean tryParse(String s, int styles, CultureInfo culture, double[] result)
+	{
+		if (s == null)
+		{
+			return false;
+		}
+		NumberFormatInfo info = culture.getNumberFormat();
+		String text = s;
+		if ((styles & 1) != 0)
+		{
+			text = text.replaceAll("^\\s+", "");
+		}
+		if ((styles & 2) != 0)
+		{
+			text = text.replaceAll("\\s+$", "");
+		}
+		String decimal = Pattern.quote(info.getNumberDecimalSeparator());
+		String regex = ((styles & 4) != 0 ? "[-+]?" : "")
+				+ ((styles & 64) != 0 ? "\\d[\\d" + Pattern.quote(info.getNumberGroupSeparator()) + "]*" : "\\d+")
+				+ ((styles & 32) != 0 ? "(" + decimal + "\\d*)?|" + ((styles & 4) != 0 ? "[-+]?" : "") + decimal + "\\d+" : "");
+		regex = "(" + regex + ")" + ((styles & 128) != 0 ? "([eE][-+]?\\d+)?" : "");
+		if (text.matches(regex))
+		{
+			result[0] = Double.parseDouble(text.replace(info.getNumberGroupSeparator(), "")
+					.replace(info.getNumberDecimalSeparator(), "."));
+			return true;
+		}
+		if (text.equals("NaN") || text.matches("[-+]?Infinity"))
+		{
+			result[0] = Double.parseDouble(text);
+			return true;
+		}
+		return false;
 	}
 
 	static String nonFinite(double value)
 	{
 		return Double.isNaN(value) ? "NaN" : value > 0 ? "Infinity" : "-Infinity";
+	}
+
+	/** Invariant text in the culture's decimal separator and negative sign. */
+	static String localize(String text, CultureInfo culture)
+	{
+		NumberFormatInfo info = culture.getNumberFormat();
+		return text.replace("-", info.getNegativeSign()).replace(".", info.getNumberDecimalSeparator());
 	}
 
 	/** Rewrites Java's shortest digits in .NET's layout: plain for exponents -5..14, else d.dddE+XX. */

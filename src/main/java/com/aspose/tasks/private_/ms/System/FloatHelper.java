@@ -1,5 +1,7 @@
 package com.aspose.tasks.private_.ms.System;
 
+import com.aspose.tasks.private_.ms.System.Globalization.CultureInfo;
+
 /** .NET float operations. */
 public final class FloatHelper
 {
@@ -7,9 +9,16 @@ public final class FloatHelper
 	{
 	}
 
-	/** The shortest round-trip text, as float.ToString(): 1.5f gives "1.5", 2f gives "2". */
+	/** float.ToString() in the current culture. */
 	public static String toString(float value)
 	{
-		return Float.isFinite(value) ? DoubleHelper.toText(Float.toString(value)) : DoubleHelper.nonFinite(value);
+		return format(value, CultureInfo.getCurrentCulture());
+	}
+
+	/** float.ToString(culture): the shortest round-trip text, 1.5f gives "1.5", 2f gives "2". */
+	public static String format(float value, CultureInfo culture)
+	{
+		return DoubleHelper.localize(Float.isFinite(value) ? DoubleHelper.toText(Float.toString(value))
+				: DoubleHelper.nonFinite(value), culture);
 	}
 }

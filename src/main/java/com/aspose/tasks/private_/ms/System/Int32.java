@@ -1,5 +1,8 @@
 package com.aspose.tasks.private_.ms.System;
 
+import com.aspose.tasks.private_.ms.System.Globalization.CultureInfo;
+import com.aspose.tasks.private_.numbers.NumberFormatter;
+
 /** .NET Int32 operations. */
 public final class Int32
 {
@@ -18,8 +21,15 @@ public final class Int32
 		return a == b;
 	}
 
-	public static String toString(int value)
+	/** int.ToString(culture). */
+	public static String format(int value, CultureInfo culture)
 	{
-		return Integer.toString(value);
+		return NumberFormatter.format(null, value, culture.getNumberFormat());
+	}
+
+	/** int.ToString(format, culture) with a standard format such as "D10" or "X2". */
+	public static String format(int value, String format, CultureInfo culture)
+	{
+		return NumberFormatter.format(format, value, culture.getNumberFormat());
 	}
 }

@@ -1,6 +1,9 @@
 package com.aspose.tasks.private_.ms.System;
 
 import com.aspose.tasks.private_.Exceptions.ArgumentNullException;
+import com.aspose.tasks.private_.ms.System.Globalization.CultureInfo;
+import com.aspose.tasks.private_.ms.System.Globalization.NumberFormats;
+import com.aspose.tasks.private_.numbers.NumberFormatter;
 
 import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
@@ -117,41 +120,18 @@ public final class StringHelper
 		}
 	}
 
-	/** Integral values take the .NET "X"/"x" (hex) and "D" (zero-padded) specifiers. */
+	/** Integers take .NET's standard formats ("X2", "D4"), floating point also custom ones ("0.##"). */
 	private static String formatValue(Object value, String spec)
 	{
-		if (!(value instanceof Long || value instanceof Integer || value instanceof Short || value instanceof Byte)
-				|| spec.isEmpty())
+		if (value instanceof Long || value instanceof Integer || value instanceof Short || value instanceof Byte)
 		{
-			return toText(value);
+			return NumberFormatter.format(spec, value, NumberFormats.getCurrentInfo());
 		}
-		long number = ((Number) value).longValue();
-		int digits = spec.length() > 1 ? Integer.parseInt(spec.substring(1)) : 0;
-		String text;
-		switch (spec.charAt(0))
+		if (value instanceof Double || value instanceof Float)
 		{
-			case 'x':
-			case 'X':
-				// negative values print their two's complement in the value's own width
-				int bits = value instanceof Long ? 64 : value instanceof Integer ? 32 : value instanceof Short ? 16 : 8;
-				text = Long.toHexString(bits == 64 ? number : number & ((1L << bits) - 1));
-				if (spec.charAt(0) == 'X')
-				{
-					text = text.toUpperCase(Locale.ROOT);
-				}
-				break;
-			case 'd':
-			case 'D':
-				text = Long.toString(Math.abs(number));
-				break;
-			default:
-				return toText(value);
+			return DoubleHelper.format(((Number) value).doubleValue(), spec, CultureInfo.getCurrentCulture());
 		}
-		if (text.length() < digits)
-		{
-			text = "0".repeat(digits - text.length()) + text;
-		}
-		return number < 0 && spec.charAt(0) != 'x' && spec.charAt(0) != 'X' ? "-" + text : text;
+		return toText(value);
 	}
 
 	/** The text .NET's ToString gives: "" for null, shortest round-trip text for floating point. */
@@ -163,7 +143,7 @@ public final class StringHelper
 		}
 		if (value instanceof Double)
 		{
-			return DoubleHelper.toString((Double) value);
+			return DoubleHelper.format((Double) value, null, CultureInfo.getCurrentCulture());
 		}
 		if (value instanceof Float)
 		{
@@ -209,6 +189,11 @@ public final class StringHelper
 	public static String toLower(String s)
 	{
 		return s.toLowerCase(Locale.getDefault());
+	}
+
+	public static String toLower(String s, CultureInfo culture)
+	{
+		return s.toLowerCase(CultureInfo.toLocale(culture));
 	}
 
 	public static char[] toCharArray(String s)
