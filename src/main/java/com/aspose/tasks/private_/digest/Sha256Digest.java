@@ -143,11 +143,10 @@ public class Sha256Digest extends GeneralDigest {
     private void padBlock(byte[] input, int offset, int length) {
         UInt64 total = UInt64.add(this.bitCount, new UInt64(String.valueOf(length)));
         UInt64 blockSize = new UInt64(String.valueOf(64));
-        Integer blockCount = Float.valueOf(UInt64.divide(total, blockSize).toString()).intValue();
         // Pads so the data plus padding ends 8 bytes short of a block boundary. For total 3,
         // padLength is 53, giving one 64-byte block. For total 60 it is -4, then 60, giving 128
         // bytes and two blocks.
-        int padLength = 56 - Integer.parseInt(UInt64.subtract(total, UInt64.multiply(blockSize, new UInt64(blockCount.toString()))).toString());
+        int padLength = 56 - UInt64.remainder(total, blockSize).intValue();
         // A remainder of exactly 56 gives 0, but at least the 0x80 byte is needed, so a whole
         // block is added.
         if (padLength < 1) {

@@ -1,0 +1,77 @@
+package com.aspose.tasks.private_.digest;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.security.MessageDigest;
+import org.junit.jupiter.api.Test;
+
+class DigestTest {
+    private static byte[] data(int length) {
+        byte[] data = new byte[length];
+        for (int i = 0; i < length; i++) {
+            data[i] = (byte) (i * 31 + 7);
+        }
+        return data;
+    }
+
+    private static byte[] expected(String algorithm, byte[] input) throws Exception {
+        return MessageDigest.getInstance(algorithm).digest(input);
+    }
+
+    /** Whole inputs through computeHash, reusing one instance: empty, short, padding edges, several blocks. */
+    @Test
+    void computeHashEqualsJdk() throws Exception {
+        GeneralDigest sha256 = new Sha256Digest();
+        GeneralDigest sha384 = new Sha512Digest();
+        for (int length : new int[] {0, 3, 55, 56, 63, 64, 111, 112, 127, 128, 1000}) {
+            byte[] input = data(length);
+            assertArrayEquals(expected("SHA-256", input), sha256.computeHash(input), "SHA-256 of " + length);
+            // Sha512Digest computes SHA-384 (48 bytes), whatever its name says.
+            assertArrayEquals(expected("SHA-384", input), sha384.computeHash(input), "SHA-384 of " + length);
+        }
+        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad",
+                hex(sha256.computeHash("abc".getBytes("US-ASCII"))));
+    }
+
+    /** The same input fed in pieces of various sizes gives the hash of the whole. */
+    @Test
+    void piecesGiveTheWholeHash() throws Exception {
+        byte[] input = data(777);
+        for (int piece : new int[] {1, 7, 8, 63, 64, 65, 200}) {
+            Sha256Digest sha256 = new Sha256Digest();
+            Sha512Digest sha384 = new Sha512Digest();
+            for (int offset = 0; offset < input.length; offset += piece) {
+                int n = Math.min(piece, input.length - offset);
+                sha256.update(input, offset, n);
+                sha384.update(input, offset, n);
+            }
+            assertArrayEquals(expected("SHA-256", input), sha256.doFinal(), "SHA-256 in pieces of " + piece);
+            assertArrayEquals(expected("SHA-384", input), sha384.doFinal(), "SHA-384 in pieces of " + piece);
+        }
+    }
+
+    /** Past 2^24 blocks (1 GiB) the padding must still be placed right. */
+    @Test
+    void sha256OfMoreThan16MebiBlocks() throws Exception {
+        byte[] chunk = data(1 << 20);
+        byte[] tail = data(64 * 3 + 60);
+        Sha256Digest sha256 = new Sha256Digest();
+        MessageDigest jdk = MessageDigest.getInstance("SHA-256");
+        for (int i = 0; i < 1024; i++) {
+            sha256.update(chunk, 0, chunk.length);
+            jdk.update(chunk);
+        }
+        sha256.update(tail, 0, tail.length);
+        jdk.update(tail);
+        assertArrayEquals(jdk.digest(), sha256.doFinal());
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+}
