@@ -1,13 +1,13 @@
 package com.aspose.tasks;
 
-import com.aspose.tasks.private_.ms.System.EnumRegistry;
+import com.aspose.tasks.private_.ms.System.Enum;
 
 /**
  * Cannot be instantiated. The registration lets EnumHelper map style indexes 0..4 to these names.
  */
 final class LineStyle {
 	static {
-		EnumRegistry.register(new EnumRegistry.SimpleEnum(LineStyle.class, Integer.class) {
+		Enum.register(new Enum.SimpleEnum(LineStyle.class, Integer.class) {
 			{
 				addConstant("None", (long) 0);
 				addConstant("Dashed", (long) 1);

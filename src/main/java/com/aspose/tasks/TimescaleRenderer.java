@@ -1,6 +1,6 @@
 package com.aspose.tasks;
 
-import com.aspose.tasks.private_.ms.System.ba;
+import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.ms.System.n;
 
 /**
@@ -220,7 +220,7 @@ abstract class TimescaleRenderer<T> extends h {
 						startX + (b_3.d() - b_3.b().getSizeInPoints()) / 2,
 						cell.q().b() + b_3.a().getSizeInPoints() * 2
 								+ b_3.b().getSizeInPoints() * 1.5f),
-				ba.b(com.aspose.tasks.private_.ms.System.w.a(com.aspose.tasks.private_.ms.System.q.class, date.c()),
+				StringHelper.substring(com.aspose.tasks.private_.ms.System.EnumHelper.getName(com.aspose.tasks.private_.ms.System.DayOfWeek.class, date.c()),
 						0, 1),
 				new com.aspose.tasks.private_.ac.aa(b_3.d(), b_3.b().getSizeInPoints() * 2), b_3.d()));
 
@@ -261,7 +261,7 @@ abstract class TimescaleRenderer<T> extends h {
 		// Every third column starts a label. Letters B, M and E mark positions 0, 1 and 2 of each
 		// three-column group.
 		if (i % 3 == 0) {
-			String label = ba.a(new String[] {
+			String label = StringHelper.concat(new String[] {
 					date.a().a(" MMM ", com.aspose.tasks.private_.ms.System.Globalization.a.a()), "'",
 					date.a().a("yy", com.aspose.tasks.private_.ms.System.Globalization.a.a()) });
 
@@ -319,7 +319,7 @@ abstract class TimescaleRenderer<T> extends h {
 		com.aspose.tasks.private_.ac.aa size = new com.aspose.tasks.private_.ac.aa();
 
 		if (i % 3 == 0) {
-			String label = ba.a(new String[]
+			String label = StringHelper.concat(new String[]
 					{ quarterLabels[(date.h() - 1) / 3], date.a()
 							.a("yy") });
 
