@@ -5,7 +5,7 @@ import com.aspose.tasks.private_.Exceptions.ArgumentNullException;
 import com.aspose.tasks.private_.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.tasks.private_.Exceptions.NotSupportedException;
 import com.aspose.tasks.private_.ms.System.ArrayHelper;
-import com.aspose.tasks.private_.ms.System.ICloneable;
+import com.aspose.tasks.private_.ms.System.IDeepCloneable;
 import com.aspose.tasks.private_.ms.System.ObjectHelper;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 
@@ -18,7 +18,7 @@ import java.nio.charset.CodingErrorAction;
 import java.util.HashMap;
 import java.util.TreeMap;
 
-public class Encoding implements ICloneable, Cloneable {
+public class Encoding implements IDeepCloneable, Cloneable {
 
     boolean isMailNewsSave = false;
     boolean isBrowserDisplay = false;
