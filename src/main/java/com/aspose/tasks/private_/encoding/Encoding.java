@@ -71,10 +71,10 @@ public class Encoding implements ICloneable, Cloneable {
         20127, "ascii", "us_ascii", "us", "ansi_x3.4_1968", "ansi_x3.4_1986", "cp367", "csascii", "ibm367", "iso_ir_6", "iso646_us", "iso_646.irv:1991",
         65000, "utf_7", "csunicode11utf7", "unicode_1_1_utf_7", "unicode_2_0_utf_7", "x_unicode_1_1_utf_7", "x_unicode_2_0_utf_7",
         65001, "utf_8", "unicode_1_1_utf_8", "unicode_2_0_utf_8", "x_unicode_1_1_utf_8", "x_unicode_2_0_utf_8",
-        1200, "utf_16", "UTF_16LE", "ucs_2", "unicode", "iso_10646_ucs2",
+        1200, "utf_16", "utf_16le", "ucs_2", "unicode", "iso_10646_ucs2",
         1201, "unicodefffe", "utf_16be",
-        12000, "utf_32", "UTF_32LE", "ucs_4",
-        12001, "UTF_32BE",
+        12000, "utf_32", "utf_32le", "ucs_4",
+        12001, "utf_32be",
         28591, "iso_8859_1", "latin1",
     };
 
@@ -344,12 +344,12 @@ public class Encoding implements ICloneable, Cloneable {
         ByteBuffer byteBuffer = ByteBuffer.wrap(bytes, index, count);
         CharsetDecoder decoder = createDecoder();
         decoder.reset();
+        int start = charBuffer.position();
         decoder.decode(byteBuffer, charBuffer, true);
         charBuffer.flip();
-        // Returns the number of bytes consumed, not chars produced. ByteBuffer.wrap sets the
-        // position to index, so the offset is subtracted: with index 4 and 6 bytes all read, the
-        // position is 10 and the result is 6.
-        return byteBuffer.position() - index;
+        // Returns the number of chars written: CharBuffer.wrap sets the position to the char
+        // index, so it is subtracted from the limit after the flip.
+        return charBuffer.limit() - start;
     }
 
     
@@ -380,6 +380,7 @@ public class Encoding implements ICloneable, Cloneable {
         public EncodingDecoder(Encoding encoding)
         {
             this.encoding = encoding;
+            this.decoder = encoding.createDecoder();
             // The decoder takes the encoding's encoder fallback when one is set.
             EncoderFallback fallback = this.encoding.getEncoderFallback();
             if (fallback != null) {
@@ -388,19 +389,20 @@ public class Encoding implements ICloneable, Cloneable {
         }
 
         private Encoding encoding;
+        private CharsetDecoder decoder;
+        private byte[] leftover = new byte[0];
 
         
         @Override
         public int getChars(byte[] bytes, int index, int count, char[] chars, int charIndex) {
             int charLength = chars.length;
             CharBuffer charBuffer = CharBuffer.wrap(chars, charIndex, charLength - charIndex);
-            ByteBuffer byteBuffer = ByteBuffer.wrap(bytes, index, count);
-            CharsetDecoder decoder = encoding.createDecoder();
-            decoder.reset();
+            ByteBuffer byteBuffer = ByteBuffer.allocate(leftover.length + count).put(leftover).put(bytes, index, count).flip();
             // endOfInput is false, so a trailing incomplete byte sequence is left unread rather
-            // than replaced. A new decoder is made per call, so those bytes are not carried into
-            // the next call.
+            // than replaced. Those bytes and the decoder's state are carried into the next call.
             decoder.decode(byteBuffer, charBuffer, false);
+            leftover = new byte[byteBuffer.remaining()];
+            byteBuffer.get(leftover);
             // Chars written equals the room before decoding minus the room left. With chars.length
             // 10, charIndex 2 and 3 chars still free, the result is 5. The flip afterwards does
             // not change it.

@@ -5,7 +5,6 @@ import com.aspose.tasks.private_.Exceptions.ArgumentNullException;
 import com.aspose.tasks.private_.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.tasks.private_.ms.System.BitConverter;
 import com.aspose.tasks.private_.ms.System.StringHelper;
-import com.aspose.tasks.private_.ms.lang.TypeHelper;
 
 /**
  * UTF-16 encoding in either byte order. Every char maps to exactly two bytes, so surrogate pairs
@@ -228,7 +227,7 @@ public class UnicodeEncoding extends Encoding
 		int charCount = getCharCount(bytes, index, count);
 		char[] data = new char[charCount];
 		decodeBytes(bytes, index, count, data, 0, charCount);
-		return StringHelper.newString(data);
+		return StringHelper.fromCharArray(data);
 	}
 
 	private int decodeBytes(byte[] bytes, int byteIndex, int byteCount,
@@ -373,7 +372,7 @@ public class UnicodeEncoding extends Encoding
 
 			// The bulk decode is skipped when fewer than two bytes remain.
 			if ((byteCount & ~1) != 0) {
-				decodeUnits(bytes, byteIndex, chars, charIndex, byteCount, bigEndian, getFallback());
+				decodeUnits(bytes, byteIndex, chars, charIndex, byteCount & ~1, bigEndian, getFallback());
 			}
 			// This uses the count after the held byte was consumed, so only a byte that is still
 			// unpaired is kept for the next call.
@@ -401,11 +400,10 @@ public class UnicodeEncoding extends Encoding
 
 		char newValue;
 		int charEnd = charIndex + byteCount;
-		ReplacementFallback fbi = TypeHelper.cast(fallbackInstance, ReplacementFallback.class);
 		for (int i = j = charIndex; i < charEnd; i += 2) {
-			// Each unit starts as the replacement char. That value stays when only one byte
-			// remains, or when the high byte falls in D8..DF and marks a surrogate half.
-			newValue = fbi.getDefaultString().charAt(0);
+			// A unit takes the fallback's replacement (or throws) when only one byte remains, or
+			// when the high byte falls in D8..DF and marks a surrogate half.
+			newValue = 0;
 
 			if (i < charEnd && ((i + 1) < charEnd)) {
 				// Decode normally if we have two bytes to decode
@@ -420,7 +418,7 @@ public class UnicodeEncoding extends Encoding
 						// Found it - 1st or 2nd byte of last high surrogate or low surrogate pairs
 					} else {
 						// This might be an unmatched surrogate
-						newValue = fbi.getDefaultString().charAt(0);
+						newValue = fallbackInstance.replace();
 					}
 				} else {
 					// Check for invalid UTF-16
@@ -428,9 +426,11 @@ public class UnicodeEncoding extends Encoding
 						// This is a valid UTF-16 character
 					} else {
 						// This might be an unmatched surrogate
-						newValue = fbi.getDefaultString().charAt(0);
+						newValue = fallbackInstance.replace();
 					}
 				}
+			} else {
+				newValue = fallbackInstance.replace();
 			}
 			chars[j++] = newValue;
 		}

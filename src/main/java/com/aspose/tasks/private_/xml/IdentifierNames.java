@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.xml;
 
 import com.aspose.tasks.private_.Exceptions.NullReferenceException;
-import com.aspose.tasks.private_.ms.System.CharHelper;
+import com.aspose.tasks.private_.ms.System.Char;
 import com.aspose.tasks.private_.ms.System.Globalization.CultureInfo;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 
@@ -22,7 +22,7 @@ public class IdentifierNames
     {
         // sanitizeName never returns an empty string, so charAt(0) cannot fail here.
         String sanitazedName = sanitizeName(name);
-        return StringHelper.concat(new Object[] {CharHelper.toUpper(sanitazedName.charAt(0), CultureInfo.getCurrentCulture()), StringHelper.substringFrom(sanitazedName, 1) });
+        return StringHelper.concat(new Object[] {Char.toUpper(sanitazedName.charAt(0), CultureInfo.getCurrentCulture()), StringHelper.substring(sanitazedName, 1) });
     }
 
     /**

@@ -9,7 +9,6 @@ import com.aspose.tasks.private_.io.TextReader;
 import com.aspose.tasks.private_.ms.System.ArrayHelper;
 import com.aspose.tasks.private_.encoding.Decoder;
 import com.aspose.tasks.private_.encoding.Encoding;
-import com.aspose.tasks.private_.text.TextBuilder;
 
 /**
  * Decodes a byte Stream into chars with the given Encoding, reading 1024 bytes at a time. The same
@@ -146,7 +145,7 @@ class TextStreamReader extends TextReader
 		if (this.source == null) {
 			throw new ObjectDisposedException("StreamReader", "Cannot read from a closed StreamReader");
 		}
-		final TextBuilder sb = new TextBuilder();
+		final StringBuilder sb = new StringBuilder();
 		final int buff_size = this.charBuffer.length;
 		final char[] buffer = new char[buff_size];
 		int res;
