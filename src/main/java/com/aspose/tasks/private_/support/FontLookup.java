@@ -1,6 +1,5 @@
 package com.aspose.tasks.private_.support;
 
-import com.aspose.tasks.private_.util.Strings;
 import com.aspose.tasks.private_.fonts.FontCollection;
 import com.aspose.tasks.private_.drawing.FontRequest;
 import com.aspose.tasks.private_.geometry.FontFamily;
@@ -85,7 +84,7 @@ public class FontLookup implements IDisposable
     {
         for (FontFamily fontFamily : fontTable.getFonts())
         {
-            if (Strings.equalsIgnoreCase(fontFamily.getName(), name))
+            if (StringUtil.equalsIgnoreCase(fontFamily.getName(), name))
             {
                 return fontFamily;
             }

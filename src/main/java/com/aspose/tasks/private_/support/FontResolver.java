@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.support;
 
 import com.aspose.tasks.private_.Exceptions.InvalidOperationException;
-import com.aspose.tasks.private_.util.Strings;
+import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.io.Paths;
 import com.aspose.tasks.private_.fonts.FontCatalog;
 import com.aspose.tasks.private_.drawing.FontRequest;
@@ -153,11 +153,11 @@ public class FontResolver {
         String fontNameString = fontName.getName();
 
         // Keep only the file name part.
-        fontNameString = (Strings.isNotNullOrEmpty(fontNameString)) ? Paths.getFileName(fontNameString)
+        fontNameString = (StringHelper.isNotNullOrEmpty(fontNameString)) ? Paths.getFileName(fontNameString)
                 : null;
         // Null or empty names are never standard. A name with a directory prefix is compared by
         // its last path segment only.
-        if (Strings.isNotNullOrEmpty(fontNameString)) {
+        if (StringHelper.isNotNullOrEmpty(fontNameString)) {
             for (String name : StandardFonts.getNames()) {
                 if (fontNameString.equalsIgnoreCase(name))
                     return true;

@@ -1,6 +1,5 @@
 package com.aspose.tasks.private_.xps;
 
-import com.aspose.tasks.private_.encoding.TextBuilder;
 import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.lang.TypeHelper;
@@ -18,12 +17,12 @@ import com.aspose.tasks.private_.support.NumberFormatter;
  */
 public class PathDataWriter extends Visitor
 {
-	private TextBuilder buffer;
+	private StringBuilder buffer;
 	private boolean firstSegment;
 	
 	public String buildPathData(Figure figure)
 	{
-		buffer = new TextBuilder();
+		buffer = new StringBuilder();
 		
 		// Only index 1 adds the nonzero prefix. Other indexes emit no prefix and keep the format's
 		// default fill rule.

@@ -1,0 +1,70 @@
+package com.aspose.tasks.private_.ms.System;
+
+import com.aspose.tasks.private_.Exceptions.OverflowException;
+import com.aspose.tasks.private_.ms.System.Globalization.CultureInfo;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class NumberTextTest {
+
+    private static final NumberFormatInfo INVARIANT = CultureInfo.getInvariantCulture().getNumberFormat();
+    private static final int INTEGER = 7;
+    private static final int HEX = 515;
+
+    @Test
+    void parsesAndFormatsSixteenAndSixtyFourBitNumbers() {
+        assertEquals(65535, CharHelper.parse("FFFF", HEX, INVARIANT));
+        assertEquals(42, CharHelper.parse(" +42 ", INTEGER, INVARIANT));
+        assertEquals("00FF", CharHelper.toString(255, "X4", INVARIANT));
+        assertEquals("65535", CharHelper.toString(65535, null, INVARIANT));
+        assertEquals(Long.MIN_VALUE, Int64Helper.parse("-9223372036854775808", INTEGER, INVARIANT));
+        assertEquals(-1L, Int64Helper.parse("FFFFFFFFFFFFFFFF", HEX, INVARIANT));
+        assertEquals(-42L, Int64Helper.parse(" -42"));
+        assertEquals("-42", Int64Helper.toString(-42, null, INVARIANT));
+        assertEquals("0000000007", Int64Helper.toString(7, "D10", INVARIANT));
+        assertEquals(-1L, UInt64Helper.parse("18446744073709551615", INTEGER, INVARIANT));
+        assertEquals("18446744073709551615", UInt64Helper.toString(-1L, null, INVARIANT));
+        assertEquals("FFFFFFFFFFFFFFFE", UInt64Helper.toString(-2L, "X", INVARIANT));
+        long[] result = {5};
+        assertTrue(Int64Helper.tryParse(" 12 ", result));
+        assertEquals(12, result[0]);
+    }
+
+    @Test
+    void refusesOverflowAndBadFormats() {
+        assertThrows(OverflowException.class, () -> CharHelper.parse("65536", INTEGER, INVARIANT));
+        assertThrows(OverflowException.class, () -> CharHelper.parse("-1", INTEGER, INVARIANT));
+        assertThrows(OverflowException.class, () -> CharHelper.toString(65536));
+        assertThrows(OverflowException.class, () -> CharHelper.toString(-1, "D", INVARIANT));
+        assertThrows(OverflowException.class, () -> Int64Helper.parse("9223372036854775808"));
+        assertThrows(OverflowException.class, () -> Int64Helper.parse("-9223372036854775809"));
+        assertThrows(OverflowException.class, () -> UInt64Helper.parse("-1", INTEGER, INVARIANT));
+        assertThrows(OverflowException.class, () -> UInt64Helper.parse("18446744073709551616", INTEGER, INVARIANT));
+        assertEquals(0L, UInt64Helper.parse("-0", INTEGER, INVARIANT));
+        assertThrows(FormatException.class, () -> Int64Helper.parse("12a"));
+        assertThrows(FormatException.class, () -> Int64Helper.parse("- 1"));
+        assertThrows(FormatException.class, () -> Int64Helper.parse("-5", 0, INVARIANT));
+        assertThrows(FormatException.class, () -> Int64Helper.toString(1, "Q", INVARIANT));
+        long[] result = {5};
+        assertFalse(Int64Helper.tryParse("x", result));
+        assertFalse(Int64Helper.tryParse("99999999999999999999", result));
+        assertEquals(5, result[0]);
+    }
+
+    @Test
+    void uriParserGivesSchemeParsersAndDefaultPorts() {
+        assertEquals(80, UriParser.lookupParser("HTTP").getPort());
+        assertEquals(443, UriParser.lookupParser("https").getPort());
+        assertEquals(389, UriParser.lookupParser("ldap").getPort());
+        assertEquals(-1, UriParser.lookupParser("file").getPort());
+        assertTrue(UriParser.lookupParser("ftp") instanceof GenericUriParser);
+        assertNull(UriParser.lookupParser("gopher2"));
+        assertNull(UriParser.lookupParser(null));
+        com.aspose.tasks.private_.Exceptions.UriFormatException[] error = {null};
+        UriParser.lookupParser("nntp").validateScheme(new UriSchemeKind("nntp"), error);
+        assertNull(error[0]);
+        UriParser.lookupParser("nntp").validateScheme(new UriSchemeKind("news"), error);
+        assertNotNull(error[0]);
+    }
+}
