@@ -3,6 +3,7 @@ package com.aspose.tasks.private_.ms.System;
 import com.aspose.tasks.private_.ms.System.Globalization.CultureInfo;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -28,14 +29,14 @@ public final class DoubleHelper
 
 	/**
 	 * double.ToString(format, culture): null, "G" or "R" give the shortest round-trip text
-	 * ("1", "0.25", "1E+15"); other formats are .NET custom patterns such as "0.##", whose
+	 * ("1", "0.25", "1E+15", "1E-05"); other formats are .NET custom patterns such as "0.##", whose
 	 * halves round away from zero.
 	 */
 	public static String format(double value, String format, CultureInfo culture)
 	{
 		if (format == null || format.isEmpty() || format.equalsIgnoreCase("G") || format.equalsIgnoreCase("R"))
 		{
-			return localize(Double.isFinite(value) ? toText(Double.toString(value)) : nonFinite(value), culture);
+			return localize(Double.isFinite(value) ? toText(value, false) : nonFinite(value), culture);
 		}
 		DecimalFormat pattern = new DecimalFormat(format, DecimalFormatSymbols.getInstance(CultureInfo.toLocale(culture)));
 		pattern.setRoundingMode(RoundingMode.HALF_UP);
@@ -94,16 +95,29 @@ public final class DoubleHelper
 		return text.replace("-", info.getNegativeSign()).replace(".", info.getNumberDecimalSeparator());
 	}
 
-	/** Rewrites Java's shortest digits in .NET's layout: plain for exponents -5..14, else d.dddE+XX. */
-	static String toText(String javaText)
+	/**
+	 * The shortest digits that read back as value (9 at most for a float, 17 for a double), laid
+	 * out as .NET does: plain for exponents -4..14, else d.dddE+XX.
+	 */
+	static String toText(double value, boolean single)
 	{
-		BigDecimal number = new BigDecimal(javaText).stripTrailingZeros();
-		if (number.signum() == 0)
+		if (value == 0)
 		{
-			return "0";
+			return 1 / value < 0 ? "-0" : "0";
 		}
+		BigDecimal exact = new BigDecimal(value);
+		BigDecimal number = exact;
+		for (int digits = 1; digits <= (single ? 9 : 17); digits++)
+		{
+			number = exact.round(new MathContext(digits, RoundingMode.HALF_EVEN));
+			if (single ? number.floatValue() == (float) value : number.doubleValue() == value)
+			{
+				break;
+			}
+		}
+		number = number.stripTrailingZeros();
 		int exponent = number.precision() - number.scale() - 1;
-		if (exponent >= -5 && exponent < 15)
+		if (exponent > -5 && exponent < 15)
 		{
 			return number.toPlainString();
 		}

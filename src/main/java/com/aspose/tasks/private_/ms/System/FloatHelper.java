@@ -18,7 +18,7 @@ public final class FloatHelper
 	/** float.ToString(culture): the shortest round-trip text, 1.5f gives "1.5", 2f gives "2". */
 	public static String format(float value, CultureInfo culture)
 	{
-		return DoubleHelper.localize(Float.isFinite(value) ? DoubleHelper.toText(Float.toString(value))
+		return DoubleHelper.localize(Float.isFinite(value) ? DoubleHelper.toText(value, true)
 				: DoubleHelper.nonFinite(value), culture);
 	}
 }
