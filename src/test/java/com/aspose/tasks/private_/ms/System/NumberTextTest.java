@@ -53,6 +53,24 @@ class NumberTextTest {
     }
 
     @Test
+    void uint64ArithmeticIsUnsigned() {
+        UInt64 max = UInt64.MaxValue;
+        UInt64 ten = new UInt64(10);
+        assertEquals("18446744073709551615", max.toString());
+        assertEquals(new UInt64(1844674407370955161L), UInt64.divide(max, ten));
+        assertEquals(new UInt64(5), UInt64.remainder(max, ten));
+        assertEquals(UInt64.One, UInt64.divide(max, new UInt64(Long.MIN_VALUE)));
+        assertEquals(UInt64.Zero, UInt64.add(max, UInt64.One));
+        assertEquals(max, UInt64.subtract(UInt64.Zero, UInt64.One));
+        assertEquals(new UInt64(-10L), UInt64.multiply(max, ten));
+        assertTrue(UInt64.greaterThan(max, ten));
+        assertTrue(max.compareTo(ten) > 0);
+        assertEquals(new UInt64(255), new UInt64("0xFFL"));
+        assertThrows(OverflowException.class, () -> new UInt64("18446744073709551616"));
+        assertThrows(com.aspose.tasks.private_.Exceptions.ArithmeticException.class, () -> UInt64.divide(max, UInt64.Zero));
+    }
+
+    @Test
     void uriParserGivesSchemeParsersAndDefaultPorts() {
         assertEquals(80, UriParser.lookupParser("HTTP").getPort());
         assertEquals(443, UriParser.lookupParser("https").getPort());
