@@ -10,6 +10,10 @@ public abstract class TextReader extends Reader
 	/** The next char without consuming it, or -1 at the end. */
 	public abstract int peek();
 
+	/** The next char, or -1 at the end. */
+	@Override
+	public abstract int read();
+
 	/** Reads up to count chars into buffer at index; 0 at the end. */
 	public abstract int readChars(char[] buffer, int index, int count);
 

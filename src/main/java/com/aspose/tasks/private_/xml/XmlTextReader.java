@@ -5,6 +5,7 @@ import com.aspose.tasks.private_.Exceptions.InvalidOperationException;
 import com.aspose.tasks.private_.Exceptions.XmlException;
 import com.aspose.tasks.private_.encoding.Encoding;
 import com.aspose.tasks.private_.io.Stream;
+import com.aspose.tasks.private_.io.TextReader;
 
 import java.io.Reader;
 import java.util.ArrayList;
@@ -45,10 +46,17 @@ public class XmlTextReader extends XmlReaderBase implements DocumentInfoProvider
 	private int lineNumber;
 	private int linePosition;
 
-	/** Reads a UTF-8 stream. */
+	/** Reads a UTF-8 stream; a byte order mark at its start is skipped. */
 	public XmlTextReader(Stream stream)
 	{
-		this(new TextStreamReader(stream, Encoding.getUtf8Encoding()), null, false);
+		this(skipByteOrderMark(new TextStreamReader(stream, Encoding.getUtf8Encoding())), null, false);
+	}
+
+	private static TextReader skipByteOrderMark(TextReader text) {
+		if (text.peek() == 0xFEFF) {
+			text.read();
+		}
+		return text;
 	}
 
 	/**

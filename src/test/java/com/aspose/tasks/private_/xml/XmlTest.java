@@ -50,7 +50,7 @@ class XmlTest {
 
     @Test
     void readerNavigatesAttributesAndText() {
-        XmlTextReader reader = new XmlTextReader(new MemoryStream(DOCUMENT.getBytes(StandardCharsets.UTF_8)));
+        XmlTextReader reader = new XmlTextReader(new MemoryStream(("\uFEFF" + DOCUMENT).getBytes(StandardCharsets.UTF_8)));
         reader.read();
         reader.read();
         assertEquals(3, reader.getAttributeCount());
