@@ -1,0 +1,21 @@
+package com.aspose.tasks;
+
+import org.apache.poi.hpsf.PropertySetFactory;
+import org.apache.poi.hpsf.SummaryInformation;
+
+/** Reads the summary property set (title, subject, author, keywords, comments) into a project. */
+class SummaryInfoReader {
+	void read(Project project, byte[] data) {
+		SummaryInformation info;
+		try {
+			info = (SummaryInformation) PropertySetFactory.create(new java.io.ByteArrayInputStream(data));
+		} catch (Exception e) {
+			throw new IllegalArgumentException("Bad summary information.", e);
+		}
+		project.title = info.getTitle();
+		project.subject = info.getSubject();
+		project.author = info.getAuthor();
+		project.keywords = info.getKeywords();
+		project.comments = info.getComments();
+	}
+}
