@@ -10,10 +10,6 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
  Provides access to task variable data.
 */
     protected VarDataReader taskVarData;
-    /** 
- Provides access to project properties data.
-*/
-    protected VarDataReader projectProps;
 
     /** 
  Reads Project summary
@@ -28,7 +24,7 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
 
     private void readCommonProjectData()
     {
-        new ProjectPropertiesReader().read(project, propertiesData, null, null);
+        new ProjectPropertiesReader().read(project, projectProps, null, null);
     }
 
     private void calculateProjectAndEarnedValues()
@@ -204,7 +200,7 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
     protected void readFonts()
     {
         // font table entry of the project properties
-        byte[] font = com.aspose.tasks.private_.ms.lang.Operators.as(projectProps.getValues().getValue(54525952), byte[].class);
+        byte[] font = com.aspose.tasks.private_.ms.lang.Operators.as(projectProps.getValues().get(54525952), byte[].class);
 
         if (font != null)
         {

@@ -44,6 +44,23 @@ final class ByteReader {
 		return new TimeSpan(tenthsOfMinute * 60000000L);
 	}
 
+	/** A date stored as days since 1983-12-31 (high 16 bits) and tenths of a minute (low 16 bits); all bits set is none. */
+	static DateTime readTimestamp(byte[] data, int offset) {
+		int value = readInt(data, offset);
+		if (value == -1)
+			return DateTime.MIN_VALUE.copy();
+		return Calendar.fromLocal(EPOCH.plusDays(value >>> 16).plusSeconds((value & 0xFFFF) * 6L));
+	}
+
+	/** Everything left in a stream. */
+	static byte[] readAll(com.aspose.tasks.private_.io.Stream stream) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = stream.read(buffer, 0, buffer.length)) > 0;)
+			out.write(buffer, 0, n);
+		return out.toByteArray();
+	}
+
 	/** A date: a 32-bit count of tenths of a minute since 1983-12-31. */
 	static DateTime readDateTime(byte[] data, int offset) {
 		return Calendar.fromLocal(EPOCH.plusSeconds((readInt(data, offset) & 0xFFFFFFFFL) * 6));

@@ -34,8 +34,8 @@ public class Mpp14ProjectReader extends AbstractMppProjectReader {
 	protected void readHeader() {
 		CompoundStorage root = getRootStorage();
 		VarDataReader rootProps = VarDataReader.readProps(openPlainStream(root, "Props14"));
-		byte[] flag = (byte[]) rootProps.getValues().getValue(PASSWORD_FLAG);
-		byte[] code = (byte[]) rootProps.getValues().getValue(ENCRYPTION_CODE);
+		byte[] flag = (byte[]) rootProps.getValues().get(PASSWORD_FLAG);
+		byte[] code = (byte[]) rootProps.getValues().get(ENCRYPTION_CODE);
 		isEncoded = flag != null && (flag[0] & 1) != 0;
 		encryptionCode = code != null ? code[0] : 0;
 		projectProps = VarDataReader.readProps(openVarStream((CompoundStorage) root.getEntry(PROJECT_DIR), "Props"),
@@ -120,11 +120,11 @@ public class Mpp14ProjectReader extends AbstractMppProjectReader {
 	@Override
 	protected void buildTaskTree(Dictionary<Integer, Task> tasksByUid) {
 		for (org.mpxj.Task t : records.getTasks()) {
-			Task task = tasksByUid.getValue(t.getUniqueID());
+			Task task = tasksByUid.get(t.getUniqueID());
 			if (t.getParentTask() == null)
 				project.rootTask = task;
 			else
-				tasksByUid.getValue(t.getParentTask().getUniqueID()).addChild(task);
+				tasksByUid.get(t.getParentTask().getUniqueID()).addChild(task);
 		}
 	}
 
@@ -189,22 +189,22 @@ public class Mpp14ProjectReader extends AbstractMppProjectReader {
 		ResourceAssignmentReader reader = new ResourceAssignmentReader(project);
 		for (ResourceAssignment assignment : project.getResourceAssignmentList()) {
 			Dictionary<Integer, Object> values = varData.getValues(assignment.uid);
-			byte[] work = (byte[]) values.getValue(BASELINE_WORK);
+			byte[] work = (byte[]) values.get(BASELINE_WORK);
 			if (work != null) {
 				AssignmentBaseline baseline = new AssignmentBaseline();
 				baseline.setWorkTimeSpan(ByteReader.readTimeSpan(work, 0));
-				byte[] cost = (byte[]) values.getValue(BASELINE_COST);
+				byte[] cost = (byte[]) values.get(BASELINE_COST);
 				if (cost != null)
 					baseline.setCostDecimal(new Decimal(Double.toString(ByteReader.readNumber(cost, 0) / 100)));
 				assignment.getBaselineList().add(baseline);
 				if (values.containsKey(BASELINE_WORK_ARRAY))
-					assignment.getBaselineValueData().add(0, (byte[]) values.getValue(BASELINE_WORK_ARRAY));
+					assignment.getBaselineValueData().add(0, (byte[]) values.get(BASELINE_WORK_ARRAY));
 				if (values.containsKey(BASELINE_COST_ARRAY))
-					assignment.getBaselineBasisData().add(0, (byte[]) values.getValue(BASELINE_COST_ARRAY));
+					assignment.getBaselineBasisData().add(0, (byte[]) values.get(BASELINE_COST_ARRAY));
 			}
 			reader.readBaselines(assignment);
-			reader.readAssignmentCalendars(project, assignment, (byte[]) values.getValue(ACTUAL_WORK_ARRAY),
-					(byte[]) values.getValue(REMAINING_WORK_ARRAY), (byte[]) values.getValue(ACTUAL_OVERTIME_ARRAY));
+			reader.readAssignmentCalendars(project, assignment, (byte[]) values.get(ACTUAL_WORK_ARRAY),
+					(byte[]) values.get(REMAINING_WORK_ARRAY), (byte[]) values.get(ACTUAL_OVERTIME_ARRAY));
 			ResourceAssignmentReader.calcAssignmentWork(assignment);
 		}
 	}

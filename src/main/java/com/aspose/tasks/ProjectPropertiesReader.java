@@ -14,7 +14,7 @@ class ProjectPropertiesReader {
 		project.title = title != null ? title : readString(props, TITLE);
 		project.author = readString(props, AUTHOR);
 		project.company = readString(props, COMPANY);
-		byte[] status = (byte[]) props.getValues().getValue(STATUS_DATE);
+		byte[] status = (byte[]) props.getValues().get(STATUS_DATE);
 		if (statusDate != null)
 			project.statusDate = statusDate;
 		else if (status != null)
@@ -23,7 +23,7 @@ class ProjectPropertiesReader {
 
 	/** A string property, or null when absent. */
 	static String readString(VarDataReader props, int key) {
-		byte[] value = (byte[]) props.getValues().getValue(key);
+		byte[] value = (byte[]) props.getValues().get(key);
 		return value == null ? null : ByteReader.readString(value, 0);
 	}
 }

@@ -64,7 +64,7 @@ public class ResourceAssignment {
 	public Decimal getCostAmount() { return cost; }
 	public Decimal getActualCostAmount() { return actualCost; }
 	public Decimal getRemainingCostAmount() { return remainingCost; }
-	public void setRemainingCostAmount(java.math.BigDecimal value) { remainingCost = new Decimal(value); }
+	public void setRemainingCostAmount(java.math.BigDecimal value) { remainingCost = new Decimal(value.toString()); }
 	public ArrayList2<AssignmentBaseline> getBaselineList() { return baselines; }
 	Dictionary<Integer, byte[]> getBaselineValueData() { return baselineValueData; }
 	Dictionary<Integer, byte[]> getBaselineBasisData() { return baselineBasisData; }

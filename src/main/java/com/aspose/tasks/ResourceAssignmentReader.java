@@ -83,13 +83,13 @@ class ResourceAssignmentReader {
                 AssignmentBaseline baseline = (AssignmentBaseline) assignment.getBaselineList().getItem(baselines.size() - remaindBaselines);
 
                 if (assignment.getBaselineValueData().containsKey(prop)) {
-                    ValueArray cost = BaselineParser.parseValues((byte[]) assignment.getBaselineValueData().getValue(prop));
+                    ValueArray cost = BaselineParser.parseValues((byte[]) assignment.getBaselineValueData().get(prop));
                     baseline.assignment = assignment;
                     baseline.values = cost;
                 }
 
                 if (assignment.getBaselineBasisData().containsKey(prop)) {
-                    BaselineBasis basis = BaselineParser.parseBasis((byte[]) assignment.getBaselineBasisData().getValue(prop));
+                    BaselineBasis basis = BaselineParser.parseBasis((byte[]) assignment.getBaselineBasisData().get(prop));
                     baseline.assignment = assignment;
                     baseline.basis = basis;
                 }

@@ -12,7 +12,7 @@ class ResourceCalculator implements java.util.function.Consumer<Resource> {
 		for (ResourceAssignment a : r.assignments) {
 			r.work = TimeSpan.add(r.work, a.work);
 			r.actualWork = TimeSpan.add(r.actualWork, a.actualWork);
-			r.cost += a.cost.toDouble();
+			r.cost += a.cost.getValue().doubleValue();
 		}
 	}
 }

@@ -26,7 +26,7 @@ class VarDataReader {
 			int count = ByteReader.readShort(data, 12) & 0xFFFF;
 			for (int i = 0, offset = 16; i < count; i++) {
 				int size = ByteReader.readInt(data, offset);
-				values.set_Item(ByteReader.readInt(data, offset + 4), java.util.Arrays.copyOfRange(data, offset + 12, offset + 12 + size));
+				values.put(ByteReader.readInt(data, offset + 4), java.util.Arrays.copyOfRange(data, offset + 12, offset + 12 + size));
 				offset += 12 + size + (size & 1);
 			}
 		}
@@ -44,7 +44,7 @@ class VarDataReader {
 		for (int i = 0, p = 24; i < count; i++, p += 12) {
 			int offset = ByteReader.readInt(m, p + 4);
 			int size = ByteReader.readInt(data, offset);
-			reader.getValues(ByteReader.readInt(m, p)).set_Item(ByteReader.readShort(m, p + 8) & 0xFFFF,
+			reader.getValues(ByteReader.readInt(m, p)).put(ByteReader.readShort(m, p + 8) & 0xFFFF,
 					java.util.Arrays.copyOfRange(data, offset + 4, offset + 4 + size));
 		}
 		return reader;

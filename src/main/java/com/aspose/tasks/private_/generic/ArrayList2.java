@@ -50,4 +50,9 @@ public class ArrayList2<T> extends java.util.ArrayList<T> implements IEnumerable
         public void dispose() {
         }
     }
+
+    /** Runs the action on each item, in order. */
+    public void apply(java.util.function.Consumer<? super T> action) {
+        forEach(action);
+    }
 }
