@@ -70,10 +70,14 @@ public final class RuntimeType extends SystemType
 		return base == null ? null : Operators.typeOf(base);
 	}
 
+	/**
+	 * A class at run time is erased: neither a generic parameter nor a constructed generic type,
+	 * the two things canCastTo's generic branch compares by element type and position.
+	 */
 	@Override
 	protected boolean computeIsGeneric()
 	{
-		return this.type.getTypeParameters().length > 0;
+		return false;
 	}
 
 	@Override

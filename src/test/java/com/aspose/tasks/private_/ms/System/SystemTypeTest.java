@@ -46,6 +46,7 @@ class SystemTypeTest {
         assertTrue(integer.isAssignableFrom(Operators.typeOf(Object.class)));
         assertTrue(integer.canCastTo(integer));
         assertFalse(integer.canCastTo(null));
+        assertFalse(Operators.typeOf(java.util.ArrayList.class).canCastTo(Operators.typeOf(java.util.HashMap.class)));
         assertThrows(ArgumentNullException.class, () -> integer.isAssignableFrom(null));
     }
 
