@@ -83,13 +83,13 @@ class ResourceAssignmentReader {
                 AssignmentBaseline baseline = (AssignmentBaseline) assignment.getBaselineList().getItem(baselines.size() - remaindBaselines);
 
                 if (assignment.getBaselineValueData().containsKey(prop)) {
-                    ValueArray cost = BaselineParser.parseValues((byte[]) assignment.getBaselineValueData().getValue(prop));
+                    ValueArray cost = BaselineParser.parseValues((byte[]) assignment.getBaselineValueData().get(prop));
                     baseline.assignment = assignment;
                     baseline.values = cost;
                 }
 
                 if (assignment.getBaselineBasisData().containsKey(prop)) {
-                    BaselineBasis basis = BaselineParser.parseBasis((byte[]) assignment.getBaselineBasisData().getValue(prop));
+                    BaselineBasis basis = BaselineParser.parseBasis((byte[]) assignment.getBaselineBasisData().get(prop));
                     baseline.assignment = assignment;
                     baseline.basis = basis;
                 }
@@ -203,7 +203,7 @@ class ResourceAssignmentReader {
 
             for (int i = 0; i < uvSize; i++) {
                 // stop before the trailing four bytes of the data
-                if (startOffset + 24 > (com.aspose.tasks.private_.ms.System.ArrayWrapper.wrap(uvData).getLength() - 4)) {
+                if (startOffset + 24 > (com.aspose.tasks.private_.ms.System.Array.boxing(uvData).getLength() - 4)) {
                     break;
                 }
 
