@@ -1,6 +1,6 @@
 package com.aspose.tasks.private_.cmap;
 
-import com.aspose.tasks.private_.collections.ObjectDictionary;
+import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.common.DataReader;
 import com.aspose.tasks.private_.ms.System.BitConverter;
 import com.aspose.tasks.private_.ms.System.ObjectHelper;
@@ -44,7 +44,7 @@ public class HighByteCmap extends CmapSubtable {
 		reader.readUInt16();
 
 		// keys are the distinct sub-header offsets
-		ObjectDictionary byteTable = new ObjectDictionary();
+		Hashtable byteTable = new Hashtable();
 		for (int i = 0; i < 256; i++) {
 			m_subHeaderKeys[i] = (reader.readUInt16() & 0xffff);
 			byteTable.set(m_subHeaderKeys[i], null);

@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.cmap;
 
 import com.aspose.tasks.private_.Exceptions.InvalidOperationException;
-import com.aspose.tasks.private_.collections.Lookup;
+import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.common.DataReader;
 import com.aspose.tasks.private_.common.DataWriter;
 import com.aspose.tasks.private_.common.IntegerMap;
@@ -24,7 +24,7 @@ public class SegmentCmap extends CmapSubtable {
 	private int[] m_idRangeOffsets;
 	private int m_language;
 
-	private Lookup m_glyphCache = new Lookup();
+	private Hashtable m_glyphCache = new Hashtable();
 
 	public int searchRange;
 	public int entrySelector;

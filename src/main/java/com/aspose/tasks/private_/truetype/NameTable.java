@@ -1,25 +1,25 @@
 package com.aspose.tasks.private_.truetype;
 
 import com.aspose.tasks.private_.Exceptions.InvalidOperationException;
-import com.aspose.tasks.private_.collections.DictionaryEntry;
-import com.aspose.tasks.private_.collections.ObjectDictionary;
+import com.aspose.tasks.private_.collections.MapEntry;
+import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.ms.lang.Operators;
 
 import java.util.Iterator;
 
 public class NameTable {
-	private final ObjectDictionary familyNames = new ObjectDictionary();
-	private final ObjectDictionary subfamilyNames = new ObjectDictionary();
-	private final ObjectDictionary fullNames = new ObjectDictionary();
-	private final ObjectDictionary postScriptNames = new ObjectDictionary();
+	private final Hashtable familyNames = new Hashtable();
+	private final Hashtable subfamilyNames = new Hashtable();
+	private final Hashtable fullNames = new Hashtable();
+	private final Hashtable postScriptNames = new Hashtable();
 
 	public void setName(int nameId, int languageId, String name) {
 		if (!StringHelper.isNotNullOrEmpty(name)) {
 			return;
 		}
 
-		ObjectDictionary nameSet = getNameSet(nameId);
+		Hashtable nameSet = getNameSet(nameId);
 		if (nameSet != null) {
 			nameSet.set(languageId, name);
 		}
@@ -34,7 +34,7 @@ public class NameTable {
 	}
 
 	public String getDefaultName(int nameId) {
-		ObjectDictionary nameSet = getNameSet(nameId);
+		Hashtable nameSet = getNameSet(nameId);
 		if (nameSet == null) {
 			return null;
 		}
@@ -52,7 +52,7 @@ public class NameTable {
 	}
 
 	public String getNameForLanguage(int nameId, int languageId) {
-		ObjectDictionary nameSet = getNameSet(nameId);
+		Hashtable nameSet = getNameSet(nameId);
 		if (nameSet == null) {
 			return null;
 		}
@@ -65,7 +65,7 @@ public class NameTable {
 	}
 
 	public String[] getAllNames(int nameId) {
-		ObjectDictionary nameSet = getNameSet(nameId);
+		Hashtable nameSet = getNameSet(nameId);
 		if (nameSet == null) {
 			return null;
 		}
@@ -81,15 +81,15 @@ public class NameTable {
 	}
 
 	public NameRecord[] getNameRecords() {
-		ObjectDictionary fullNameSet = getNameSet(4);
-		ObjectDictionary familyNameSet = getNameSet(1);
+		Hashtable fullNameSet = getNameSet(4);
+		Hashtable familyNameSet = getNameSet(1);
 		if (fullNameSet.size() == 0 || familyNameSet.size() == 0) {
 			return null;
 		}
 
 		NameRecord[] records = new NameRecord[fullNameSet.size()];
 		int index = 0;
-		for (DictionaryEntry entry : (Iterable<DictionaryEntry>) fullNameSet) {
+		for (MapEntry entry : fullNameSet) {
 			String familyName = (String) familyNameSet.get(entry.getKey());
 			if (familyName == null) {
 				familyName = (String) familyNameSet.get(1033);
@@ -102,7 +102,7 @@ public class NameTable {
 		return records;
 	}
 
-	private ObjectDictionary getNameSet(int nameId) {
+	private Hashtable getNameSet(int nameId) {
 		switch (nameId) {
 		case 1:
 			return this.familyNames;
@@ -117,7 +117,7 @@ public class NameTable {
 		}
 	}
 
-	private static Object firstValue(ObjectDictionary nameSet) {
+	private static Object firstValue(Hashtable nameSet) {
 		Iterator iterator = nameSet.getValues().iterator();
 		if (iterator.hasNext()) {
 			return iterator.next();
