@@ -1,6 +1,7 @@
 package com.aspose.tasks;
 
 import com.aspose.tasks.private_.data.DataRecord;
+import com.aspose.tasks.private_.ms.System.Decimal;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 
 class BaselineReader implements FieldReader {
@@ -18,7 +19,7 @@ class BaselineReader implements FieldReader {
 		field[0] = StringHelper.concat(new String[]{fieldNo, "Work"});
 		baseline.setWorkTimeSpan(FieldConverter.parseTimeSpan(FieldConverter.readValue(reader, "Work")).copy());
 		field[0] = StringHelper.concat(new String[]{fieldNo, "Cost"});
-		baseline.setCostDecimal(FieldConverter.parseDecimal(FieldConverter.readValue(reader, "Cost")).copy());
+		baseline.setCostDecimal(Decimal.divide(FieldConverter.parseDecimal(FieldConverter.readValue(reader, "Cost")), new Decimal("100")).copy());
 		field[0] = StringHelper.concat(new String[]{fieldNo, "BCWS"});
 		// BCWS and BCWP are stored as hundredths, so 12345 reads back as 123.45.
 		baseline.setBcws(FieldConverter.parseNumber(FieldConverter.readValue(reader, "BCWS")) / 100.0);

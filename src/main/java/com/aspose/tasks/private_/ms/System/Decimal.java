@@ -62,4 +62,8 @@ public class Decimal {
     public String toString() {
         return value.toPlainString();
     }
+
+    public static Decimal divide(Decimal a, Decimal b) {
+        return new Decimal(a.value.divide(b.value, java.math.MathContext.DECIMAL128));
+    }
 }
