@@ -1,14 +1,14 @@
 package com.aspose.tasks.private_.pattern;
 
 import com.aspose.tasks.private_.Exceptions.ArgumentException;
-import com.aspose.tasks.private_.collections.Dictionary;
+import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.drawing.Brush;
 import com.aspose.tasks.private_.drawing.Color;
 import com.aspose.tasks.private_.drawing.TextureBrush;
 import com.aspose.tasks.private_.hashing.DigestCalculator;
 import com.aspose.tasks.private_.ms.System.ByteHelper;
 import com.aspose.tasks.private_.ms.System.HashHelper;
-import com.aspose.tasks.private_.ms.System.IntHelper;
+import com.aspose.tasks.private_.ms.System.Int32;
 import com.aspose.tasks.private_.ms.System.ObjectHelper;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.ms.lang.Operators;
@@ -22,7 +22,7 @@ public class PatternCache {
     /**
      * dictionary storing cached patterns
      */
-    final Dictionary entries = new Dictionary();
+    final Hashtable entries = new Hashtable();
 
     /**
      * Determines whether specified pattern source can be cached.
@@ -59,7 +59,7 @@ public class PatternCache {
         // Adding a brush whose key is already present throws ArgumentException. Check contains
         // first.
         if (2 != source.getBrushType())
-            throw new UnsupportedOperationException(StringHelper.a("{0} is not supported for caching.", source.getBrushType()));
+            throw new UnsupportedOperationException(StringHelper.format("{0} is not supported for caching.", source.getBrushType()));
         CacheKey cacheKey = createKey(source);
         if (entries.containsKey(cacheKey))
             throw new ArgumentException("An element with the same key already exists.");
@@ -83,7 +83,7 @@ public class PatternCache {
     private static CacheKey createKey(Brush source) {
         if (2 == source.getBrushType())
             return new ImageCacheKey((TextureBrush) source);
-        throw new UnsupportedOperationException(StringHelper.a("{0} is not supported for caching.", source.getBrushType()));
+        throw new UnsupportedOperationException(StringHelper.format("{0} is not supported for caching.", source.getBrushType()));
     }
 
     /**
@@ -195,7 +195,7 @@ public class PatternCache {
             if (ObjectHelper.referenceEquals(null, cacheKey)) {
                 return false;
             } else {
-                return IntHelper.areEqual(hash, cacheKey.hash);
+                return Int32.areEqual(hash, cacheKey.hash);
             }
         }
 

@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.support;
 
 import com.aspose.tasks.private_.Exceptions.InvalidOperationException;
-import com.aspose.tasks.private_.util.Strings;
+import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.io.Paths;
 import com.aspose.tasks.private_.fonts.FontCatalog;
 import com.aspose.tasks.private_.drawing.FontRequest;
@@ -10,7 +10,7 @@ import com.aspose.tasks.private_.geometry.TextFormat;
 import com.aspose.tasks.private_.ms.System.FormatException;
 import com.aspose.tasks.private_.fontsource.FontNameObject;
 import com.aspose.tasks.private_.fontsource.StandardFonts;
-import com.aspose.tasks.private_.collections.SimpleMap;
+import com.aspose.tasks.private_.collections.Hashtable;
 
 /** <summary class=SummaryTag>
      * Creates properly configured font objects.
@@ -19,7 +19,7 @@ public class FontResolver {
     /**
      * Filled once in the static block from the font catalog and keyed by family name.
      */
-    private static final SimpleMap fontsByName = new SimpleMap();
+    private static final Hashtable fontsByName = new Hashtable();
 
     static {
         for (FontFamily font : (new FontCatalog()).getFonts()) {
@@ -153,11 +153,11 @@ public class FontResolver {
         String fontNameString = fontName.getName();
 
         // Keep only the file name part.
-        fontNameString = (Strings.isNotNullOrEmpty(fontNameString)) ? Paths.getFileName(fontNameString)
+        fontNameString = (StringHelper.isNotNullOrEmpty(fontNameString)) ? Paths.getFileName(fontNameString)
                 : null;
         // Null or empty names are never standard. A name with a directory prefix is compared by
         // its last path segment only.
-        if (Strings.isNotNullOrEmpty(fontNameString)) {
+        if (StringHelper.isNotNullOrEmpty(fontNameString)) {
             for (String name : StandardFonts.getNames()) {
                 if (fontNameString.equalsIgnoreCase(name))
                     return true;
