@@ -152,16 +152,16 @@ public abstract class Pattern extends PdfObject {
 					final PathGradientBrush brush = (PathGradientBrush)b;
 					// Only Path entries and their Polyline figures count toward the bounds. Other
 					// elements make Operators.as return null and are skipped.
-					for (int index = 0; index < brush.getPath().getCount(); index++) {
-						Path path = Operators.as(brush.getPath().get(index),
+					for (int index = 0; index < brush.getPath().getChildCount(); index++) {
+						Path path = Operators.as(brush.getPath().getChild(index),
 								Path.class);
 
 						if (path != null) {
-							for (int figureIndex = 0; figureIndex < path.getCount();
+							for (int figureIndex = 0; figureIndex < path.getChildCount();
 									 figureIndex++) {
 
 								Polyline figure =
-										Operators.as(path.get(figureIndex),
+										Operators.as(path.getChild(figureIndex),
 												Polyline.class);
 								if (figure != null) {
 									for (FloatPoint point : (Iterable<FloatPoint>) figure.getPoints()) {

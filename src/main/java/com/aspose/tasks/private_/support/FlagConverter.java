@@ -14,7 +14,7 @@ public class FlagConverter
 
     public static Flag toValue(StrokeStyle style)
     {
-        return new Flag(style.getValue());
+        return new Flag(style.toArgb());
     }
 
 }

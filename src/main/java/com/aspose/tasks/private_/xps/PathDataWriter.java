@@ -3,7 +3,7 @@ package com.aspose.tasks.private_.xps;
 import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.lang.Operators;
-import com.aspose.tasks.private_.path.BezierCurve;
+import com.aspose.tasks.private_.path.Bezier;
 import com.aspose.tasks.private_.path.Figure;
 import com.aspose.tasks.private_.path.Path;
 import com.aspose.tasks.private_.path.Polyline;
@@ -37,14 +37,14 @@ public class PathDataWriter extends Visitor
 	}
 	
 	@Override
-	public void beginPath(Path path)
+	public void visit(Path path)
 	{
 		// Reset for each path so that every path's first point becomes a move.
 		firstSegment = true;
 	}
 	
 	@Override
-	public void endPath(Path path)
+	public void leave(Path path)
 	{
 		if (path.isClosed())
 		{
@@ -53,7 +53,7 @@ public class PathDataWriter extends Visitor
 	}
 	
 	@Override
-	public void visitPolyline(Polyline polyline)
+	public void visit(Polyline polyline)
 	{
 		// An empty polyline writes nothing and leaves firstSegment set for the next segment.
 		if (polyline.getPoints().size() <= 0)
@@ -78,23 +78,23 @@ public class PathDataWriter extends Visitor
 	}
 	
 	@Override
-	public void visitBezier(BezierCurve curve)
+	public void visit(Bezier curve)
 	{
 		if (firstSegment)
 		{
-			writeMove(curve.getSegment().getStart().copy());
+			writeMove(curve.getCurve().getStartPoint().copy());
 			firstSegment = false;
 		}
 		else
 		{
 			// A line to the curve's start joins it to the previous segment.
-			writeLine(curve.getSegment().getStart().copy());
+			writeLine(curve.getCurve().getStartPoint().copy());
 		}
 		
 		FloatPoint[] curvePoints = (FloatPoint[]) Array.unboxing(Array.createInstance(Operators.typeOf(FloatPoint.class), 3));
-		curve.getSegment().getFirstControl().copyTo(curvePoints[0]);
-		curve.getSegment().getSecondControl().copyTo(curvePoints[1]);
-		curve.getSegment().getEnd().copyTo(curvePoints[2]);
+		curve.getCurve().getFirstControlPoint().copyTo(curvePoints[0]);
+		curve.getCurve().getSecondControlPoint().copyTo(curvePoints[1]);
+		curve.getCurve().getEndPoint().copyTo(curvePoints[2]);
 		
 		writeCurve(curvePoints);
 	}

@@ -37,7 +37,7 @@ public class XpsDocumentWriter
 	 * Set from the first page's print ticket size and later used for the job ticket. It stays
 	 * empty if writePrintTicket is never called while page 1 is open.
 	 */
-	private SizeF defaultSettings = SizeF.EMPTY.copy();
+	private SizeF defaultSettings = SizeF.empty.copy();
 	private int entryCount = 0;
 	private ArrayList outlineEntries = new ArrayList();
 	

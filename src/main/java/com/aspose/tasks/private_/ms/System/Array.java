@@ -2,6 +2,7 @@ package com.aspose.tasks.private_.ms.System;
 
 import com.aspose.tasks.private_.Exceptions.ArgumentNullException;
 import com.aspose.tasks.private_.Exceptions.ArrayTypeMismatchException;
+import com.aspose.tasks.private_.ms.lang.Struct;
 
 /** A .NET-style array object over a Java array of any element type, primitive ones included. */
 public final class Array
@@ -33,9 +34,23 @@ public final class Array
 		return array == null ? null : array.data;
 	}
 
+	/** Elements of a struct type start as new default values, as .NET value types do. */
 	public static Array createInstance(SystemType elementType, int length)
 	{
-		return new Array(java.lang.reflect.Array.newInstance(elementType.getRuntimeClass(), length));
+		Class<?> type = elementType.getRuntimeClass();
+		Object data = java.lang.reflect.Array.newInstance(type, length);
+		for (int i = 0; i < length && Struct.class.isAssignableFrom(type); i++)
+		{
+			try
+			{
+				java.lang.reflect.Array.set(data, i, type.getDeclaredConstructor().newInstance());
+			}
+			catch (ReflectiveOperationException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		}
+		return new Array(data);
 	}
 
 	/**
