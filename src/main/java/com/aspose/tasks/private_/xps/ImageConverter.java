@@ -18,11 +18,11 @@ public class ImageConverter {
     public static byte[] encodeImage(RasterImage image) {
         MemoryStream ms = new MemoryStream();
 
-        switch (image.getPixelFormat()) {
+        switch (image.getImageFormat()) {
             case 8:
             case 4:
             case 5:
-                image.saveToFormat(ms, image.getPixelFormat());
+                image.saveToFormat(ms, image.getImageFormat());
                 break;
             case 7:
                 image.saveToFormat(ms, 5);
@@ -76,7 +76,7 @@ public class ImageConverter {
     }
 
     public static boolean isJpeg(byte[] imageData) {
-        ErrorHandler.logMessage(ImageTypeDetector.isJpeg(imageData));
+        ErrorHandler.assertTrue(ImageTypeDetector.isJpeg(imageData));
 
         MemoryStream inputStream = new MemoryStream(imageData);
 
@@ -108,7 +108,7 @@ public class ImageConverter {
     }
 
     public static boolean isPng(byte[] imageData) {
-        ErrorHandler.logMessage(ImageTypeDetector.isPng(imageData));
+        ErrorHandler.assertTrue(ImageTypeDetector.isPng(imageData));
 
         MemoryStream inputStream = new MemoryStream(imageData);
         try {
@@ -143,7 +143,7 @@ public class ImageConverter {
     }
 
     public static boolean isTiff(byte[] imageData) {
-        ErrorHandler.logMessage(ImageTypeDetector.isTiff(imageData));
+        ErrorHandler.assertTrue(ImageTypeDetector.isTiff(imageData));
         
         TiffReader tiffReader = new TiffReader(imageData);
         return tiffReader.isValid();

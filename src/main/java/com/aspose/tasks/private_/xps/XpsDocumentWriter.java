@@ -3,7 +3,6 @@ package com.aspose.tasks.private_.xps;
 import com.aspose.tasks.private_.collections.MapEntry;
 import com.aspose.tasks.private_.collections.ArrayList;
 import com.aspose.tasks.private_.collections.Hashtable;
-import com.aspose.tasks.private_.common.PartResource;
 import com.aspose.tasks.private_.common.XmlPartWriter;
 import com.aspose.tasks.private_.truetype.CharToGlyphMap;
 import com.aspose.tasks.private_.geometry.SizeF;
@@ -37,7 +36,7 @@ public class XpsDocumentWriter
 	 * Set from the first page's print ticket size and later used for the job ticket. It stays
 	 * empty if writePrintTicket is never called while page 1 is open.
 	 */
-	private SizeF defaultSettings = SizeF.EMPTY.copy();
+	private SizeF defaultSettings = SizeF.empty.copy();
 	private int entryCount = 0;
 	private ArrayList outlineEntries = new ArrayList();
 	
@@ -98,7 +97,7 @@ public class XpsDocumentWriter
 		// Must run before getCurrentPage, which returns the page begun here.
 		context.beginPage(pageNumber);
 		
-		pageWriter = new XpsPageWriter(context, new PageXmlWriter(context.getCurrentPage().getStream(), true), true);
+		pageWriter = new XpsPageWriter(context, new XmlPartWriter(context.getCurrentPage().getStream(), true), true);
 		pageWriter.beginPage(pageNumber, width, height);
 	}
 	
@@ -292,7 +291,7 @@ public class XpsDocumentWriter
 		return pageWriter;
 	}
 	
-	public void addPart(PartResource part)
+	public void addPart(PartData part)
 	{
 		context.addResource(part);
 	}
