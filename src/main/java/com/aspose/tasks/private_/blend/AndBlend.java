@@ -1,6 +1,8 @@
 package com.aspose.tasks.private_.blend;
 
 import java.awt.Rectangle;
+import java.awt.RenderingHints;
+import java.awt.image.ColorModel;
 import java.awt.image.Raster;
 import java.awt.image.WritableRaster;
 
@@ -10,6 +12,10 @@ import java.awt.image.WritableRaster;
  * it held there.
  */
 final class AndBlend extends BlendContext {
+    AndBlend(ColorModel src, ColorModel dst, RenderingHints hints) {
+        super(src, dst, hints);
+    }
+
     @Override
     public void compose(Raster src, Raster dstIn, WritableRaster dstOut) {
         Rectangle srcRect = src.getBounds();

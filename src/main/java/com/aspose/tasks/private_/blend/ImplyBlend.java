@@ -1,6 +1,8 @@
 package com.aspose.tasks.private_.blend;
 
 import java.awt.Rectangle;
+import java.awt.RenderingHints;
+import java.awt.image.ColorModel;
 import java.awt.image.Raster;
 import java.awt.image.WritableRaster;
 
@@ -9,6 +11,10 @@ import java.awt.image.WritableRaster;
  * passes the test are written.
  */
 final class ImplyBlend extends BlendContext {
+    ImplyBlend(ColorModel src, ColorModel dst, RenderingHints hints) {
+        super(src, dst, hints);
+    }
+
     @Override
     public void compose(Raster src, Raster dstIn, WritableRaster dstOut) {
         Rectangle srcRect = src.getBounds();
@@ -53,7 +59,7 @@ final class ImplyBlend extends BlendContext {
                             result = 0xFFFFFF | (srcRgb / 3) << 24;
                         }
 
-                        dstElem = dstModel.getDataElements(result | 0xFF000000, dstElem);
+                        dstElem = dstModel.getDataElements(result, dstElem);
                         dstOut.setDataElements(x, y, dstElem);
                     }
                 }

@@ -1,6 +1,8 @@
 package com.aspose.tasks.private_.blend;
 
 import java.awt.Rectangle;
+import java.awt.RenderingHints;
+import java.awt.image.ColorModel;
 import java.awt.image.Raster;
 import java.awt.image.WritableRaster;
 
@@ -9,6 +11,10 @@ import java.awt.image.WritableRaster;
  * skipped by the alpha test leave dstOut unchanged.
  */
 final class OrBlend extends BlendContext {
+    OrBlend(ColorModel src, ColorModel dst, RenderingHints hints) {
+        super(src, dst, hints);
+    }
+
     @Override
     public void compose(Raster src, Raster dstIn, WritableRaster dstOut) {
         Rectangle srcRect = src.getBounds();
@@ -40,7 +46,7 @@ final class OrBlend extends BlendContext {
                         // other branch.
                         if (dstAlpha > 25) {
                             // Visible destination: combine the colors, fully opaque.
-                            result = srcAlpha & dstRgb | 0xff000000;
+                            result = srcAlpha | dstRgb | 0xff000000;
                         } else {
                             // Nearly transparent destination: white with alpha taken from
                             // the brightness of the source.
