@@ -1,14 +1,13 @@
 package com.aspose.tasks.private_.support;
 
-import com.aspose.tasks.private_.codec.DictArray;
-import com.aspose.tasks.private_.codec.DictEntry;
-import com.aspose.tasks.private_.codec.DictKey;
-import com.aspose.tasks.private_.codec.Defaults;
-import com.aspose.tasks.private_.codec.Options;
-import com.aspose.tasks.private_.imaging.OptionsFactory;
+import com.aspose.tasks.private_.imaging.EncoderParameters;
+import com.aspose.tasks.private_.imaging.EncoderParameter;
+import com.aspose.tasks.private_.imaging.Encoder;
+import com.aspose.tasks.private_.imaging.ImageFormat;
+import com.aspose.tasks.private_.imaging.ImageCodecInfo;
+import com.aspose.tasks.private_.images.ImageCodecs;
 import com.aspose.tasks.private_.imaging.ImageConverter;
-import com.aspose.tasks.private_.geometry.ImageSource;
-import com.aspose.tasks.private_.geometry.Raster;
+import com.aspose.tasks.private_.geometry.Image;
 import com.aspose.tasks.private_.io.Stream;
 import com.aspose.tasks.private_.ms.System.GC;
 import com.aspose.tasks.private_.ms.System.IDisposable;
@@ -23,8 +22,8 @@ public class EncodingMapper implements IDisposable
      */
     private static final SimpleMap codeMap = new SimpleMap();
     private int encodingId;
-    private Raster fontProgram;
-    private DictArray fontDescriptor;
+    private Image fontProgram;
+    private EncoderParameters fontDescriptor;
     private boolean wasWrapped;
 
     static
@@ -51,21 +50,21 @@ public class EncodingMapper implements IDisposable
     }
 
     public void initialize(
-        ImageSource image
+        Image image
         , Stream destination
         , int encodingMode
         , boolean applyFlags)
     {
         encodingId = encodingMode;
         fontProgram = applyEncoding(image, encodingMode);
-        Options dctOptions = OptionsFactory.create(Defaults.getDefault());
+        ImageCodecInfo dctOptions = ImageCodecs.getEncoder(ImageFormat.getTiff());
         fontDescriptor = buildDescriptor(encodingMode, applyFlags);
-        fontProgram.write(destination, dctOptions, fontDescriptor);
+        fontProgram.save(destination, dctOptions, fontDescriptor);
         // Compares references, so this is true only when applyEncoding returned a new image.
         wasWrapped = fontProgram != image;
     }
 
-    private static ImageSource applyEncoding(ImageSource image, int encodingMode)
+    private static Image applyEncoding(Image image, int encodingMode)
     {
         switch (encodingMode)
         {
@@ -86,23 +85,23 @@ public class EncodingMapper implements IDisposable
         return image;
     }
 
-    private static DictArray buildDescriptor(int encodingMode, boolean wantFlags)
+    private static EncoderParameters buildDescriptor(int encodingMode, boolean wantFlags)
     {
-        DictEntry encodingDict
-            = new DictEntry(DictKey.ENCODING, mapEncoding(encodingMode));
+        EncoderParameter encodingDict
+            = new EncoderParameter(Encoder.COMPRESSION, mapEncoding(encodingMode));
         // With flags the descriptor holds FLAGS first and ENCODING second; without them it holds
         // ENCODING alone.
         if (wantFlags)
         {
-            DictArray descriptor = new DictArray(2);
-            descriptor.getItems()[0] = new DictEntry(DictKey.FLAGS, 18);
-            descriptor.getItems()[1] = encodingDict;
+            EncoderParameters descriptor = new EncoderParameters(2);
+            descriptor.getParam()[0] = new EncoderParameter(Encoder.SAVE_FLAG, 18);
+            descriptor.getParam()[1] = encodingDict;
             return descriptor;
         }
         else
         {
-            DictArray descriptor = new DictArray();
-            descriptor.getItems()[0] = encodingDict;
+            EncoderParameters descriptor = new EncoderParameters();
+            descriptor.getParam()[0] = encodingDict;
             return descriptor;
         }
     }

@@ -59,7 +59,7 @@ public class FontTableReader
         // The identity matrix keeps the scan rectangles in the table's own coordinates.
         for (RectangleF r : fontTable.getScans(identityMatrix))
         {
-            rasters.accept(Path.create(r.copy()));
+            rasters.addChild(Path.create(r.copy()));
         }
 
         return rasters;

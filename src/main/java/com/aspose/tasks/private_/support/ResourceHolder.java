@@ -1,7 +1,8 @@
 package com.aspose.tasks.private_.support;
 
 import com.aspose.tasks.private_.geometry.Graphics;
-import com.aspose.tasks.private_.geometry.Raster;
+import com.aspose.tasks.private_.geometry.GraphicsState;
+import com.aspose.tasks.private_.geometry.Image;
 import com.aspose.tasks.private_.ms.System.GC;
 import com.aspose.tasks.private_.ms.System.IDisposable;
 
@@ -10,16 +11,16 @@ public class ResourceHolder implements IDisposable
 {
 
     private Graphics handle;
-    private final int handleId;
+    private final GraphicsState handleId;
 
     public ResourceHolder(RasterImage image)
     {
         this(image.getRaster());
     }
 
-    public ResourceHolder(Raster raster)
+    public ResourceHolder(Image raster)
     {
-        handle = Graphics.fromRaster(raster);
+        handle = Graphics.fromImage(raster);
         // The state saved here is what release restores before disposing the handle.
         handleId = this.handle.save();
     }

@@ -1,6 +1,6 @@
 package com.aspose.tasks.private_.xps;
 
-import com.aspose.tasks.private_.common.ByteArrays;
+import com.aspose.tasks.private_.util.ByteArrays;
 import com.aspose.tasks.private_.truetype.CharToGlyphMap;
 import com.aspose.tasks.private_.io.FilePath;
 import com.aspose.tasks.private_.io.MemoryStream;

@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.xps;
 
 import com.aspose.tasks.private_.common.BinaryDataReader;
-import com.aspose.tasks.private_.common.ByteArrays;
+import com.aspose.tasks.private_.util.ByteArrays;
 import com.aspose.tasks.private_.diagnostics.ErrorHandler;
 import com.aspose.tasks.private_.imaging.ImageTypeDetector;
 import com.aspose.tasks.private_.imaging.TiffReader;
@@ -53,7 +53,7 @@ public class ImageConverter {
                     image.dispose();
             }
         } catch (FormatException e) {
-            return ByteArrays.empty();
+            return ByteArrays.EMPTY;
         }
     }
 

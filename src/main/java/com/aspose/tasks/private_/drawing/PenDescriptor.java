@@ -1,0 +1,106 @@
+package com.aspose.tasks.private_.drawing;
+
+import com.aspose.tasks.private_.paint.PaintBrush;
+
+/**
+ * A pen description, converted to a drawing pen by StyleConverter. Caps, join, dash style and
+ * compound mode are GDI+ values; a colour with alpha overrides the brush colour.
+ */
+public class PenDescriptor {
+    private final PaintBrush brush;
+    private final float width;
+    private int startCap;
+    private int endCap;
+    private int dashCap;
+    private int lineJoin;
+    private float miterLimit = 10f;
+    private float dashOffset;
+    private int dashStyle;
+    private int compoundMode;
+    private float[] compoundArray;
+    private int color;
+
+    public PenDescriptor(PaintBrush brush, float width) {
+        this.brush = brush;
+        this.width = width;
+    }
+
+    public PaintBrush getBrush() {
+        return brush;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public int getStartCap() {
+        return startCap;
+    }
+
+    public int getEndCap() {
+        return endCap;
+    }
+
+    public int getDashCap() {
+        return dashCap;
+    }
+
+    /** Sets the start, end and dash caps. */
+    public void setCaps(int startCap, int endCap, int dashCap) {
+        this.startCap = startCap;
+        this.endCap = endCap;
+        this.dashCap = dashCap;
+    }
+
+    public int getLineJoin() {
+        return lineJoin;
+    }
+
+    public void setLineJoin(int value) {
+        lineJoin = value;
+    }
+
+    public float getMiterLimit() {
+        return miterLimit;
+    }
+
+    public void setMiterLimit(float value) {
+        miterLimit = value;
+    }
+
+    public float getDashOffset() {
+        return dashOffset;
+    }
+
+    public int getDashStyle() {
+        return dashStyle;
+    }
+
+    /** Sets the dash style and the offset of its pattern. */
+    public void setDash(int style, float offset) {
+        dashStyle = style;
+        dashOffset = offset;
+    }
+
+    public int getCompoundMode() {
+        return compoundMode;
+    }
+
+    public float[] getCompoundArray() {
+        return compoundArray;
+    }
+
+    /** Sets the compound mode; mode 5 takes the array. */
+    public void setCompound(int mode, float[] array) {
+        compoundMode = mode;
+        compoundArray = array;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int value) {
+        color = value;
+    }
+}

@@ -1,0 +1,7 @@
+package com.aspose.tasks.private_.images;
+
+import com.aspose.tasks.private_.paint.Color;
+
+public interface ColorPredicate {
+    boolean test(Color color);
+}

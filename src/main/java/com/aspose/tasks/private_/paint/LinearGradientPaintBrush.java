@@ -1,0 +1,69 @@
+package com.aspose.tasks.private_.paint;
+
+import com.aspose.tasks.private_.geometry.RectangleF;
+
+/**
+ * A linear gradient from a start point to an end point, or across a rectangle at an angle.
+ */
+public class LinearGradientPaintBrush extends GradientPaintBrush {
+    private final Point startPoint;
+    private final Point endPoint;
+    private final RectangleF rectangle;
+    private final Color startColor;
+    private final Color endColor;
+    private final double angle;
+    private final boolean angleScalable;
+
+    public LinearGradientPaintBrush(Point startPoint, Point endPoint, Color startColor, Color endColor) {
+        this(startPoint, endPoint, new RectangleF(), startColor, endColor, 0, false);
+    }
+
+    /** angle in degrees, clockwise from the x axis. */
+    public LinearGradientPaintBrush(RectangleF rectangle, Color startColor, Color endColor, double angle, boolean angleScalable) {
+        this(new Point(0, 0), new Point(0, 0), rectangle, startColor, endColor, angle, angleScalable);
+    }
+
+    private LinearGradientPaintBrush(Point startPoint, Point endPoint, RectangleF rectangle, Color startColor, Color endColor,
+                                     double angle, boolean angleScalable) {
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
+        this.rectangle = rectangle;
+        this.startColor = startColor;
+        this.endColor = endColor;
+        this.angle = angle;
+        this.angleScalable = angleScalable;
+    }
+
+    @Override
+    public int getBrushType() {
+        return 3;
+    }
+
+    public Point getStartPoint() {
+        return startPoint;
+    }
+
+    public Point getEndPoint() {
+        return endPoint;
+    }
+
+    public RectangleF getRectangle() {
+        return rectangle;
+    }
+
+    public Color getStartColor() {
+        return startColor;
+    }
+
+    public Color getEndColor() {
+        return endColor;
+    }
+
+    public double getAngle() {
+        return angle;
+    }
+
+    public boolean isAngleScalable() {
+        return angleScalable;
+    }
+}
