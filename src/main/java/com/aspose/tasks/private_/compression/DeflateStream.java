@@ -36,7 +36,7 @@ public class DeflateStream extends Stream {
     }
 
     @Override
-    public void dispose() {
+    public void close() {
         if (!deflater.finished()) {
             deflater.finish();
             while (!deflater.finished()) {
@@ -55,52 +55,7 @@ public class DeflateStream extends Stream {
     }
 
     @Override
-    public boolean canRead() {
-        return false;
-    }
-
-    @Override
-    public boolean canSeek() {
-        return false;
-    }
-
-    @Override
-    public boolean canWrite() {
-        return true;
-    }
-
-    @Override
-    public void flush() {
-        baseStream.flush();
-    }
-
-    @Override
-    public long getLength() {
-        throw new NotSupportedException();
-    }
-
-    @Override
-    public long getPosition() {
-        throw new NotSupportedException();
-    }
-
-    @Override
-    public void setPosition(long value) {
-        throw new NotSupportedException();
-    }
-
-    @Override
     public int read(byte[] buffer, int offset, int count) {
-        throw new NotSupportedException();
-    }
-
-    @Override
-    public long seek(long offset, int origin) {
-        throw new NotSupportedException();
-    }
-
-    @Override
-    public void setLength(long value) {
         throw new NotSupportedException();
     }
 }
