@@ -1,10 +1,10 @@
 package com.aspose.tasks.private_.cmap;
 
-import com.aspose.tasks.private_.collections.ObjectDictionary;
+import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.common.DataReader;
 import com.aspose.tasks.private_.ms.System.BitConverter;
-import com.aspose.tasks.private_.ms.System.ObjectExtensions;
-import com.aspose.tasks.private_.ms.System.SystemArray;
+import com.aspose.tasks.private_.ms.System.ObjectHelper;
+import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.lang.Struct;
 import com.aspose.tasks.private_.truetype.CharMapping;
 import com.aspose.tasks.private_.truetype.CharMappingList;
@@ -44,7 +44,7 @@ public class HighByteCmap extends CmapSubtable {
 		reader.readUInt16();
 
 		// keys are the distinct sub-header offsets
-		ObjectDictionary byteTable = new ObjectDictionary();
+		Hashtable byteTable = new Hashtable();
 		for (int i = 0; i < 256; i++) {
 			m_subHeaderKeys[i] = (reader.readUInt16() & 0xffff);
 			byteTable.set(m_subHeaderKeys[i], null);
@@ -64,12 +64,12 @@ public class HighByteCmap extends CmapSubtable {
 			m_subHeaders[(int) currentIndex].entryCount = reader.readUInt16();
 			m_subHeaders[(int) currentIndex].idDelta = reader.readInt16();
 			m_subHeaders[(int) currentIndex].idRangeOffset = reader.readUInt16();
-			m_subHeaders[(int) currentIndex].glyphOffset = reader.getStream().getPosition();
+			m_subHeaders[(int) currentIndex].glyphOffset = reader.getStream().getPosition() - 2;
 
-			long firstByteOffset = reader.getStream().getPosition()
+			long firstByteOffset = m_subHeaders[(int) currentIndex].glyphOffset
 					+ (m_subHeaders[(int) currentIndex].idRangeOffset & 0xffff);
 
-			long LastByteOffset = reader.getStream().getPosition()
+			long LastByteOffset = m_subHeaders[(int) currentIndex].glyphOffset
 					+ (m_subHeaders[(int) currentIndex].idRangeOffset & 0xffff)
 					+ 2 * (m_subHeaders[(int) currentIndex].entryCount & 0xffff);
 
@@ -84,7 +84,7 @@ public class HighByteCmap extends CmapSubtable {
 
 		// read glyph array, seeking from the beginning of the stream
 		reader.getStream().seek(m_baseOffset, 0);
-		for (currentIndex = 0; currentIndex < SystemArray.boxing(m_glyphIdArray).getLength(); currentIndex++) {
+		for (currentIndex = 0; currentIndex < Array.boxing(m_glyphIdArray).getLength(); currentIndex++) {
 			m_glyphIdArray[(int) currentIndex] = reader.readUInt16();
 		}
 
@@ -105,7 +105,7 @@ public class HighByteCmap extends CmapSubtable {
 		}
 		lowByte = charArray[0];
 		int Offset;
-		if (SystemArray.boxing(charArray).getLength() > 1) {
+		if (Array.boxing(charArray).getLength() > 1) {
 			Offset = m_subHeaderKeys[(lowByte & 0xFF)] / 8;
 			if (Offset == 0)
 				highByte = lowByte;
@@ -127,7 +127,7 @@ public class HighByteCmap extends CmapSubtable {
 			int glyphIndex = m_glyphIdArray[index] & 0xffff;
 
 			// adjust
-			if (--glyphIndex != 0)
+			if (glyphIndex != 0)
 				glyphIndex = (glyphIndex + subHeader.idDelta) % 65536;
 			return glyphIndex;
 		} else
@@ -168,7 +168,7 @@ public class HighByteCmap extends CmapSubtable {
 		public int entryCount;
 		public short idDelta;
 		public int idRangeOffset;
-		public long glyphOffset; // stream position after the sub-header
+		public long glyphOffset; // stream position of idRangeOffset, which counts from there
 
 		/**
 		 * Deep copy data
@@ -204,9 +204,9 @@ public class HighByteCmap extends CmapSubtable {
 		public boolean equals(Object obj) {
 			assert obj != null;
 
-			if (ObjectExtensions.referenceEquals(null, obj)) {
+			if (ObjectHelper.referenceEquals(null, obj)) {
 				return false;
-			} else if (ObjectExtensions.referenceEquals(this, obj)) {
+			} else if (ObjectHelper.referenceEquals(this, obj)) {
 				return true;
 			} else if (!(obj instanceof SubHeader)) {
 				return false;
