@@ -30,14 +30,13 @@ public class LayoutEngine {
 	 */
 	public void applyLayout(TrueTypeFont font, IntegerMap charGlyphs, IntegerMap glyphCodes, Stream out,
 			boolean reuseGlyphs, boolean toUnicode) {
-		ArrayList<Integer> glyphs = new ArrayList<Integer>(); // new number -> old number
 		IntegerMap numbers = new IntegerMap(); // old number -> new number
-		for (int i = 0; i < glyphCodes.getCount(); i++)
+		Integer[] order = new Integer[glyphCodes.getCount()];
+		for (int i = 0; i < order.length; i++) {
 			numbers.add(glyphCodes.getKey(i), (Integer) glyphCodes.getValue(i));
-		for (int i = 0; i < numbers.getCount(); i++)
-			glyphs.add(0);
-		for (int i = 0; i < numbers.getCount(); i++)
-			glyphs.set((Integer) numbers.getValue(i), numbers.getKey(i));
+			order[(Integer) glyphCodes.getValue(i)] = glyphCodes.getKey(i);
+		}
+		ArrayList<Integer> glyphs = new ArrayList<Integer>(Arrays.asList(order)); // new number -> old number
 
 		byte[] head = font.getTable("head");
 		ByteBuffer oldLoca = ByteBuffer.wrap(font.getTable("loca"));

@@ -70,7 +70,7 @@ public class TrueTypeFont {
 		return table[0];
 	}
 
-	int readUInt16(int offset) {
+	private int readUInt16(int offset) {
 		return (data[offset] & 0xff) << 8 | data[offset + 1] & 0xff;
 	}
 

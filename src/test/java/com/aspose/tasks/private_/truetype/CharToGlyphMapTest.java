@@ -8,6 +8,7 @@ import java.awt.font.FontRenderContext;
 import java.awt.font.GlyphVector;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -38,5 +39,24 @@ class CharToGlyphMapTest {
 				subset.createGlyphVector(frc, "B\u00c4\u00e9").getOutline().getBounds2D());
 		assertTrue(subset.getNumGlyphs() > 4 && subset.getNumGlyphs() < 10); // with the parts of the composites
 		assertFalse(font.isRestricted());
+	}
+
+	@Test
+	void fontWithoutAUnicodeSubtableIsWrittenWhole() throws Exception {
+		byte[] data = Files.readAllBytes(Paths.get(DEJAVU));
+		ByteBuffer bytes = ByteBuffer.wrap(data);
+		int cmap = 0;
+		for (int i = 12; cmap == 0; i += 16)
+			cmap = bytes.getInt(i) == 0x636d6170 ? bytes.getInt(i + 8) : 0;
+		for (int r = cmap + 4; r < cmap + 4 + 8 * bytes.getShort(cmap + 2); r += 8)
+			if (bytes.getShort(r + 2) == 1 || bytes.getShort(r + 2) == 3)
+				bytes.putShort(r + 2, (short) 0); // (3,1) becomes the symbol encoding (3,0), (0,3) becomes (0,0)
+		TrueTypeFont font = new TrueTypeFont(data);
+		assertTrue(font.isFullCharMapRequired());
+		CharToGlyphMap map = new CharToGlyphMap(font, false, true);
+		assertEquals(font.getCmapTable().getSubtable().getGlyphIndex('B'), map.getGlyph('B')); // the font's numbering
+		MemoryStream out = new MemoryStream();
+		map.applyLayout(out, false, false);
+		assertArrayEquals(data, out.toArray());
 	}
 }
