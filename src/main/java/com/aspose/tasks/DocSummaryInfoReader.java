@@ -3,7 +3,7 @@ package com.aspose.tasks;
 import org.apache.poi.hpsf.DocumentSummaryInformation;
 import org.apache.poi.hpsf.PropertySetFactory;
 
-/** Reads the document summary property set (company, manager, category) into a project. */
+/** Reads the document summary property set (company) into a project. */
 class DocSummaryInfoReader {
 	void read(Project project, byte[] data) {
 		DocumentSummaryInformation info;
@@ -13,7 +13,5 @@ class DocSummaryInfoReader {
 			throw new IllegalArgumentException("Bad document summary information.", e);
 		}
 		project.company = info.getCompany();
-		project.manager = info.getManager();
-		project.category = info.getCategory();
 	}
 }

@@ -24,7 +24,7 @@ public class Project {
 	DateTime statusDate = DateTime.MIN_VALUE.copy();
 	private DateTime projectStart = DateTime.MIN_VALUE.copy();
 	private DateTime projectFinish = DateTime.MIN_VALUE.copy();
-	String title, subject, author, keywords, comments, company, manager, category;
+	String title, author, company;
 
 	public ProjectFileInfo getFileInfo() { return fileInfo; }
 	public Task getRootTask() { return rootTask; }
@@ -39,15 +39,10 @@ public class Project {
 	public DateTime getProjectStart() { return projectStart; }
 	public DateTime getProjectFinish() { return projectFinish; }
 	public String getTitle() { return title; }
-	public String getSubject() { return subject; }
 	public String getAuthor() { return author; }
-	public String getKeywords() { return keywords; }
-	public String getComments() { return comments; }
 	public String getCompany() { return company; }
-	public String getManager() { return manager; }
-	public String getCategory() { return category; }
 
-	/** Links each base calendar and picks the project calendar by its name. */
+	/** Links each base calendar and picks the project calendar by its name, else the first. */
 	void afterCalendarsRead() {
 		for (Calendar c : calendars) {
 			c.baseCalendar = findCalendar(c.baseCalendarUid);

@@ -3,7 +3,7 @@ package com.aspose.tasks;
 import org.apache.poi.hpsf.PropertySetFactory;
 import org.apache.poi.hpsf.SummaryInformation;
 
-/** Reads the summary property set (title, subject, author, keywords, comments) into a project. */
+/** Reads the summary property set (title and author) into a project. */
 class SummaryInfoReader {
 	void read(Project project, byte[] data) {
 		SummaryInformation info;
@@ -13,9 +13,6 @@ class SummaryInfoReader {
 			throw new IllegalArgumentException("Bad summary information.", e);
 		}
 		project.title = info.getTitle();
-		project.subject = info.getSubject();
 		project.author = info.getAuthor();
-		project.keywords = info.getKeywords();
-		project.comments = info.getComments();
 	}
 }
