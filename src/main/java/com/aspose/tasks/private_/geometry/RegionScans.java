@@ -197,6 +197,7 @@ final class RegionScans {
             if (!pathData.computeBounds(bufferRect, null, null)) {
                 return false;
             }
+            r = bufferRect.value;
             // Zero-width or zero-height bounds give no buffer and therefore no scans.
             if (r.getWidth() == 0 || r.getHeight() == 0) {
                 return false;
