@@ -660,10 +660,11 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 					float penWidth = resultPen.getWidth();
 					Matrix wMatrix = new Matrix();
 					wMatrix.scale(penWidth, penWidth);
-					// Scales the arrow's own endPath in place, not a copy.
-					arrow.endPath.transform(wMatrix);
+					// Scales a copy, so the arrow's own endPath keeps its size.
+					GraphicsPath endPath = (GraphicsPath) arrow.endPath.deepClone();
+					endPath.transform(wMatrix);
 					if(!justComputeMatrix && penWidth > 0)
-						g.drawPath(resultPen,	arrow.endPath);
+						g.drawPath(resultPen,	endPath);
 					computedMatrix.scale(penWidth, penWidth);					
 				}// has arrow.StartPath?
 				else if(scales.length == 2)

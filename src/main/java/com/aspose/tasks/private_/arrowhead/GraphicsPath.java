@@ -716,14 +716,15 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
                     arrow[1], enablereverse);
             gpclone = arrowsfit[1];
         }
-        // Each figure is widened separately and then closed.
+        // Each figure is widened separately and then closed; the outline of an open figure is
+        // left open at its last point.
         GraphicsPath[] outpaths = gpclone.onDispose(false);
         GraphicsPath outlinebody = new GraphicsPath();
         for (GraphicsPath p : outpaths) {
             GraphicsPath clip0 = GraphicsPath.widenSegment(p, pen, matrix, flatness);
             clip0.closeFigures();
             if (!p.getPathData().isFigureClosed()) {
-                clip0.getPointTypes()[clip0.getPointCount() - 1] &= ~0x80;
+                clip0.getPathData().getTypes()[clip0.getPointCount() - 1] &= ~0x80;
             }
             outlinebody.addPath(clip0, false);
         }
@@ -748,9 +749,9 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
             for (int i = 0; i < 2; i++) {
                 if (arrow[i] != null) {
                     if (arrow[i].endPath != null) {
-                        patharrow = arrow[i].endPath;
+                        patharrow = (GraphicsPath) arrow[i].endPath.deepClone();
                     } else if (arrow[i].startPath != null) {
-                        patharrow = arrow[i].startPath;
+                        patharrow = (GraphicsPath) arrow[i].startPath.deepClone();
                     }
                     // The start arrow goes before the body and the end arrow after it. An endPath
                     // arrow is widened with the plain pen; a startPath arrow is only transformed.
