@@ -47,7 +47,7 @@ public final class StringFormat implements IDisposable, IDeepCloneable, Cloneabl
 		this.hotkeyPrefix = 0;
 		this.digitSubstitution = 0;
 		this.formatFlags = options;
-		this.language = 0;
+		this.language = language;
 		this.lineAlignment = 0;
 		this.trimming = 1;
 	}
