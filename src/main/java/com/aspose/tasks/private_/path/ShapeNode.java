@@ -69,8 +69,8 @@ public class ShapeNode extends Node implements Cloneable
      */
     public static ShapeNode copy(ShapeNode shape)
     {
-        // The clone is shallow. It shares the offset, scaling, payload and mask instances with the
-        // original, so a setOffset or setScaling on either node changes both.
+        // The clone has its own offset and scaling; it shares the payload and mask instances with
+        // the original.
         ShapeNode copy = shape.cloneNode();
         copy.setLabel(Defaults.emptyLabel());
         copy.setBrush((ImageBrush)null);
@@ -79,7 +79,10 @@ public class ShapeNode extends Node implements Cloneable
 
     private ShapeNode cloneNode()
     {
-        return (ShapeNode) this.cloneObject();
+        ShapeNode copy = (ShapeNode) this.cloneObject();
+        copy.offset = offset.copy();
+        copy.scaling = scaling.copy();
+        return copy;
     }
 
     @Override
