@@ -52,7 +52,7 @@ abstract class AbstractChartRenderer implements Renderable {
 	protected DateTime getStartDate(Project project, IRenderParam param) {
 		DateTime from;
 		if (DateTime.areEqual(param.getFrom(), DateTime.MIN_VALUE))
-			from = roundToWeekStart(project.getStartDateTime().copy());
+			from = roundToWeekStart(project.getProjectStart().copy());
 		else {
 			from = param.getFrom().getDate(); // to round minutes and seconds
 		}
@@ -65,7 +65,7 @@ abstract class AbstractChartRenderer implements Renderable {
 	protected DateTime getFinishDate(Project project, IRenderParam param) {
 		DateTime To;
 		if (DateTime.areEqual(param.getTo(), DateTime.MIN_VALUE))
-			To = project.getFinishDateTime().getDate();
+			To = project.getProjectFinish().getDate();
 		else {
 			To = param.getTo().getDate(); // to round minutes and seconds
 		}
@@ -134,14 +134,14 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * blocks, with partial first and last weeks. Wider units get one cell per day, each with a row
 	 * of hour cells below it.
 	 */
-	protected RenderNode layoutWeeks(IntPoint left, DateTime from, DateTime to, TimeScale timeScale) {
+	protected RenderNode layoutWeeks(IntPoint left, DateTime from, DateTime to, GanttStyle timeScale) {
 		RenderNode result;
 		RenderNode node;
 
 		// The count is inclusive, so from == to gives 1.
 		int unitsCount = DateTime.difference(to, from).getDays() + 1;
 		Size weeksSize = new Size(scaleToZoom(unitWidth) * unitsCount,
-				2 * scaleToZoom(timeScale.getRowHeight()));
+				2 * scaleToZoom(timeScale.getHeaderLineHeight()));
 		result = this.nodeFactory.createNode(left.copy(), weeksSize.copy(), null, zoom);
 
 		IntPoint point = new IntPoint(left.getX(), left.getY());
@@ -182,7 +182,7 @@ abstract class AbstractChartRenderer implements Renderable {
 			}
 		} else {
 			// just draw separate unit for each day
-			Size daySize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getRowHeight()));
+			Size daySize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
 
 			for (int index = 0; index < unitsCount; index++) {
 				// draw day unit
@@ -201,7 +201,7 @@ abstract class AbstractChartRenderer implements Renderable {
 					split = 6;
 				// The hour row sits one row lower and is added to result, not to the day cell.
 				// split is 4, 6 or 12, so 24 / split is always a whole number of cells.
-				layoutHours(split, new IntPoint(point.getX(), point.getY() + scaleToZoom(timeScale.getRowHeight())).copy(),
+				layoutHours(split, new IntPoint(point.getX(), point.getY() + scaleToZoom(timeScale.getHeaderLineHeight())).copy(),
 						daySize.copy(), result, zoom);
 
 				point.setX(point.getX() + daySize.getWidth()); // move to next unit
@@ -216,10 +216,10 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * gives 4 + 1 = 5 day cells. The top label is that week's day-1 date, which can fall before
 	 * `from`.
 	 */
-	protected RenderNode layoutStart(IntPoint point, DateTime from, TimeScale timeScale) {
+	protected RenderNode layoutStart(IntPoint point, DateTime from, GanttStyle timeScale) {
 		int days = DateTime.difference(endOfWeek(from.copy()), from)
 				.getDays() + 1;
-		Size startSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(timeScale.getRowHeight()));
+		Size startSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(timeScale.getHeaderLineHeight()));
 		RenderNode result = this.nodeFactory.createNode(point.copy(), startSize.copy(), null, zoom);
 
 		Size unitSize = new Size(startSize.getWidth(), startSize.getHeight() / 2);
@@ -235,13 +235,13 @@ abstract class AbstractChartRenderer implements Renderable {
 		left.setX(point.getX());
 		left.setY(point.getY() + month.getSize().getHeight());
 
-		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getRowHeight()));
+		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
 
 		for (int index = 0; index < days; index++) {
 			RenderNode day = this.nodeFactory.createNode(left.copy(), unitSize.copy(), result, zoom);
 			result.getChildren().add(day);
 			day.getChildren().add(this.nodeFactory.createTextNode(left.copy(), unitSize.copy(), this.zoom,
-					Resources.getString(EnumHelper.getName(DayOfWeek.class,
+					ResourceStrings.get(EnumHelper.getName(DayOfWeek.class,
 					from.addDays((double) index).getDayOfWeek())), 0, 1, 1, day));
 
 			left.setX(left.getX() + unitSize.getWidth());
@@ -253,9 +253,9 @@ abstract class AbstractChartRenderer implements Renderable {
 	/**
 	 * Full week block: the top label is `start`, followed by 7 day-name cells beginning at it.
 	 */
-	protected RenderNode layoutWeekBar(IntPoint point, DateTime start, TimeScale timeScale) {
+	protected RenderNode layoutWeekBar(IntPoint point, DateTime start, GanttStyle timeScale) {
 		int days = 7;
-		Size weekSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(timeScale.getRowHeight()));
+		Size weekSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(timeScale.getHeaderLineHeight()));
 		RenderNode result = this.nodeFactory.createNode(point.copy(), weekSize.copy(), null, zoom);
 
 		Size unitSize = new Size(weekSize.getWidth(), weekSize.getHeight() / 2);
@@ -270,13 +270,13 @@ abstract class AbstractChartRenderer implements Renderable {
 		left.setX(point.getX());
 		left.setY(point.getY() + month.getSize().getHeight());
 
-		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getRowHeight()));
+		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
 
 		for (int index = 0; index < days; index++) {
 			RenderNode day = this.nodeFactory.createNode(left.copy(), unitSize.copy(), result, zoom);
 			result.getChildren().add(day);
 			day.getChildren().add(this.nodeFactory.createTextNode(left.copy(), unitSize.copy(), this.zoom,
-					Resources.getString(EnumHelper.getName(DayOfWeek.class,
+					ResourceStrings.get(EnumHelper.getName(DayOfWeek.class,
 					start.addDays((double) index).getDayOfWeek())), 0, 1, 1, day));
 
 			left.setX(left.getX() + unitSize.getWidth());
@@ -289,11 +289,11 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * Partial last week, from the day-1 date on or before `to` through `to`. A `to` on day 3 gives
 	 * 3 cells, named starting from that day-1 date.
 	 */
-	protected RenderNode layoutFinish(IntPoint point, DateTime to, TimeScale timeScale) {
+	protected RenderNode layoutFinish(IntPoint point, DateTime to, GanttStyle timeScale) {
 		DateTime start = roundToWeekFinish(to.copy()).copy();
 		int days = DateTime.difference(to, start).getDays() + 1;
 		Size finishSize = new Size(scaleToZoom(unitWidth) * days,
-				2 * scaleToZoom(timeScale.getRowHeight()));
+				2 * scaleToZoom(timeScale.getHeaderLineHeight()));
 		RenderNode result = this.nodeFactory.createNode(point.copy(), finishSize.copy(), null, zoom);
 
 		Size unitSize = new Size(finishSize.getWidth(), finishSize.getHeight() / 2);
@@ -308,13 +308,13 @@ abstract class AbstractChartRenderer implements Renderable {
 		left.setX(point.getX());
 		left.setY(point.getY() + month.getSize().getHeight());
 
-		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getRowHeight()));
+		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
 
 		for (int index = 0; index < days; index++) {
 			RenderNode day = this.nodeFactory.createNode(left.copy(), unitSize.copy(), result, zoom);
 			result.getChildren().add(day);
 			day.getChildren().add(this.nodeFactory.createTextNode(left.copy(), unitSize.copy(), this.zoom,
-					Resources.getString(EnumHelper.getName(DayOfWeek.class,
+					ResourceStrings.get(EnumHelper.getName(DayOfWeek.class,
 					start.addDays((double) index).getDayOfWeek())), 0, 1, 1, day));
 
 			left.setX(left.getX() + unitSize.getWidth());
@@ -357,4 +357,12 @@ abstract class AbstractChartRenderer implements Renderable {
 		}
 
 	}
+
+	public abstract com.aspose.tasks.private_.collections.ArrayList getRenderedRows();
+
+	public abstract int getStartPage();
+
+	public abstract int getPageCount();
+
+	public abstract int getLegendPageCount();
 }

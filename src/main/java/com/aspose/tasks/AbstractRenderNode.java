@@ -88,7 +88,7 @@ abstract class AbstractRenderNode implements RenderElement {
 	}
 
 	protected IRenderResult createErrorResult() {
-		return new RenderResult(1, StringHelper.format(Resources.getString(
+		return new RenderResult(1, StringHelper.format(ResourceStrings.get(
 				"FactoryNotDefined"), new Object[]{ObjectExtensions.getType(this).getName()}));
 	}
 

@@ -9,7 +9,7 @@ abstract class AbstractRenderVisitor implements RenderVisitor {
 
 	@Override
 	public IRenderResult renderUnsupported(UnsupportedElement element, IRenderParam param) {
-		return new RenderResult(1, StringHelper.format(Resources.getString(
+		return new RenderResult(1, StringHelper.format(ResourceStrings.get(
 				"RendererNotSupport"), new Object[]{ObjectExtensions.getType(this).getName(),
 				ObjectExtensions.getType(element).getName()}));
 	}

@@ -1,6 +1,7 @@
 package com.aspose.tasks;
 
 import com.aspose.tasks.private_.ms.System.StringHelper;
+import com.aspose.tasks.private_.text.TextBuilder;
 
 class Border extends MarkupElement {
 	private BorderSide leftSide;
@@ -9,6 +10,15 @@ class Border extends MarkupElement {
 	private BorderSide bottomSide;
 	private BorderSide diagonalSide;
 	private int lineStyle;
+
+	/** A null side is written empty. */
+	public Border(BorderSide left, BorderSide right, BorderSide top, BorderSide bottom, BorderSide diagonal) {
+		this.leftSide = left;
+		this.rightSide = right;
+		this.topSide = top;
+		this.bottomSide = bottom;
+		this.diagonalSide = diagonal;
+	}
 
 	public int getLineStyle() {
 		return this.lineStyle;
@@ -20,7 +30,7 @@ class Border extends MarkupElement {
 
 	@Override
 	public String toXml() {
-		StringBuilder sb = new StringBuilder();
+		TextBuilder sb = new TextBuilder();
 		sb.appendLine("<border>");
 		if (this.leftSide != null) {
 			sb.append(this.leftSide.toXml("left"));

@@ -17,12 +17,12 @@ class ColumnComparatorAsc implements Comparator
 	@Override
 	public int compare(Object lhs, Object y)
 	{
-		if (!(lhs instanceof PositionedElement) || !(y instanceof PositionedElement))
+		if (!(lhs instanceof RenderElement) || !(y instanceof RenderElement))
 			return 0;
-		PositionedElement x = (PositionedElement)lhs;
-		PositionedElement y0 = (PositionedElement)y;
+		RenderElement x = (RenderElement)lhs;
+		RenderElement y0 = (RenderElement)y;
 		// Ascending X, so elements sort left to right. Non-positioned objects compare equal to
 		// everything.
-		return Int32.compare(x.getPosition().getX(), y0.getPosition().getX());
+		return Int32.compare(x.getOrigin().getX(), y0.getOrigin().getX());
 	}
 }

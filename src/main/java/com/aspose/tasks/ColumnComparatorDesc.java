@@ -17,12 +17,12 @@ class ColumnComparatorDesc implements Comparator
 	@Override
 	public int compare(Object lhs, Object y)
 	{
-		if (!(lhs instanceof PositionedElement) || !(y instanceof PositionedElement))
+		if (!(lhs instanceof RenderElement) || !(y instanceof RenderElement))
 			return 0;
-		PositionedElement x = (PositionedElement)lhs;
-		PositionedElement y0 = (PositionedElement)y;
+		RenderElement x = (RenderElement)lhs;
+		RenderElement y0 = (RenderElement)y;
 		// Ascending Y, so elements sort top to bottom. Non-positioned objects compare equal to
 		// everything.
-		return Int32.compare(x.getPosition().getY(), y0.getPosition().getY());
+		return Int32.compare(x.getOrigin().getY(), y0.getOrigin().getY());
 	}
 }

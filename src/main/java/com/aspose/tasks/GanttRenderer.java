@@ -11,14 +11,14 @@ import java.util.Iterator;
  * Lays out a Gantt chart as a grid of pages: the task rows are split into groups that fit the page
  * height, and the timeline is split into pages that fit the page width.
  */
-class GanttRenderer extends RendererBase
+class GanttRenderer extends AbstractChartRenderer
 {
 	protected com.aspose.tasks.private_.collections.ArrayList renderedRows = new com.aspose.tasks.private_.collections.ArrayList();
 	protected int pageCount;
 	protected int legendPageCount;
 	protected boolean includeChildren = true;
 	protected com.aspose.tasks.private_.collections.ArrayList expandedUids = new com.aspose.tasks.private_.collections.ArrayList();
-	public GanttRenderer(Project project, IRenderElementFactory factory, StyleSource styleSource)
+	public GanttRenderer(Project project, NodeFactory factory, RenderSettingsProvider styleSource)
 	{
 		super(project, factory, styleSource);
 	}
@@ -29,7 +29,7 @@ class GanttRenderer extends RendererBase
 		// Status 1 with a message marks failure; an empty project renders nothing.
 		if (project == null || project.getRootTask() == null || project.getRootTask().getChildTasks().size() == 0)
 			return new RenderResult(1, ResourceStrings.get("NoTasksInProject"));
-		GanttStyle pso = styleSource.getStyle();
+		GanttStyle pso = settings.getStyle();
 		com.aspose.tasks.private_.collections.ArrayList rootTasks = collectRootTasks(project);
 		int rowCount = rootTasks.size();
 		// Cases 1 to 3 size the day width so 7, 14 or 31 days fit beside the legend; case 4 fits
@@ -57,20 +57,20 @@ class GanttRenderer extends RendererBase
 			}
 			default: 
 			{
-				this.dayWidth = pso.getDayWidth();
+				this.unitWidth = pso.getDayWidth();
 				break;
 			}}
 		;
 		int rowsPerColumn = -1;
-		int rowHeight = applyScale(pso.getRowHeight());
+		int rowHeight = scaleToZoom(pso.getRowHeight());
 		// A zero or negative row height leaves rowsPerColumn at -1, so the BadScale return below
 		// covers it as well as a page too short for one row.
 		if (rowHeight > 0)
-			rowsPerColumn = (pageSize.getHeight() - 2 * applyScale(pso.getHeaderLineHeight())) / rowHeight;
+			rowsPerColumn = (this.size.getHeight() - 2 * scaleToZoom(pso.getHeaderLineHeight())) / rowHeight;
 		if (rowsPerColumn < 1)
 			return new RenderResult(1, ResourceStrings.get("BadScale"));
 		int pageCountPerLegend = -1;
-		int dayWidth = applyScale(this.dayWidth);
+		int dayWidth = scaleToZoom(this.unitWidth);
 		// Ceiling division: 30 rows at 28 per group give 2 row groups.
 		pageCountPerLegend = rowCount / rowsPerColumn;
 		if (rowCount % rowsPerColumn != 0)
@@ -78,24 +78,24 @@ class GanttRenderer extends RendererBase
 		this.pageCount = pageCountPerLegend;
 		// A finish equal to MinValue counts as unset, so only a set finish earlier than the start
 		// is rejected.
-		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(p.getRangeFinish(), com.aspose.tasks.private_.ms.System.DateTime.MinValue) && com.aspose.tasks.private_.ms.System.DateTime.lessThan(p.getRangeFinish(), p.getRangeStart()))
+		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(p.getTo(), com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE) && com.aspose.tasks.private_.ms.System.DateTime.lessThan(p.getTo(), p.getFrom()))
 			return new RenderResult(1, ResourceStrings.get("BadDateRange"));
-		com.aspose.tasks.private_.ms.System.DateTime start = getVisibleStart(this.project, p).copy();
-		com.aspose.tasks.private_.ms.System.DateTime finish = getVisibleFinish(this.project, p).copy();
+		com.aspose.tasks.private_.ms.System.DateTime start = getStartDate(this.project, p).copy();
+		com.aspose.tasks.private_.ms.System.DateTime finish = getFinishDate(this.project, p).copy();
 		int totalLegendWidth = 0;
-		if (this.columnSettings == null || this.columnSettings.getColumns().size() == 0)
+		if (this.view == null || this.view.getColumns().size() == 0)
 			totalLegendWidth = pso.getLegendWidth();
 		else
 		{
 			// Column widths are summed unscaled; the total is scaled once where it is used.
-			for (Iterator<GanttChartColumn> intrtr = this.columnSettings.getColumns().iterator(); intrtr.hasNext();)
+			for (Iterator<GanttChartColumn> intrtr = this.view.getColumns().iterator(); intrtr.hasNext();)
 			{
 				GanttChartColumn col = intrtr.next();
 				int colWidth = col.getWidth();
 				totalLegendWidth = totalLegendWidth + colWidth;
 			}
 		}
-		int al = (this.pageSize.getWidth() - applyScale(totalLegendWidth));
+		int al = (this.size.getWidth() - scaleToZoom(totalLegendWidth));
 		// Days that fit beside the legend. For example, (800 - 200) / 20 gives 30; fewer than 7 is
 		// rejected.
 		int visibleDaysNum = al / dayWidth;
@@ -104,7 +104,7 @@ class GanttRenderer extends RendererBase
 		int pagePerLeg = 1;
 		int daysPerPage = visibleDaysNum;
 		if (!p.getLegendOnEachPage())
-			daysPerPage = this.pageSize.getWidth() / applyScale(this.dayWidth);
+			daysPerPage = this.size.getWidth() / scaleToZoom(this.unitWidth);
 		int timePeriodDayNum = finish.subtract(start.copy()).getDays() + 1;
 		// The first page holds visibleDaysNum days and each later page holds daysPerPage, rounded
 		// up. For 100 days: 70 remain, 70 / 40 + 1 = 2, and the remainder 30 makes 3 pages.
@@ -137,22 +137,22 @@ class GanttRenderer extends RendererBase
 					start.addDays((double)(visibleDaysNum + (pageNum - 1) * daysPerPage)).copyTo(ps);
 					ps.addDays((double)(daysPerPage - 1)).copyTo(pf);
 				}
-				PageTableElement curPageTable = this.factory.createPageTable(ps.copy(), pf.copy(), this.pageOrigin.copy(), this.pageSize.copy(), null, this.scale);
-				CellElement cont = this.factory.createCell(this.pageOrigin.copy(), this.pageSize.copy(), curPageTable, this.scale);
+				PageTableElement curPageTable = this.nodeFactory.createPageTable(ps.copy(), pf.copy(), this.origin.copy(), this.size.copy(), null, this.zoom);
+				RenderNode cont = this.nodeFactory.createNode(this.origin.copy(), this.size.copy(), curPageTable, this.zoom);
 				curPageTable.getChildren().add(cont);
 				// The legend is drawn only on the first time page unless every page asks for one.
 				if (pageNum == 0 || p.getLegendOnEachPage())
 				{
-					if (this.columnSettings != null && this.columnSettings.getColumns().size() != 0)
+					if (this.view != null && this.view.getColumns().size() != 0)
 					{
-						IntPoint cellStartPoint = new IntPoint(this.pageOrigin.getX(), this.pageOrigin.getY());
-						for (Iterator<GanttChartColumn> intrtr = this.columnSettings.getColumns().iterator(); intrtr.hasNext();)
+						IntPoint cellStartPoint = new IntPoint(this.origin.getX(), this.origin.getY());
+						for (Iterator<GanttChartColumn> intrtr = this.view.getColumns().iterator(); intrtr.hasNext();)
 						{
 							GanttChartColumn col = intrtr.next();
 							int colWidth = col.getWidth();
-							CellElement curCell = this.factory.createCell(cellStartPoint.copy(), new com.aspose.tasks.private_.geometry.Size(applyScale(colWidth), 2 * applyScale(pso.getHeaderLineHeight())), cont, this.scale);
+							RenderNode curCell = this.nodeFactory.createNode(cellStartPoint.copy(), new com.aspose.tasks.private_.geometry.Size(scaleToZoom(colWidth), 2 * scaleToZoom(pso.getHeaderLineHeight())), cont, this.zoom);
 							cont.getChildren().add(curCell);
-							CaptionElement cap = this.factory.createCaption(curCell.getPosition().copy(), curCell.getSize().copy(), this.scale, col.getName(), 0, 1, 1, curCell);
+							CaptionElement cap = this.nodeFactory.createTextNode(curCell.getOrigin().copy(), curCell.getSize().copy(), this.zoom, col.getName(), 0, 1, 1, curCell);
 							curCell.getChildren().add(cap);
 							// Rows of group i run from rowsPerColumn×i up to rowCount, so the last
 							// group may be partial.
@@ -162,61 +162,61 @@ class GanttRenderer extends RendererBase
 								IntPoint curPoint = new IntPoint();
 								curPoint.setX(cellStartPoint.getX());
 								// Rows start below the two header lines.
-								curPoint.setY(cellStartPoint.getY() + 2 * applyScale(pso.getHeaderLineHeight()) + applyScale(pso.getRowHeight()) * (j - rowsPerColumn * i));
-								com.aspose.tasks.private_.geometry.Size size = new Size(applyScale(colWidth), applyScale(pso.getRowHeight()));
-								CellElement tcell = this.factory.createCell(curPoint.copy(), size, cont, this.scale);
+								curPoint.setY(cellStartPoint.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()) + scaleToZoom(pso.getRowHeight()) * (j - rowsPerColumn * i));
+								com.aspose.tasks.private_.geometry.Size size = new Size(scaleToZoom(colWidth), scaleToZoom(pso.getRowHeight()));
+								RenderNode tcell = this.nodeFactory.createNode(curPoint.copy(), size, cont, this.zoom);
 								cont.getChildren().add(tcell);
 								String text = col.getColumnText(curTask);
-								CaptionElement tcap = this.factory.createCaption(tcell.getPosition().copy(), tcell.getSize().copy(), this.scale, text, pso.getTextStyle(), 0, 1, tcell);
+								CaptionElement tcap = this.nodeFactory.createTextNode(tcell.getOrigin().copy(), tcell.getSize().copy(), this.zoom, text, pso.getTextStyle(), 0, 1, tcell);
 								tcell.getChildren().add(tcap);
 							}
 							// The next column starts where this one ends.
-							cellStartPoint.setX(cellStartPoint.getX() + applyScale(colWidth));
+							cellStartPoint.setX(cellStartPoint.getX() + scaleToZoom(colWidth));
 						}
 					}
 					else
 					{
 						int colWidth = pso.getLegendWidth();
-						CellElement curCell = this.factory.createCell(this.pageOrigin.copy(), new com.aspose.tasks.private_.geometry.Size(applyScale(colWidth), 2 * applyScale(pso.getHeaderLineHeight())), cont, this.scale);
+						RenderNode curCell = this.nodeFactory.createNode(this.origin.copy(), new com.aspose.tasks.private_.geometry.Size(scaleToZoom(colWidth), 2 * scaleToZoom(pso.getHeaderLineHeight())), cont, this.zoom);
 						cont.getChildren().add(curCell);
-						CaptionElement cap = this.factory.createCaption(curCell.getPosition().copy(), curCell.getSize().copy(), this.scale, ResourceStrings.get("TaskName"), 0, 1, 1, curCell);
+						CaptionElement cap = this.nodeFactory.createTextNode(curCell.getOrigin().copy(), curCell.getSize().copy(), this.zoom, ResourceStrings.get("TaskName"), 0, 1, 1, curCell);
 						curCell.getChildren().add(cap);
 						for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
 						{
 							Task curTask = (Task)rootTasks.get(j);
 							IntPoint curPoint = new IntPoint();
-							curPoint.setX(this.pageOrigin.getX());
-							curPoint.setY(this.pageOrigin.getY() + 2 * applyScale(pso.getHeaderLineHeight()) + applyScale(pso.getRowHeight()) * (j - rowsPerColumn * i));
-							com.aspose.tasks.private_.geometry.Size size = new Size(applyScale(colWidth), applyScale(pso.getRowHeight()));
-							CellElement tcell = this.factory.createCell(curPoint.copy(), size, cont, this.scale);
+							curPoint.setX(this.origin.getX());
+							curPoint.setY(this.origin.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()) + scaleToZoom(pso.getRowHeight()) * (j - rowsPerColumn * i));
+							com.aspose.tasks.private_.geometry.Size size = new Size(scaleToZoom(colWidth), scaleToZoom(pso.getRowHeight()));
+							RenderNode tcell = this.nodeFactory.createNode(curPoint.copy(), size, cont, this.zoom);
 							cont.getChildren().add(tcell);
 							// The default legend text is "Id. Name".
 							String text = StringHelper.format("{0}. {1}", new Object[]{Integer.valueOf(curTask.getId()), curTask.getName()});
-							CaptionElement tcap = this.factory.createCaption(tcell.getPosition().copy(), tcell.getSize().copy(), this.scale, text, pso.getTextStyle(), 0, 1, tcell);
+							CaptionElement tcap = this.nodeFactory.createTextNode(tcell.getOrigin().copy(), tcell.getSize().copy(), this.zoom, text, pso.getTextStyle(), 0, 1, tcell);
 							tcell.getChildren().add(tcap);
 						}
 					}
 				}
 				IntPoint lp = new IntPoint();
-				lp.setX(this.pageOrigin.getX());
-				lp.setY(this.pageOrigin.getY());
+				lp.setX(this.origin.getX());
+				lp.setY(this.origin.getY());
 				// The chart starts right of the legend only on pages that draw it.
 				if (pageNum == 0 || p.getLegendOnEachPage())
-					lp.setX(lp.getX() + applyScale(totalLegendWidth));
-				CellElement chartCell = createTimescaleHeader(lp.copy(), ps.copy(), pf.copy(), pso);
+					lp.setX(lp.getX() + scaleToZoom(totalLegendWidth));
+				RenderNode chartCell = layoutWeeks(lp.copy(), ps.copy(), pf.copy(), pso);
 				chartCell.setParent(cont);
 				cont.getChildren().add(chartCell);
 				IntPoint contp = new IntPoint();
 				contp.setX(lp.getX());
-				contp.setY(this.pageOrigin.getY() + 2 * applyScale(pso.getHeaderLineHeight()));
+				contp.setY(this.origin.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()));
 				com.aspose.tasks.private_.geometry.Size cons = new com.aspose.tasks.private_.geometry.Size();
-				cons.setWidth(this.pageSize.getWidth() - lp.getX());
+				cons.setWidth(this.size.getWidth() - lp.getX());
 				int rowCountPerPage = rowsPerColumn;
 				// The last row group may hold fewer rows, which shortens the content cell.
 				if ((i + 1) * rowsPerColumn > rowCount)
 					rowCountPerPage = rowCount - i * rowsPerColumn;
-				cons.setHeight(rowCountPerPage * applyScale(pso.getRowHeight()));
-				CellElement content = this.factory.createCell(contp.copy(), cons.copy(), cont, this.scale);
+				cons.setHeight(rowCountPerPage * scaleToZoom(pso.getRowHeight()));
+				RenderNode content = this.nodeFactory.createNode(contp.copy(), cons.copy(), cont, this.zoom);
 				cont.getChildren().add(content);
 				drawDayGridLines(ps.copy(), pf.copy(), content, pso);
 				com.aspose.tasks.private_.collections.ArrayList barsBoxes = new com.aspose.tasks.private_.collections.ArrayList();
@@ -225,7 +225,7 @@ class GanttRenderer extends RendererBase
 					Task curTask = (Task)rootTasks.get(j);
 					IntPoint sp = new IntPoint();
 					sp.setX(lp.getX());
-					sp.setY(this.pageOrigin.getY() + 2 * applyScale(pso.getHeaderLineHeight()) + applyScale(pso.getRowHeight()) * (j - rowsPerColumn * i));
+					sp.setY(this.origin.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()) + scaleToZoom(pso.getRowHeight()) * (j - rowsPerColumn * i));
 					TaskBarBox barBox = renderTaskBar(sp.copy(), curTask, content, ps.copy(), pf.copy(), pso);
 					if (barBox != null)
 						barsBoxes.add(barBox);
@@ -236,16 +236,16 @@ class GanttRenderer extends RendererBase
 				drawGridLine(ps.copy(), pf.copy(), curCopy.copy(), content, pso);
 				// Any space left below the rows is covered by one empty cell across the page
 				// width.
-				if (content.getPosition().getY() + content.getSize().getHeight() < cont.getPosition().getY() + cont.getSize().getHeight())
+				if (content.getOrigin().getY() + content.getSize().getHeight() < cont.getOrigin().getY() + cont.getSize().getHeight())
 				{
-					CellElement emptySpace = this.factory.createCell(new IntPoint(cont.getPosition().getX(), content.getPosition().getY() + content.getSize().getHeight()),
-											new com.aspose.tasks.private_.geometry.Size(cont.getSize().getWidth(), cont.getPosition().getY() + cont.getSize().getHeight() - content.getPosition().getY() - content.getSize().getHeight()), cont, this.scale);
+					RenderNode emptySpace = this.nodeFactory.createNode(new IntPoint(cont.getOrigin().getX(), content.getOrigin().getY() + content.getSize().getHeight()),
+											new com.aspose.tasks.private_.geometry.Size(cont.getSize().getWidth(), cont.getOrigin().getY() + cont.getSize().getHeight() - content.getOrigin().getY() - content.getSize().getHeight()), cont, this.zoom);
 					cont.getChildren().add(emptySpace);
 				}
 				// Called after all children are added to the page.
 				curPageTable.finishLayout();
 				int curRow = i + pageNum * pageCountPerLegend;
-				PageRenderData rowData = this.factory.createPageData(curRow, curPageTable, barsBoxes);
+				PageRenderData rowData = this.nodeFactory.createPageData(curRow, curPageTable, barsBoxes);
 				this.renderedRows.add(rowData);
 			}
 		}
@@ -345,11 +345,11 @@ class GanttRenderer extends RendererBase
 	 * when the task lies wholly outside them. btype records clipping: 0 none, 3 start only, 1 end
 	 * only, 2 both.
 	 */
-	protected TaskBarBox renderTaskBar(IntPoint sp, Task t, ContainerElement parent, com.aspose.tasks.private_.ms.System.DateTime startD, com.aspose.tasks.private_.ms.System.DateTime endD, GanttStyle pso)
+	protected TaskBarBox renderTaskBar(IntPoint sp, Task t, RenderNode parent, com.aspose.tasks.private_.ms.System.DateTime startD, com.aspose.tasks.private_.ms.System.DateTime endD, GanttStyle pso)
 	{
 		if (com.aspose.tasks.private_.ms.System.DateTime.lessThan(t.getFinish(), startD) || com.aspose.tasks.private_.ms.System.DateTime.greaterThanOrEqual(t.getStart(), endD.addDays(1.0)))
 		{
-			parent.getChildren().add(this.factory.createFiller(sp.copy(), new com.aspose.tasks.private_.geometry.Size(parent.getSize().getWidth(), applyScale(pso.getRowHeight())), parent, this.scale));
+			parent.getChildren().add(this.nodeFactory.createFiller(sp.copy(), new com.aspose.tasks.private_.geometry.Size(parent.getSize().getWidth(), scaleToZoom(pso.getRowHeight())), parent, this.zoom));
 			return null;
 		}
 		int btype = 0;
@@ -380,48 +380,48 @@ class GanttRenderer extends RendererBase
 		IntPoint startPoint = new IntPoint();
 		// Offset by whole days from the page start. A start 3 days in with day width 20 gives x +
 		// 60.
-		int x = sp.getX() + sL.subtract(startD.copy()).getDays() * applyScale(this.dayWidth);
+		int x = sp.getX() + sL.subtract(startD.copy()).getDays() * scaleToZoom(this.unitWidth);
 		startPoint.setX(x);
 		startPoint.setY(sp.getY());
 		Size barSize = new Size();
 		// The day count is inclusive, so a bar that starts and ends on one day is one day wide.
-		barSize.setWidth((eL.subtract(sL.copy()).getDays() + 1) * applyScale(this.dayWidth));
-		barSize.setHeight(applyScale(pso.getRowHeight()));
+		barSize.setWidth((eL.subtract(sL.copy()).getDays() + 1) * scaleToZoom(this.unitWidth));
+		barSize.setHeight(scaleToZoom(pso.getRowHeight()));
 		// Fillers on both sides of the bar make the row span the full content width.
-		if (startPoint.getX() > parent.getPosition().getX())
-			parent.getChildren().add(this.factory.createFiller(new IntPoint(parent.getPosition().getX(), startPoint.getY()), new Size(startPoint.getX() - parent.getPosition().getX(), barSize.getHeight()), parent, this.scale));
+		if (startPoint.getX() > parent.getOrigin().getX())
+			parent.getChildren().add(this.nodeFactory.createFiller(new IntPoint(parent.getOrigin().getX(), startPoint.getY()), new Size(startPoint.getX() - parent.getOrigin().getX(), barSize.getHeight()), parent, this.zoom));
 		// Tasks with children get a summary bar.
 		if (t.getChildTasks().size() == 0)
-			parent.getChildren().add(this.factory.createTaskBar(startPoint.copy(), barSize.copy(), parent, this.scale, btype));
+			parent.getChildren().add(this.nodeFactory.createTaskBar(startPoint.copy(), barSize.copy(), parent, this.zoom, btype));
 		else
-			parent.getChildren().add(this.factory.createSummaryBar(startPoint.copy(), barSize.copy(), parent, this.scale, btype));
-		if (startPoint.getX() + barSize.getWidth() < parent.getPosition().getX() + parent.getSize().getWidth())
-			parent.getChildren().add(this.factory.createFiller(new IntPoint(startPoint.getX() + barSize.getWidth(), startPoint.getY()), new Size(parent.getPosition().getX() + parent.getSize().getWidth() - startPoint.getX() - barSize.getWidth(), 
-									barSize.getHeight()), parent, this.scale));
+			parent.getChildren().add(this.nodeFactory.createSummaryBar(startPoint.copy(), barSize.copy(), parent, this.zoom, btype));
+		if (startPoint.getX() + barSize.getWidth() < parent.getOrigin().getX() + parent.getSize().getWidth())
+			parent.getChildren().add(this.nodeFactory.createFiller(new IntPoint(startPoint.getX() + barSize.getWidth(), startPoint.getY()), new Size(parent.getOrigin().getX() + parent.getSize().getWidth() - startPoint.getX() - barSize.getWidth(), 
+									barSize.getHeight()), parent, this.zoom));
 		return new TaskBarBox(new IntRect(startPoint.copy(), barSize.copy()), t);
 	}
 	/**
 	 * Draws a line at each date from nextGridDate, up to and including pf. The loop ends only if
 	 * each call returns a later date.
 	 */
-	protected void drawDayGridLines(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, ContainerElement parent, GanttStyle pso)
+	protected void drawDayGridLines(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, RenderNode parent, GanttStyle pso)
 	{
-		com.aspose.tasks.private_.ms.System.DateTime cur = nextGridDate(ps.copy()).copy();
+		com.aspose.tasks.private_.ms.System.DateTime cur = nextWeekStart(ps.copy()).copy();
 		while (com.aspose.tasks.private_.ms.System.DateTime.lessThanOrEqual(cur, pf))
 		{
-			int lineX = parent.getPosition().getX() + cur.subtract(ps.copy()).getDays() * applyScale(this.dayWidth);
-			LineElement line = this.factory.createLine(new IntPoint(lineX, parent.getPosition().getY()), new IntPoint(lineX, parent.getPosition().getY() + parent.getSize().getHeight()), 1.0f, this.scale, parent);
+			int lineX = parent.getOrigin().getX() + cur.subtract(ps.copy()).getDays() * scaleToZoom(this.unitWidth);
+			LineElement line = this.nodeFactory.createLine(new IntPoint(lineX, parent.getOrigin().getY()), new IntPoint(lineX, parent.getOrigin().getY() + parent.getSize().getHeight()), 1.0f, this.zoom, parent);
 			parent.getChildren().add(line);
-			nextGridDate(cur.copy()).copyTo(cur);
+			nextWeekStart(cur.copy()).copyTo(cur);
 		}
 	}
-	protected void drawGridLine(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, com.aspose.tasks.private_.ms.System.DateTime cur, ContainerElement parent, GanttStyle pso)
+	protected void drawGridLine(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, com.aspose.tasks.private_.ms.System.DateTime cur, RenderNode parent, GanttStyle pso)
 	{
 		// The bounds are strict at ps, so no line is drawn on the page's first day.
 		if (!(com.aspose.tasks.private_.ms.System.DateTime.lessThan(ps, cur) && com.aspose.tasks.private_.ms.System.DateTime.lessThanOrEqual(cur, pf)))
 			return ;
-		int lineX = parent.getPosition().getX() + cur.subtract(ps.copy()).getDays() * applyScale(this.dayWidth);
-		LineElement line = this.factory.createLine(new IntPoint(lineX, parent.getPosition().getY()), new IntPoint(lineX, parent.getPosition().getY() + parent.getSize().getHeight()), 1.0f, this.scale, parent);
+		int lineX = parent.getOrigin().getX() + cur.subtract(ps.copy()).getDays() * scaleToZoom(this.unitWidth);
+		LineElement line = this.nodeFactory.createLine(new IntPoint(lineX, parent.getOrigin().getY()), new IntPoint(lineX, parent.getOrigin().getY() + parent.getSize().getHeight()), 1.0f, this.zoom, parent);
 		parent.getChildren().add(line);
 	}
 	/**
@@ -431,16 +431,16 @@ class GanttRenderer extends RendererBase
 	 */
 	protected void computeScale(int daysCount, GanttStyle pso, IRenderParam p)
 	{
-		if (applyScale(pso.getLegendWidth()) + daysCount * applyScale(pso.getDayWidth()) > p.getPageSize().getWidth())
+		if (scaleToZoom(pso.getLegendWidth()) + daysCount * scaleToZoom(pso.getDayWidth()) > p.getSize().getWidth())
 		{
 			int s = 100;
-			s = s * p.getPageSize().getWidth();
+			s = s * p.getSize().getWidth();
 			s = s / (pso.getLegendWidth() + daysCount * pso.getDayWidth());
-			this.scale = s;
+			this.zoom = s;
 		}
-		int dwd = p.getPageSize().getWidth();
-		dwd = dwd - applyScale(pso.getLegendWidth());
+		int dwd = p.getSize().getWidth();
+		dwd = dwd - scaleToZoom(pso.getLegendWidth());
 		dwd = dwd / daysCount;
-		this.dayWidth = dwd;
+		this.unitWidth = dwd;
 	}
 }

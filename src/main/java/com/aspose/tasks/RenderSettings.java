@@ -21,4 +21,8 @@ class RenderSettings implements RenderSettingsProvider {
 		return chartSettings;
 	}
 
+	@Override
+	public GanttStyle getStyle() {
+		return new GanttStyle(chartSettings, styleSettings);
+	}
 }

@@ -29,4 +29,9 @@ class StyleSettings implements StyleSettingsSource {
 	public int getMargin() {
 		return margin;
 	}
+
+	@Override
+	public int getMaxWidth() {
+		return maxWidth;
+	}
 }

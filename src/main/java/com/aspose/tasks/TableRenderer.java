@@ -139,7 +139,6 @@ class TableRenderer
                 // Continuation sections carry only the shared styles. They have no heading, and no
                 // header row is added to them.
                 pageContext = createPage();
-                page.addTable(pageContext);
             }
 
             for (int i = 0; i < rowTexts.size(); i++)

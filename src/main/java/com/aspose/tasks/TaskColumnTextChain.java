@@ -7,8 +7,8 @@ import java.util.Iterator;
  */
 class TaskColumnTextChain implements TaskToColumnTextConverter
 {
-	final GanttChartColumn$1 outer;
-	TaskColumnTextChain(final GanttChartColumn$1 outer)
+	final GanttChartColumn outer;
+	TaskColumnTextChain(final GanttChartColumn outer)
 	{
 		this.outer = outer;
 	}

@@ -1,0 +1,5 @@
+package com.aspose.tasks;
+
+interface CaptionElement extends RenderElement {
+	String getText();
+}

@@ -1,0 +1,7 @@
+package com.aspose.tasks;
+
+/**
+ * Empty space in a row.
+ */
+interface FillerElement extends RenderElement {
+}

@@ -1,0 +1,7 @@
+package com.aspose.tasks;
+
+/**
+ * A line from the origin to origin + size.
+ */
+interface LineElement extends RenderElement {
+}

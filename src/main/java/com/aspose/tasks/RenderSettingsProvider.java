@@ -1,0 +1,7 @@
+package com.aspose.tasks;
+
+interface RenderSettingsProvider {
+	ChartSettingsSource getChartSettings();
+
+	GanttStyle getStyle();
+}

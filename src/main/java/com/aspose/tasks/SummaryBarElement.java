@@ -1,0 +1,4 @@
+package com.aspose.tasks;
+
+interface SummaryBarElement extends TaskBarElement {
+}
