@@ -210,7 +210,7 @@ class GanttRenderer extends AbstractChartRenderer
 				contp.setX(lp.getX());
 				contp.setY(this.origin.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()));
 				com.aspose.tasks.private_.geometry.Size cons = new com.aspose.tasks.private_.geometry.Size();
-				cons.setWidth(this.size.getWidth() - lp.getX());
+				cons.setWidth(this.origin.getX() + this.size.getWidth() - lp.getX());
 				int rowCountPerPage = rowsPerColumn;
 				// The last row group may hold fewer rows, which shortens the content cell.
 				if ((i + 1) * rowsPerColumn > rowCount)
@@ -427,7 +427,8 @@ class GanttRenderer extends AbstractChartRenderer
 	/**
 	 * When the legend plus daysCount days at the style's day width exceed the page width, scale
 	 * becomes 100 × page width / unscaled total. For example, 800×100 / (200 + 7×200) gives 50.
-	 * The day width is then the width left after the scaled legend, divided by daysCount.
+	 * The day width is then the width left after the scaled legend, divided by daysCount, and is
+	 * stored unscaled.
 	 */
 	protected void computeScale(int daysCount, GanttStyle pso, IRenderParam p)
 	{
@@ -441,6 +442,6 @@ class GanttRenderer extends AbstractChartRenderer
 		int dwd = p.getSize().getWidth();
 		dwd = dwd - scaleToZoom(pso.getLegendWidth());
 		dwd = dwd / daysCount;
-		this.unitWidth = dwd;
+		this.unitWidth = dwd * 100 / this.zoom;
 	}
 }
