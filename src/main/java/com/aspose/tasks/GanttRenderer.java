@@ -300,7 +300,7 @@ class GanttRenderer extends AbstractChartRenderer
 			{
 				Task root = rtm.next();
 				toReturn.add(root);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectAllChildren(root));
+				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectAllChildren(root));
 			}
 		}
 		else
@@ -309,7 +309,7 @@ class GanttRenderer extends AbstractChartRenderer
 			{
 				Task root = rtm.next();
 				toReturn.add(root);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectExpandedChildren(root));
+				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectExpandedChildren(root));
 			}
 		}
 		return toReturn;
@@ -324,7 +324,7 @@ class GanttRenderer extends AbstractChartRenderer
 			{
 				Task curChild = rtm.next();
 				toReturn.add(curChild);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectExpandedChildren(curChild));
+				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectExpandedChildren(curChild));
 			}
 		}
 		return toReturn;
@@ -336,7 +336,7 @@ class GanttRenderer extends AbstractChartRenderer
 		{
 			Task curChild = rtm.next();
 			toReturn.add(curChild);
-			toReturn.addRange((com.aspose.tasks.private_.collections.ICollection)collectAllChildren(curChild));
+			toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectAllChildren(curChild));
 		}
 		return toReturn;
 	}

@@ -1,16 +1,15 @@
 package com.aspose.tasks.private_.support;
 
-import com.aspose.tasks.private_.util.Strings;
 import com.aspose.tasks.private_.fonts.FontCollection;
 import com.aspose.tasks.private_.drawing.FontRequest;
 import com.aspose.tasks.private_.geometry.FontFamily;
 import com.aspose.tasks.private_.ms.System.GC;
 import com.aspose.tasks.private_.ms.System.IDisposable;
-import com.aspose.tasks.private_.ms.lang.TypeHelper;
+import com.aspose.tasks.private_.ms.lang.Operators;
 import com.aspose.tasks.private_.fontsource.FontFileObject;
 import com.aspose.tasks.private_.fontsource.FontNameObject;
 import com.aspose.tasks.private_.fontsource.FontObject;
-import com.aspose.tasks.private_.collections.SimpleMap;
+import com.aspose.tasks.private_.collections.Hashtable;
 
 public class FontLookup implements IDisposable
 {
@@ -19,7 +18,7 @@ public class FontLookup implements IDisposable
      * Fonts added by any request stay in this collection until dispose.
      */
     private FontCollection fontTable = new FontCollection();
-    private final SimpleMap fontCache = new SimpleMap();
+    private final Hashtable fontCache = new Hashtable();
 
     @Override
     public void dispose()
@@ -57,14 +56,14 @@ public class FontLookup implements IDisposable
 
         // Name sources register a family name and file sources a font file; other source types add
         // nothing.
-        FontNameObject nameSource = TypeHelper.as(source, FontNameObject.class);
+        FontNameObject nameSource = Operators.as(source, FontNameObject.class);
         if (nameSource != null)
         {
             fontTable.addName(nameSource.getName());
         }
         else
         {
-            FontFileObject fontSource = TypeHelper.as(source, FontFileObject.class);
+            FontFileObject fontSource = Operators.as(source, FontFileObject.class);
             if (fontSource != null)
             {
                 addFontFile(fontSource);
@@ -85,7 +84,7 @@ public class FontLookup implements IDisposable
     {
         for (FontFamily fontFamily : fontTable.getFonts())
         {
-            if (Strings.equalsIgnoreCase(fontFamily.getName(), name))
+            if (StringUtil.equalsIgnoreCase(fontFamily.getName(), name))
             {
                 return fontFamily;
             }

@@ -6,10 +6,9 @@ import com.aspose.tasks.private_.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.tasks.private_.Exceptions.ObjectDisposedException;
 import com.aspose.tasks.private_.io.Stream;
 import com.aspose.tasks.private_.io.TextReader;
-import com.aspose.tasks.private_.ms.System.ArrayHelper;
+import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.encoding.Decoder;
 import com.aspose.tasks.private_.encoding.Encoding;
-import com.aspose.tasks.private_.text.TextBuilder;
 
 /**
  * Decodes a byte Stream into chars with the given Encoding, reading 1024 bytes at a time. The same
@@ -133,7 +132,7 @@ class TextStreamReader extends TextReader
 			return (chars_read > 0) ? chars_read : 0;
 		}
 		int max = Math.min(this.charCount - this.charPos, count);
-		ArrayHelper.copy(ArrayHelper.fromCharArray(this.charBuffer), this.charPos, ArrayHelper.fromCharArray(destBuffer), start, max);
+		Array.copy(Array.boxing(this.charBuffer), this.charPos, Array.boxing(destBuffer), start, max);
 		this.charPos += max;
 		start += max;
 		count -= max;
@@ -146,7 +145,7 @@ class TextStreamReader extends TextReader
 		if (this.source == null) {
 			throw new ObjectDisposedException("StreamReader", "Cannot read from a closed StreamReader");
 		}
-		final TextBuilder sb = new TextBuilder();
+		final StringBuilder sb = new StringBuilder();
 		final int buff_size = this.charBuffer.length;
 		final char[] buffer = new char[buff_size];
 		int res;
