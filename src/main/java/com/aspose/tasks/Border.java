@@ -1,7 +1,6 @@
 package com.aspose.tasks;
 
 import com.aspose.tasks.private_.ms.System.StringHelper;
-import com.aspose.tasks.private_.text.TextBuilder;
 
 class Border extends MarkupElement {
 	private BorderSide leftSide;
@@ -30,7 +29,7 @@ class Border extends MarkupElement {
 
 	@Override
 	public String toXml() {
-		TextBuilder sb = new TextBuilder();
+		MarkupBuilder sb = new MarkupBuilder();
 		sb.appendLine("<border>");
 		if (this.leftSide != null) {
 			sb.append(this.leftSide.toXml("left"));

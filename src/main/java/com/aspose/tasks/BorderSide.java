@@ -3,7 +3,6 @@ package com.aspose.tasks;
 import com.aspose.tasks.private_.geometry.StrokeStyle;
 import com.aspose.tasks.private_.ms.System.EnumHelper;
 import com.aspose.tasks.private_.ms.System.StringHelper;
-import com.aspose.tasks.private_.text.TextBuilder;
 
 class BorderSide {
 	private int styleIndex;
@@ -19,7 +18,7 @@ class BorderSide {
 	 * "dotted"), and the color is the formatted ARGB value.
 	 */
 	String toXml(String name) {
-		TextBuilder sb = new TextBuilder();
+		MarkupBuilder sb = new MarkupBuilder();
 		sb.appendLine(StringHelper.format("<{0} style=\"{1}\">", new Object[]{name,
 				StringHelper.toLower(EnumHelper.getName(LineStyle.class, this.styleIndex))}));
 		sb.appendLine(StringHelper.format("<color rgb=\"{0}\" />",
