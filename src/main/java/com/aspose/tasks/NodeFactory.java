@@ -11,7 +11,6 @@ import com.aspose.tasks.private_.ms.System.DateTime;
 interface NodeFactory {
 	RenderNode createNode(IntPoint origin, Size size, RenderContainer parent, int zoom);
 
-	/** hAlign and vAlign: 0 near, 1 centre. */
 	CaptionElement createTextNode(IntPoint origin, Size size, int zoom, String text, int textStyle, int hAlign, int vAlign,
 			RenderContainer parent);
 

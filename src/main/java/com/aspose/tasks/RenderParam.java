@@ -5,13 +5,12 @@ import com.aspose.tasks.private_.geometry.Size;
 import com.aspose.tasks.private_.ms.System.DateTime;
 
 /**
- * Page origin and size as given; zoom 100, the project's dates, the style's day width and the legend
+ * Page origin and size as given, at zoom 100; the project's dates, the style's day width and the legend
  * on the first page only until set otherwise.
  */
 class RenderParam implements IRenderParam {
 	private final IntPoint origin = new IntPoint();
 	private final Size size = new Size();
-	private int zoom = 100;
 	private DateTime from = DateTime.MIN_VALUE;
 	private DateTime to = DateTime.MIN_VALUE;
 	private int scale;
@@ -34,11 +33,7 @@ class RenderParam implements IRenderParam {
 
 	@Override
 	public int getZoom() {
-		return zoom;
-	}
-
-	public void setZoom(int value) {
-		zoom = value;
+		return 100;
 	}
 
 	@Override

@@ -106,6 +106,9 @@ class GanttRendererTest {
 		int[] clips = { 1, 2, 2, 3 };
 		for (int p = 0; p < 4; p++)
 			assertEquals(clips[p], firstBar(page(renderer, p)).getClip());
+		RenderParam legendOnEachPage = param(0, 0, 1018, 600, 1);
+		legendOnEachPage.setLegendOnEachPage(true);
+		assertEquals("Task Name", caption(cells(page(render(BASELINE, legendOnEachPage, 0), 1)).get(0)));
 	}
 
 	@Test
