@@ -5,8 +5,8 @@ import com.aspose.tasks.private_.geometry.Size;
 import com.aspose.tasks.private_.ms.System.DateTime;
 
 /**
- * Page origin and size as given, at zoom 100; the project's dates, the style's day width and the legend
- * on the first page only until set otherwise.
+ * Page origin and size as given, at zoom 100; the project's dates, the style's day width and the
+ * legend on the first page only until set otherwise.
  */
 class RenderParam implements IRenderParam {
 	private final IntPoint origin = new IntPoint();
