@@ -5,14 +5,29 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.tasks.private_.geometry.IntPoint;
 import com.aspose.tasks.private_.geometry.Size;
+import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.ms.System.DateTime;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class GanttRendererTest {
-	private static final Project BASELINE = ProjectFiles.baseline();
+	private static final Project BASELINE = read("../shared/data/mpp14baseline.mpp");
+
+	private static Project read(String file) {
+		Project project = new Project();
+		try {
+			new Mpp14ProjectReader().readProject(project, new MemoryStream(Files.readAllBytes(Paths.get(file))));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return project;
+	}
 
 	private static GanttRenderer render(Project project, RenderParam param, int status) {
 		GanttRenderer renderer = new GanttRenderer(project, new RenderObjectFactory(), new RenderSettings());
@@ -139,7 +154,7 @@ class GanttRendererTest {
 
 	@Test
 	void badInputGivesErrorResults() {
-		assertEquals("The project has no tasks to render.", message(ProjectFiles.empty(), param(0, 0, 800, 600, 0)));
+		assertEquals("The project has no tasks to render.", message(new Project(), param(0, 0, 800, 600, 0)));
 		String badScale = "The page is too small for the chart at this scale.";
 		assertEquals(badScale, message(BASELINE, param(0, 0, 800, 59, 0)));
 		assertEquals(badScale, message(BASELINE, param(0, 0, 289, 600, 0)));
