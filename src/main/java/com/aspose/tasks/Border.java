@@ -10,6 +10,15 @@ class Border extends MarkupElement {
 	private BorderSide diagonalSide;
 	private int lineStyle;
 
+	/** A null side is written empty. */
+	public Border(BorderSide left, BorderSide right, BorderSide top, BorderSide bottom, BorderSide diagonal) {
+		this.leftSide = left;
+		this.rightSide = right;
+		this.topSide = top;
+		this.bottomSide = bottom;
+		this.diagonalSide = diagonal;
+	}
+
 	public int getLineStyle() {
 		return this.lineStyle;
 	}
@@ -20,7 +29,7 @@ class Border extends MarkupElement {
 
 	@Override
 	public String toXml() {
-		StringBuilder sb = new StringBuilder();
+		MarkupBuilder sb = new MarkupBuilder();
 		sb.appendLine("<border>");
 		if (this.leftSide != null) {
 			sb.append(this.leftSide.toXml("left"));
