@@ -9,7 +9,6 @@ import com.aspose.tasks.private_.drawing.LinearGradientBrush;
 import com.aspose.tasks.private_.drawing.PathGradientBrush;
 import com.aspose.tasks.private_.drawing.SolidBrush;
 import com.aspose.tasks.private_.drawing.TextureBrush;
-import com.aspose.tasks.private_.drawing.TransformMatrix;
 import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.io.MemoryStream;
@@ -34,7 +33,7 @@ public abstract class Pattern extends PdfObject {
 	protected PdfResources resources;
 	protected PatternContentWriter writer;
 
-	private final TransformMatrix matrix;
+	private final Matrix matrix;
 
 	public Pattern(PdfContext savingContext) {
 		super(savingContext);
@@ -42,7 +41,7 @@ public abstract class Pattern extends PdfObject {
 		this.writer = new PatternContentWriter(this.context, this.resources, this);
 		// The transform is taken once, at construction. writeMatrix combines the pattern matrix
 		// with it, so a pattern built after the canvas transform changes gets a different /Matrix.
-		TransformMatrix m = this.context.getPage().getCanvas().getGraphicsState().getTransform();
+		Matrix m = this.context.getPage().getCanvas().getGraphicsState().getTransform();
 		this.matrix = m;
 	}
 
@@ -71,7 +70,7 @@ public abstract class Pattern extends PdfObject {
 					final LinearGradientBrush linearGradientBrush = (LinearGradientBrush) b;
 					final RectangleF boundsOriginal = linearGradientBrush.getRectangle().copy();
 					RectangleF bounds = new RectangleF();
-					final TransformMatrix matrixOriginal = linearGradientBrush.getTransform();
+					final Matrix matrixOriginal = linearGradientBrush.getTransform();
 					float scale = 1;
 					// Large rectangles are scaled down uniformly to about 262144 pixels. For
 					// example, 1024 x 512 = 524288 gives scale = sqrt(0.5) ≈ 0.7071 and a 725 x
@@ -106,7 +105,7 @@ public abstract class Pattern extends PdfObject {
 									// The paint is filled with an identity transform, so the
 									// raster holds the untransformed gradient. The extracted
 									// transform is reapplied to the resulting texture instead.
-									TransformMatrix matrix = MatrixConverter.toMatrix(brush.getTransform());
+									Matrix matrix = MatrixConverter.toMatrix(brush.getTransform());
 									brush.setTransform(new Matrix());
 									resource.getGraphics().fillRectangle(brush, 0, 0, result.getWidth(),
 											result.getHeight());
@@ -197,7 +196,7 @@ public abstract class Pattern extends PdfObject {
 								try {
 									// The transform is removed for filling and then applied
 									// unchanged to the texture. No offset or scale is added here.
-									TransformMatrix matrix = MatrixConverter.toMatrix(paint.getTransform());
+									Matrix matrix = MatrixConverter.toMatrix(paint.getTransform());
 									paint.setTransform(new Matrix());
 									resource.getGraphics().fillRectangle(paint, 0, 0, result.getWidth(),
 											result.getHeight());
@@ -236,11 +235,11 @@ public abstract class Pattern extends PdfObject {
 	 * it with the canvas transform leaves the original unchanged.
 	 */
 	protected void writeMatrix(PdfWriter stream) {
-		TransformMatrix originalMatrix = this.getMatrix();
-		TransformMatrix matrix = null;
+		Matrix originalMatrix = this.getMatrix();
+		Matrix matrix = null;
 		if (originalMatrix == null) {
 			final float scaleY = (float)UnitConverter.convert(1.0);
-			matrix = new TransformMatrix(scaleY, 0, 0, scaleY, 0, 0);
+			matrix = new Matrix(scaleY, 0, 0, scaleY, 0, 0);
 		} else {
 			matrix = originalMatrix.copy();
 			final int order = 1;
@@ -254,5 +253,5 @@ public abstract class Pattern extends PdfObject {
 	/**
 	 * May return null. writeMatrix then falls back to the unit-conversion scale.
 	 */
-	protected abstract TransformMatrix getMatrix();
+	protected abstract Matrix getMatrix();
 }

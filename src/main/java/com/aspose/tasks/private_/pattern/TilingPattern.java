@@ -3,7 +3,7 @@ package com.aspose.tasks.private_.pattern;
 import com.aspose.tasks.private_.common.StreamHelper;
 import com.aspose.tasks.private_.drawing.SolidBrush;
 import com.aspose.tasks.private_.drawing.TextureBrush;
-import com.aspose.tasks.private_.drawing.TransformMatrix;
+import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.imaging.SolidColorEncoder;
 import com.aspose.tasks.private_.io.MemoryStream;
@@ -24,7 +24,7 @@ public class TilingPattern extends Pattern {
     /**
      * store pattern matrix
      */
-    private TransformMatrix tileMatrix;
+    private Matrix tileMatrix;
 
     /**
      * Defines pattern data
@@ -170,7 +170,7 @@ public class TilingPattern extends Pattern {
      * Matrix defining pattern transfromation
      */
     @Override
-    protected TransformMatrix getMatrix() {
+    protected Matrix getMatrix() {
         return tileMatrix;
     }
 }
