@@ -1,6 +1,6 @@
 package com.aspose.tasks.private_.pattern;
 
-import com.aspose.tasks.private_.drawing.TransformMatrix;
+import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.pdf.PdfContext;
 import com.aspose.tasks.private_.pdf.PdfObject;
@@ -28,7 +28,7 @@ public class PatternContentWriter
 	 * after the transform and inside the clip when they are given. Cacheable images with the same
 	 * bytes are embedded once.
 	 */
-	public void writeImage(byte[] data, TransformMatrix transform, RectangleF bounds, RectangleF clip, boolean cacheable)
+	public void writeImage(byte[] data, Matrix transform, RectangleF bounds, RectangleF clip, boolean cacheable)
 	{
 		String name = resources.addImage(context.getImage(data, cacheable));
 		StringBuilder text = new StringBuilder("q\n");

@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.pdf;
 
 import com.aspose.tasks.private_.common.UnitConverter;
-import com.aspose.tasks.private_.drawing.TransformMatrix;
+import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.generic.Dictionary;
 import com.aspose.tasks.private_.geometry.SizeF;
 import com.aspose.tasks.private_.hashing.DigestCalculator;
@@ -27,7 +27,7 @@ public class PdfContext
 	{
 		pageSettings = new PageSettings(pageSize.copy());
 		float scale = (float) UnitConverter.convert(1.0);
-		page = new Page(new TransformMatrix(scale, 0, 0, -scale, 0, scale * pageSize.getHeight()));
+		page = new Page(new Matrix(scale, 0, 0, -scale, 0, scale * pageSize.getHeight()));
 	}
 
 	public Page getPage()
@@ -78,7 +78,7 @@ public class PdfContext
 	{
 		private final Canvas canvas;
 
-		Page(TransformMatrix transform)
+		Page(Matrix transform)
 		{
 			canvas = new Canvas(transform);
 		}
@@ -93,7 +93,7 @@ public class PdfContext
 	{
 		private final GraphicsState graphicsState;
 
-		Canvas(TransformMatrix transform)
+		Canvas(Matrix transform)
 		{
 			graphicsState = new GraphicsState(transform);
 		}
@@ -106,15 +106,15 @@ public class PdfContext
 
 	public static class GraphicsState
 	{
-		private final TransformMatrix transform;
+		private final Matrix transform;
 
-		GraphicsState(TransformMatrix transform)
+		GraphicsState(Matrix transform)
 		{
 			this.transform = transform;
 		}
 
 		/** From canvas units to PDF default user space. */
-		public TransformMatrix getTransform()
+		public Matrix getTransform()
 		{
 			return transform;
 		}

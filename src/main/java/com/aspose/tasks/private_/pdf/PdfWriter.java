@@ -1,6 +1,6 @@
 package com.aspose.tasks.private_.pdf;
 
-import com.aspose.tasks.private_.drawing.TransformMatrix;
+import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.io.Stream;
@@ -49,7 +49,7 @@ public class PdfWriter
 		writeArray(key, value.getLeft(), value.getTop(), value.getRight(), value.getBottom());
 	}
 
-	public void writeEntry(String key, TransformMatrix value)
+	public void writeEntry(String key, Matrix value)
 	{
 		writeArray(key, value.getElements());
 	}
