@@ -35,7 +35,7 @@ public final class HatchBrush extends Brush {
         BufferedImage tile = new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB);
         for (int y = 0; y < 8; y++) {
             for (int x = 0; x < 8; x++) {
-                tile.setRGB(x, y, (isSet(x, y) ? foregroundColor : backgroundColor).getColorValue());
+                tile.setRGB(x, y, (isSet(x, y) ? foregroundColor : backgroundColor).toArgb());
             }
         }
         return new TexturePaint(tile, new Rectangle2D.Float(0, 0, 8, 8));

@@ -73,17 +73,17 @@ public final class LinearGradientBrush extends Brush {
             fractions = interpolationColors.getPositions();
             colors = new Color[fractions.length];
             for (int i = 0; i < colors.length; i++) {
-                colors[i] = new Color(interpolationColors.getColors()[i].getColorValue(), true);
+                colors[i] = new Color(interpolationColors.getColors()[i].toArgb(), true);
             }
         } else if (blend != null) {
             fractions = blend.getPositions();
             colors = new Color[fractions.length];
             for (int i = 0; i < colors.length; i++) {
-                colors[i] = new Color(mix(startColor.getColorValue(), endColor.getColorValue(), blend.getFactors()[i]), true);
+                colors[i] = new Color(mix(startColor.toArgb(), endColor.toArgb(), blend.getFactors()[i]), true);
             }
         } else {
             fractions = new float[] {0f, 1f};
-            colors = new Color[] {new Color(startColor.getColorValue(), true), new Color(endColor.getColorValue(), true)};
+            colors = new Color[] {new Color(startColor.toArgb(), true), new Color(endColor.toArgb(), true)};
         }
         MultipleGradientPaint.CycleMethod cycle = wrapMode == 0 ? MultipleGradientPaint.CycleMethod.REPEAT
                 : wrapMode == 4 ? MultipleGradientPaint.CycleMethod.NO_CYCLE : MultipleGradientPaint.CycleMethod.REFLECT;

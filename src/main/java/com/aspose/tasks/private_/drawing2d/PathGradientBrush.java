@@ -128,8 +128,8 @@ public final class PathGradientBrush extends Brush {
         }
         float span = positions[i] - positions[i - 1];
         float f = span <= 0 ? 1 : Math.max(0, Math.min(1, (t - positions[i - 1]) / span));
-        return LinearGradientBrush.mix(interpolationColors.getColors()[i - 1].getColorValue(),
-                interpolationColors.getColors()[i].getColorValue(), f);
+        return LinearGradientBrush.mix(interpolationColors.getColors()[i - 1].toArgb(),
+                interpolationColors.getColors()[i].toArgb(), f);
     }
 
     @Override

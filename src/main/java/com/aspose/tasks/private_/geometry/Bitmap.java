@@ -109,7 +109,7 @@ public final class Bitmap extends Image {
 
     /** Indexed bitmaps take the nearest palette colour. */
     public void setPixel(int x, int y, StrokeStyle color) {
-        image.setRGB(x, y, color.getColorValue());
+        image.setRGB(x, y, color.toArgb());
     }
 
     /**

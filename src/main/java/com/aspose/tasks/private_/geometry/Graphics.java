@@ -100,4 +100,38 @@ public class Graphics {
 		graphics.setPaint(brush.getPaint());
 		graphics.fill(path);
 	}
+
+	/**
+	 * Draws on the image; indexed images cannot be drawn on.
+	 */
+	public static Graphics fromImage(Image image) {
+		return new Graphics(image.image.createGraphics());
+	}
+
+	/**
+	 * 5 nearest neighbour, 3 and 6 bilinear, the others (such as 7, high quality bicubic) bicubic.
+	 */
+	public void setInterpolationMode(int mode) {
+		graphics.setRenderingHint(java.awt.RenderingHints.KEY_INTERPOLATION,
+				mode == 5 ? java.awt.RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR
+						: mode == 3 || mode == 6 ? java.awt.RenderingHints.VALUE_INTERPOLATION_BILINEAR
+								: java.awt.RenderingHints.VALUE_INTERPOLATION_BICUBIC);
+	}
+
+	/**
+	 * Scales the src part of the image into dest; both in pixels (unit 2).
+	 */
+	public void drawImage(Image image, IntRect dest, IntRect src, int unit) {
+		graphics.drawImage(image.image, dest.getX(), dest.getY(), dest.getX() + dest.getWidth(), dest.getY() + dest.getHeight(),
+				src.getX(), src.getY(), src.getX() + src.getWidth(), src.getY() + src.getHeight(), null);
+	}
+
+	public void fillRectangle(Brush brush, float x, float y, float width, float height) {
+		graphics.setPaint(brush.getPaint());
+		graphics.fill(new java.awt.geom.Rectangle2D.Float(x, y, width, height));
+	}
+
+	public void dispose() {
+		graphics.dispose();
+	}
 }

@@ -167,4 +167,26 @@ public class Pen implements IDeepCloneable {
 		result.endArrow = endArrow == null ? null : (ArrowHead) endArrow.deepClone();
 		return result;
 	}
+
+	/**
+	 * How the line lies on the path: 0 centred (the default), 1 inset.
+	 */
+	public int getAlignment() {
+		return 0;
+	}
+
+	public void setCompoundMode(int value) {
+		compoundMode = value;
+	}
+
+	/**
+	 * Stripes across the width, as pairs of start and end fractions from 0 to 1.
+	 */
+	public void setCompoundArray(float[] value) {
+		compoundArray = value;
+	}
+
+	private int compoundMode;
+
+	private float[] compoundArray;
 }

@@ -11,7 +11,7 @@ public class PixelExtractor {
         int i = 0;
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
-                int argb = bitmap.getPixel(x, y).getColorValue();
+                int argb = bitmap.getPixel(x, y).toArgb();
                 result[i++] = (byte) argb;
                 result[i++] = (byte) (argb >> 8);
                 result[i++] = (byte) (argb >> 16);

@@ -25,8 +25,8 @@ public final class ImageAttributes {
             for (int x = 0; x < image.getWidth(); x++) {
                 int argb = image.getRGB(x, y);
                 for (ColorMap entry : remapTable) {
-                    if (entry.getOldColor().getColorValue() == argb) {
-                        argb = entry.getNewColor().getColorValue();
+                    if (entry.getOldColor().toArgb() == argb) {
+                        argb = entry.getNewColor().toArgb();
                         break;
                     }
                 }

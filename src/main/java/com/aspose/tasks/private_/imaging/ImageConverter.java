@@ -18,7 +18,7 @@ public class ImageConverter {
         result.setResolution(image.getHorizontalResolution(), image.getVerticalResolution());
         for (int y = 0; y < image.getHeight(); y++) {
             for (int x = 0; x < image.getWidth(); x++) {
-                int argb = source.getPixel(x, y).getColorValue();
+                int argb = source.getPixel(x, y).toArgb();
                 int a = argb >>> 24;
                 int luma = (299 * (argb >> 16 & 0xFF) + 587 * (argb >> 8 & 0xFF) + 114 * (argb & 0xFF)) / 1000;
                 boolean white = luma * a + 255 * (255 - a) >= 128 * 255;

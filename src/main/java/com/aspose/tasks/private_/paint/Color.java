@@ -13,7 +13,7 @@ public final class Color {
     }
 
     public static Color fromDrawingColor(StrokeStyle color) {
-        return new Color(color.getColorValue());
+        return new Color(color.toArgb());
     }
 
     public StrokeStyle toDrawingColor() {
