@@ -116,4 +116,8 @@ public final class LinearGradientBrush extends Brush {
     protected void checkModifiable(boolean changing) {
         checkState();
     }
+
+    public Matrix getTransform() {
+        return transform;
+    }
 }

@@ -146,4 +146,8 @@ public final class PathGradientBrush extends Brush {
     protected void checkModifiable(boolean changing) {
         checkState();
     }
+
+    public Matrix getTransform() {
+        return transform;
+    }
 }

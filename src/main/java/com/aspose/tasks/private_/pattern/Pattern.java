@@ -1,8 +1,6 @@
 package com.aspose.tasks.private_.pattern;
 
-import com.aspose.tasks.private_.arrowhead.LinearGradientPaint;
 import com.aspose.tasks.private_.arrowhead.Matrix;
-import com.aspose.tasks.private_.arrowhead.PathGradientPaint;
 import com.aspose.tasks.private_.common.UnitConverter;
 import com.aspose.tasks.private_.drawing.Brush;
 import com.aspose.tasks.private_.drawing.LinearGradientBrush;
@@ -21,7 +19,6 @@ import com.aspose.tasks.private_.pdf.PdfObject;
 import com.aspose.tasks.private_.pdf.PdfResources;
 import com.aspose.tasks.private_.pdf.PdfWriter;
 import com.aspose.tasks.private_.support.BrushConverter;
-import com.aspose.tasks.private_.support.MatrixConverter;
 import com.aspose.tasks.private_.support.RasterImage;
 import com.aspose.tasks.private_.support.ResourceHolder;
 
@@ -97,17 +94,17 @@ public abstract class Pattern extends PdfObject {
 					try {
 						ResourceHolder resource = new ResourceHolder(result);
 						try {
-							final LinearGradientPaint brush =
-									(LinearGradientPaint)BrushConverter.convertLinearGradientBrush((LinearGradientBrush)b);
+							final com.aspose.tasks.private_.drawing2d.LinearGradientBrush brush =
+									(com.aspose.tasks.private_.drawing2d.LinearGradientBrush)BrushConverter.convertBrush(linearGradientBrush.toPaintBrush());
 							try {
 								MemoryStream stream = new MemoryStream();
 								try {
 									// The paint is filled with an identity transform, so the
 									// raster holds the untransformed gradient. The extracted
 									// transform is reapplied to the resulting texture instead.
-									Matrix matrix = MatrixConverter.toMatrix(brush.getTransform());
+									Matrix matrix = brush.getTransform();
 									brush.setTransform(new Matrix());
-									resource.getGraphics().fillRectangle(brush, 0, 0, result.getWidth(),
+									resource.getHandle().fillRectangle(brush, 0, 0, result.getWidth(),
 											result.getHeight());
 									result.saveToFormat(stream, 5);
 									TextureBrush storedImage = new TextureBrush(stream.toArray());
@@ -189,16 +186,16 @@ public abstract class Pattern extends PdfObject {
 					try {
 						ResourceHolder resource = new ResourceHolder(result);
 						try {
-							final PathGradientPaint paint =
-									(PathGradientPaint)BrushConverter.convertPatternBrush(brush);
+							final com.aspose.tasks.private_.drawing2d.PathGradientBrush paint =
+									(com.aspose.tasks.private_.drawing2d.PathGradientBrush)BrushConverter.convertBrush(brush.toPaintBrush());
 							try {
 								MemoryStream stream = new MemoryStream();
 								try {
 									// The transform is removed for filling and then applied
 									// unchanged to the texture. No offset or scale is added here.
-									Matrix matrix = MatrixConverter.toMatrix(paint.getTransform());
+									Matrix matrix = paint.getTransform();
 									paint.setTransform(new Matrix());
-									resource.getGraphics().fillRectangle(paint, 0, 0, result.getWidth(),
+									resource.getHandle().fillRectangle(paint, 0, 0, result.getWidth(),
 											result.getHeight());
 									result.saveToFormat(stream, 5);
 									TextureBrush storedImage = new TextureBrush(stream.toArray());

@@ -1,6 +1,5 @@
 package com.aspose.tasks.private_.pattern;
 
-import com.aspose.tasks.private_.common.StreamHelper;
 import com.aspose.tasks.private_.drawing.SolidBrush;
 import com.aspose.tasks.private_.drawing.TextureBrush;
 import com.aspose.tasks.private_.arrowhead.Matrix;
@@ -11,6 +10,7 @@ import com.aspose.tasks.private_.ms.System.MathHelper;
 import com.aspose.tasks.private_.pdf.PdfContext;
 import com.aspose.tasks.private_.pdf.PdfWriter;
 import com.aspose.tasks.private_.support.RasterImage;
+import com.aspose.tasks.private_.util.ByteArrays;
 
 /**
  * Implementation of Type1 Tiling Pattern.
@@ -62,16 +62,16 @@ public class TilingPattern extends Pattern {
         // brush transform and the step between tiles.
         super(savingContext);
 
-        RasterImage image = new RasterImage(textureData);
+        RasterImage image = new RasterImage(textureData.getImageData());
         try {
             // Images with pixel format 4 keep the brush's original image bytes. Any other format
             // is re-encoded through saveToFormat.
-            if (image.getPixelFormat() == 4) {
+            if (image.getImageFormat() == 4) {
                 data = textureData.getImageData();
             } else {
                 MemoryStream stream = new MemoryStream();
                 image.saveToFormat(stream, 5);
-                data = StreamHelper.toByteArray(stream);
+                data = ByteArrays.fromStream(stream);
             }
 
             width = image.getWidth();
