@@ -5,7 +5,7 @@ package com.aspose.tasks;
  */
 abstract class BarStyleReader {
 
-	protected com.aspose.tasks.private_.z.k<GanttBarStyle> barStyles;
+	protected com.aspose.tasks.private_.generic.ArrayList2<GanttBarStyle> barStyles;
 
-	public abstract com.aspose.tasks.private_.z.k<GanttBarStyle> readBarStyles(byte[] data);
+	public abstract com.aspose.tasks.private_.generic.ArrayList2<GanttBarStyle> readBarStyles(byte[] data);
 }

@@ -32,7 +32,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 	 Returns style of this Gantt bar.
 	 
 	*/
-	public BarStyle getStyle()
+	public GanttBarStyle getStyle()
 	{
 		return style;
 	}
@@ -70,20 +70,20 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 		return bounds.getY();
 	}
 
-	public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, BarStyle style)
+	public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, GanttBarStyle style)
 	{
 		// Highlighting defaults to off.
 		this(task, bounds.copy(), false, style);
 	}
 
-    public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, boolean highlighted, BarStyle style)
+    public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, boolean highlighted, GanttBarStyle style)
     {
         // Draw mode 0 falls to the default branch of drawDecorations, which draws both end
         // decorations.
         this(task, bounds.copy(), 0, highlighted, style);
     }
 
-    public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, int drawMode, boolean highlighted, BarStyle style)
+    public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, int drawMode, boolean highlighted, GanttBarStyle style)
     {
         this.task = task;
         this.style = style;
@@ -187,10 +187,10 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         com.aspose.tasks.private_.geometry.FloatPoint endPoint = new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight() / 3);
         path.addLine(startPoint.copy(), endPoint.copy());
         path.setClosed(true);
-        shape.add(path);
+        shape.addChild(path);
         // Adds a rectangle twice the bar height, starting one bar height above the body line. For
         // y = 0 and height 9, the line is at 3 and the rectangle spans −6 to 12.
-        shape.add(com.aspose.tasks.private_.path.Figure.create(new com.aspose.tasks.private_.geometry.RectangleF(new com.aspose.tasks.private_.geometry.FloatPoint(startPoint.getX(), startPoint.getY() - getSize().getHeight()), new com.aspose.tasks.private_.geometry.SizeF(getSize().getWidth(), getSize().getHeight() * 2))));
+        shape.addChild(com.aspose.tasks.private_.path.Path.create(new com.aspose.tasks.private_.geometry.RectangleF(new com.aspose.tasks.private_.geometry.FloatPoint(startPoint.getX(), startPoint.getY() - getSize().getHeight()), new com.aspose.tasks.private_.geometry.SizeF(getSize().getWidth(), getSize().getHeight() * 2))));
         addShape((com.aspose.tasks.private_.path.Shape) shape);
     }
 
@@ -217,12 +217,12 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
             com.aspose.tasks.private_.path.Path waths = new com.aspose.tasks.private_.path.Path();
             waths.addPolyline(diamondPoints(bounds.copy()));
             waths.setClosed(true);
-            figure2.add(waths);
+            figure2.addChild(waths);
             addShape((com.aspose.tasks.private_.path.Shape) figure2);
         }
 
         path.setClosed(true);
-        figure.add(path);
+        figure.addChild(path);
         addShape((com.aspose.tasks.private_.path.Shape) figure);
     }
 
@@ -306,7 +306,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         // the full bar height vertically.
         path.addPolyline(new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() - bounds.getHeight() / 2 + 1, bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() - bounds.getHeight() / 2 + 1, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + 1, bounds.getY() + bounds.getHeight()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getHeight() / 2 + 1, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getHeight() / 2 + 1, bounds.getY()) });
         path.setClosed(true);
-        figure.add(path);
+        figure.addChild(path);
         addShape((com.aspose.tasks.private_.path.Shape) figure);
     }
 
@@ -318,7 +318,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         // Same pentagon as at the start, centred 2 units left of the right edge.
         path.addPolyline(new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() - bounds.getHeight() / 2 - 2, bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() - bounds.getHeight() / 2 - 2, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() - 2, bounds.getY() + bounds.getHeight()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() + bounds.getHeight() / 2 - 2, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() + bounds.getHeight() / 2 - 2, bounds.getY()) });
         path.setClosed(true);
-        figure.add(path);
+        figure.addChild(path);
         addShape((com.aspose.tasks.private_.path.Shape) figure);
     }
 
@@ -330,7 +330,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
         path.addPolyline(trianglePoints(bounds.getLocation().copy(), triangleSize));
         path.setClosed(true);
-        figure.add(path);
+        figure.addChild(path);
         addShape((com.aspose.tasks.private_.path.Shape) figure);
     }
 
@@ -342,7 +342,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
         path.addPolyline(trianglePoints(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), triangleSize));
         path.setClosed(true);
-        figure.add(path);
+        figure.addChild(path);
         addShape((com.aspose.tasks.private_.path.Shape) figure);
     }
 
@@ -353,7 +353,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
         // Vertical line from the bar top to 3 units below its bottom.
         path.addLine(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX(), bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX(), bounds.getY() + bounds.getHeight() + 3));
-        figure.add(path);
+        figure.addChild(path);
         addShape((com.aspose.tasks.private_.path.Shape) figure);
     }
 
@@ -363,7 +363,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(endCap);
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
         path.addLine(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight() + 3));
-        figure.add(path);
+        figure.addChild(path);
         addShape((com.aspose.tasks.private_.path.Shape) figure);
     }
 
@@ -374,7 +374,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(startCap);
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
         path.addPolyline(rightHalfMarkPoints(bounds.getLocation().copy(), markLength));
-        figure.add(path);
+        figure.addChild(path);
         addShape((com.aspose.tasks.private_.path.Shape) figure);
     }
 
@@ -387,7 +387,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         // The end half mark uses the same right-opening bracket as the start half mark, anchored
         // at the right edge.
         path.addPolyline(rightHalfMarkPoints(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), markLength));
-        figure.add(path);
+        figure.addChild(path);
         addShape((com.aspose.tasks.private_.path.Shape) figure);
     }
 
@@ -399,7 +399,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
         // The start mark uses the left-opening bracket, the mirror of the half mark.
         path.addPolyline(leftHalfMarkPoints(bounds.getLocation().copy(), markLength));
-        figure.add(path);
+        figure.addChild(path);
         addShape((com.aspose.tasks.private_.path.Shape) figure);
     }
 
@@ -410,7 +410,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(endCap);
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
         path.addPolyline(leftHalfMarkPoints(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), markLength));
-        figure.add(path);
+        figure.addChild(path);
         addShape((com.aspose.tasks.private_.path.Shape) figure);
     }
 
@@ -467,7 +467,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     private boolean highlighted;
     private Task task;
     private int drawMode;
-    private BarStyle style;
+    private GanttBarStyle style;
     /**
      * Set from the constructor's copy and replaced by initShape for bar shapes 1 and 2.
      */

@@ -1,25 +1,25 @@
 package com.aspose.tasks;
 
 import com.aspose.tasks.private_.ms.System.StringHelper;
-import com.aspose.tasks.private_.ms.System.n;
+import com.aspose.tasks.private_.ms.System.DateTime;
 
 /**
- * Lays out the timescale header one column at a time, for a_3.getTimescale() values 1, 10 and 30.
+ * Lays out the timescale header one column at a time, for saveOptions.getTimescale() values 1, 10 and 30.
  * Subclasses finish the layout.
  */
-abstract class TimescaleRenderer<T> extends h {
+abstract class TimescaleRenderer<T> extends PageLayout {
 
-	protected com.aspose.tasks.private_.z.k<T> cells;
+	protected com.aspose.tasks.private_.generic.ArrayList2<T> cells;
 	/**
 	 * Indexed by (month - 1) / 3, e.g. month 5 gives " Qtr2 '". The trailing quote is followed by
 	 * the two-digit year.
 	 */
 	protected String[] quarterLabels = new String[] { " Qtr1 '", " Qtr2 '", " Qtr3 '", " Qtr4 '" };
-	protected n viewStart = new n();
-	protected n viewEnd = new n();
-	protected n cursor = new n();
+	protected DateTime viewStart = new DateTime();
+	protected DateTime viewEnd = new DateTime();
+	protected DateTime cursor = new DateTime();
 
-	protected TimescaleRenderer(Project prj, lr ctx, SaveOptions opt) {
+	protected TimescaleRenderer(Project prj, LayoutContext ctx, SaveOptions opt) {
 		super(prj, ctx, opt);
 	}
 
@@ -30,8 +30,8 @@ abstract class TimescaleRenderer<T> extends h {
 	 * skipped.
 	 */
 	@Override
-	protected void a(boolean forStringReplacement) {
-		super.a(forStringReplacement);
+	protected void layout(boolean forStringReplacement) {
+		super.layout(forStringReplacement);
 		refreshTimeline(forStringReplacement);
 
 		if (!forStringReplacement)
@@ -40,405 +40,402 @@ abstract class TimescaleRenderer<T> extends h {
 
 	protected void refreshTimeline(boolean realWidth) {
 
-		// Processes the s_2 cells starting at index (r_2 - 1) * s_2. For example, r_2 = 3 and s_2
-		// = 4 covers cells 8 to 11 and leaves e at 12.
-		e = (r_2 - 1) * s_2;
-		n.b_3.d(cursor);
+		// Processes the pagesPerStrip cells starting at index (stripNumber - 1) * pagesPerStrip. For
+		// example, stripNumber = 3 and pagesPerStrip = 4 covers cells 8 to 11 and leaves pageIndex at 12.
+		pageIndex = (stripNumber - 1) * pagesPerStrip;
+		DateTime.MIN_VALUE.copyTo(cursor);
 
-		getAdjustedStart().d(viewStart);
-		getAdjustedEnd().d(viewEnd);
+		getAdjustedStart().copyTo(viewStart);
+		getAdjustedEnd().copyTo(viewEnd);
 
-		for (int i = 0; i < s_2; i++) {
-			com.aspose.tasks.n cell = com.aspose.tasks.private_.ms.lang.Operators.as(t_2.a(e++), com.aspose.tasks.n.class);
+		for (int i = 0; i < pagesPerStrip; i++) {
+			PageCell cell = com.aspose.tasks.private_.ms.lang.Operators.as(pages.getItem(pageIndex++), PageCell.class);
 			// Each call returns the date after its last column, and that date is kept in cursor.
-			layoutTimescaleCells(viewStart.v(), c_2, cell, realWidth).d(cursor);
+			layoutTimescaleCells(viewStart.copy(), timescaleX, cell, realWidth).copyTo(cursor);
 		}
 
-		e = (r_2 - 1) * s_2 + s_2;
-		c_2 = this.i.a();
+		pageIndex = (stripNumber - 1) * pagesPerStrip + pagesPerStrip;
+		timescaleX = this.pageOrigin.getX();
 	}
 
 	/**
-	 * Builds one closed four-point figure for each pair of points in cell.h(), dropping down to
-	 * cell.g(). A trailing unpaired point is ignored.
+	 * Builds one closed four-point figure for each pair of points in cell.getNonWorkingPoints(),
+	 * dropping down to cell.getChartBottom(). A trailing unpaired point is ignored.
 	 */
-	protected void drawTaskBar(com.aspose.tasks.n cell) {
-		com.aspose.tasks.private_.c.l brush = new com.aspose.tasks.private_.c.l(a_3.j());
-		com.aspose.tasks.private_.c.j pen = new com.aspose.tasks.private_.c.j(brush);
-		pen.a((float) b_3.d());
+	protected void drawTaskBar(PageCell cell) {
+		com.aspose.tasks.private_.drawing.SolidBrush brush = new com.aspose.tasks.private_.drawing.SolidBrush(saveOptions.getNonWorkingTimeColor());
+		com.aspose.tasks.private_.drawing.Pen pen = new com.aspose.tasks.private_.drawing.Pen(brush);
+		pen.setWidth((float) metrics.getColumnWidth());
 
-		com.aspose.tasks.private_.g.g drawable = new com.aspose.tasks.private_.g.g();
+		com.aspose.tasks.private_.path.Drawable drawable = new com.aspose.tasks.private_.path.Drawable();
 
 		// the cell's points come in pairs, each pair spanning one filled area
-		for (int i = 0; i < cell.h().size() - 1; i += 2) {
-			com.aspose.tasks.private_.ac.t start = ((com.aspose.tasks.private_.ac.t) cell.h().a(i)).c();
-			com.aspose.tasks.private_.ac.t end = ((com.aspose.tasks.private_.ac.t) cell.h().a(i + 1)).c();
+		for (int i = 0; i < cell.getNonWorkingPoints().size() - 1; i += 2) {
+			com.aspose.tasks.private_.geometry.IntPoint start = ((com.aspose.tasks.private_.geometry.IntPoint) cell.getNonWorkingPoints().getItem(i)).copy();
+			com.aspose.tasks.private_.geometry.IntPoint end = ((com.aspose.tasks.private_.geometry.IntPoint) cell.getNonWorkingPoints().getItem(i + 1)).copy();
 
-			com.aspose.tasks.private_.g.r figure = new com.aspose.tasks.private_.g.r(pen);
+			com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(pen);
 
-			com.aspose.tasks.private_.g.s path = new com.aspose.tasks.private_.g.s();
-			path.b(new com.aspose.tasks.private_.ac.u[] { com.aspose.tasks.private_.ac.t.a(start),
-					com.aspose.tasks.private_.ac.t.a(end),
-					new com.aspose.tasks.private_.ac.u(end.a(), cell.g()),
-					new com.aspose.tasks.private_.ac.u(start.a(), cell.g()) });
+			com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
+			path.addPolyline(new com.aspose.tasks.private_.geometry.FloatPoint[] { com.aspose.tasks.private_.geometry.IntPoint.toFloatPoint(start),
+					com.aspose.tasks.private_.geometry.IntPoint.toFloatPoint(end),
+					new com.aspose.tasks.private_.geometry.FloatPoint(end.getX(), cell.getChartBottom()),
+					new com.aspose.tasks.private_.geometry.FloatPoint(start.getX(), cell.getChartBottom()) });
 
-			path.a(true);
+			path.setClosed(true);
 
-			figure.a(path);
+			figure.addChild(path);
 
-			figure.a(com.aspose.tasks.private_.g.r.a(
-					new com.aspose.tasks.private_.ac.u[] { com.aspose.tasks.private_.ac.t.a(start),
-							com.aspose.tasks.private_.ac.t.a(end),
-							new com.aspose.tasks.private_.ac.u(end.a(), cell.g()),
-							new com.aspose.tasks.private_.ac.u(start.a(), cell.g()) },
+			figure.addChild(com.aspose.tasks.private_.path.Path.create(
+					new com.aspose.tasks.private_.geometry.FloatPoint[] { com.aspose.tasks.private_.geometry.IntPoint.toFloatPoint(start),
+							com.aspose.tasks.private_.geometry.IntPoint.toFloatPoint(end),
+							new com.aspose.tasks.private_.geometry.FloatPoint(end.getX(), cell.getChartBottom()),
+							new com.aspose.tasks.private_.geometry.FloatPoint(start.getX(), cell.getChartBottom()) },
 					true));
 
-			drawable.a((com.aspose.tasks.private_.g.p) figure);
+			drawable.addShape((com.aspose.tasks.private_.path.Shape) figure);
 		}
 
-		cell.a(drawable);
+		cell.addDrawable(drawable);
 	}
 
-	protected n layoutTimescaleCells(n startDate, int startX, com.aspose.tasks.n cell, boolean realWidth) {
+	protected DateTime layoutTimescaleCells(DateTime startDate, int startX, PageCell cell, boolean realWidth) {
 		// Integer division drops a partial column. For example, 500 - 20 - 40 = 440 at width 30
 		// gives 14 columns.
-		int cellCount = ((int) (u_2.a() - cell.q().a()) - startX) / b_3.d();
+		int cellCount = ((int) (pageSize.getWidth() - cell.getBounds().getX()) - startX) / metrics.getColumnWidth();
 
-		z group;
+		BoundedDrawable group;
 		// With realWidth the group stays null. No draw method is called and nothing is added to
 		// the cell, so the null is never used.
 		if (!realWidth) {
-			group = new z(
-					new com.aspose.tasks.private_.ac.w(startX, cell.q().b(), b_3.d() * cellCount,
-							b_3.c()));
-			group.a(cell.m());
-			com.aspose.tasks.private_.g.r figure = new com.aspose.tasks.private_.g.r(cell.m());
+			group = new BoundedDrawable(
+					new com.aspose.tasks.private_.geometry.RectangleF(startX, cell.getBounds().getY(), metrics.getColumnWidth() * cellCount,
+							metrics.getHeaderHeight()));
+			group.setPen(cell.getGridPen());
+			com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(cell.getGridPen());
 
-			com.aspose.tasks.private_.g.s p = new com.aspose.tasks.private_.g.s();
+			com.aspose.tasks.private_.path.Path p = new com.aspose.tasks.private_.path.Path();
 			// Horizontal rule two top-font heights below the cell top, separating the top and
 			// bottom header rows.
-			p.b(new com.aspose.tasks.private_.ac.u(startX, cell.q().b() + b_3.a().getSizeInPoints() * 2),
-					new com.aspose.tasks.private_.ac.u(startX + b_3.d() * cellCount,
-							cell.q().b() + b_3.a().getSizeInPoints() * 2));
+			p.addLine(new com.aspose.tasks.private_.geometry.FloatPoint(startX, cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2),
+					new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth() * cellCount,
+							cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2));
 
-			figure.a(p);
-			group.a((com.aspose.tasks.private_.g.p) figure);
+			figure.addChild(p);
+			group.addShape((com.aspose.tasks.private_.path.Shape) figure);
 		} else
 			group = null;
 
-		n currentDate = startDate.v();
+		DateTime currentDate = startDate.copy();
 		int cx = startX;
 
-		// For timescale 10, i starts at startDate.b() / 10 so the B/M/E letter picked by i % 3
+		// For timescale 10, i starts at startDate.getDay() / 10 so the B/M/E letter picked by i % 3
 		// follows the start. The loop still runs cellCount times.
-		int offset = a_3.getTimescale() == 10 ? startDate.b() / 10 : 0;
+		int offset = saveOptions.getTimescale() == 10 ? startDate.getDay() / 10 : 0;
 
 		for (int i = offset; i < cellCount + offset; i++) {
 
 			// Any other timescale draws nothing and leaves currentDate unchanged, but cx still
 			// advances.
-			if (a_3.getTimescale() == 1) {
+			if (saveOptions.getTimescale() == 1) {
 				if (!realWidth)
-					drawDayHeader(currentDate.v(), cx, cellCount, i, cell, group);
-				currentDate.a(1.0).d(currentDate);
+					drawDayHeader(currentDate.copy(), cx, cellCount, i, cell, group);
+				currentDate.addDays(1.0).copyTo(currentDate);
 			}
 
-			if (a_3.getTimescale() == 10) {
+			if (saveOptions.getTimescale() == 10) {
 				if (!realWidth)
-					drawPeriodHeader(currentDate.v(), cx, cellCount, i, cell, group);
-				currentDate.a((double) a_3.getTimescale()).d(currentDate);
-				// A step that leaves b() at 31 adds one more day.
-				if (currentDate.b() == 31)
-					currentDate.a(1.0).d(currentDate);
+					drawPeriodHeader(currentDate.copy(), cx, cellCount, i, cell, group);
+				currentDate.addDays((double) saveOptions.getTimescale()).copyTo(currentDate);
+				// A step that leaves getDay() at 31 adds one more day.
+				if (currentDate.getDay() == 31)
+					currentDate.addDays(1.0).copyTo(currentDate);
 			}
 
-			if (a_3.getTimescale() == 30) {
+			if (saveOptions.getTimescale() == 30) {
 				if (!realWidth)
-					drawQuarterHeader(currentDate.v(), cx, cellCount, i, cell, group);
-				// Each column advances by the day count n.a gives for this date's o() and h(), so
-				// column spans vary.
-				currentDate.a((double) n.a(currentDate.o(), currentDate.h())).d(currentDate);
+					drawQuarterHeader(currentDate.copy(), cx, cellCount, i, cell, group);
+				// Each column advances by the days in this date's month, so column spans vary.
+				currentDate.addDays((double) DateTime.daysInMonth(currentDate.getYear(), currentDate.getMonth())).copyTo(currentDate);
 			}
-			cx += b_3.d();
+			cx += metrics.getColumnWidth();
 		}
 
 		if (!realWidth)
-			cell.c().a(group);
+			cell.getHeaderGroups().addItem(group);
 
-		cell.a(startDate.v());
+		cell.setStartDate(startDate.copy());
 		// The end is start plus timescale * (cellCount - 1) days. For timescale 10 and 9 columns
 		// that is 80 days; the next line adds one more step, giving 90.
-		cell.b(startDate.a((double) (a_3.getTimescale() * (cellCount - 1))).v());
-		if (a_3.getTimescale() != 1)
-			cell.b(cell.f().a((double) a_3.getTimescale()).v());
-		cell.a(startX);
+		cell.setEndDate(startDate.addDays((double) (saveOptions.getTimescale() * (cellCount - 1))).copy());
+		if (saveOptions.getTimescale() != 1)
+			cell.setEndDate(cell.getEndDate().addDays((double) saveOptions.getTimescale()).copy());
+		cell.setStartX(startX);
 		// The date after the last column, not the cell's end date.
 		return currentDate;
 	}
 
-	protected void drawDayHeader(n date, int startX, int cellCount, int i, com.aspose.tasks.n cell,
-			com.aspose.tasks.private_.g.h group) {
+	protected void drawDayHeader(DateTime date, int startX, int cellCount, int i, PageCell cell,
+			com.aspose.tasks.private_.path.Drawable group) {
 		// Projects without a calendar use the standard one.
-		Calendar cal = p.getCalendar();
+		Calendar cal = project.getCalendar();
 		if (cal == null)
 			cal = Calendar.makeStandardCalendar();
 
-		// Days failing cal.a get a point pair just under the header. drawTaskBar later fills these
-		// pairs.
-		if (!cal.a(date.v())) {
+		// Days failing cal.isDayWorking get a point pair just under the header. drawTaskBar later
+		// fills these pairs.
+		if (!cal.isDayWorking(date.copy())) {
 			// remember the day's span; the point pairs are filled later
 			int cx = i < 2 ? startX + 1 : startX;
-			cell.h().a(new com.aspose.tasks.private_.ac.t(cx, cell.q().b() + b_3.c() + 1));
-			cell.h().a(new com.aspose.tasks.private_.ac.t(startX + b_3.d(), cell.q().b() + b_3.c() + 1));
+			cell.getNonWorkingPoints().addItem(new com.aspose.tasks.private_.geometry.IntPoint(cx, cell.getBounds().getY() + metrics.getHeaderHeight() + 1));
+			cell.getNonWorkingPoints().addItem(new com.aspose.tasks.private_.geometry.IntPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY() + metrics.getHeaderHeight() + 1));
 		}
 
-		// A label starts where c() is 1, and at the first column unless c() is 0. The first
+		// A label starts on Mondays, and at the first column unless it is a Sunday. The first
 		// column's label omits the year.
-		if (date.c() == 1 || (i == 0 && date.c() != 0))
+		if (date.getDayOfWeek() == 1 || (i == 0 && date.getDayOfWeek() != 0))
 		{
 			String label = i != 0
-					? date.a().a("  MMM dd \"'\"yy", com.aspose.tasks.private_.ms.System.Globalization.a.a())
-					: date.a().a("  MMM dd ", com.aspose.tasks.private_.ms.System.Globalization.a.a());
-			float labelWidth = b_3.a().d().a(label);
-			// The first column measures the room of (8 - c()) columns. Because && binds first, the
-			// room left to the end is accepted for any column.
-			if (i == 0 && (8 - date.c()) * b_3.d() >= labelWidth || (cellCount - i) * b_3.d() >= labelWidth) {
+					? date.getDate().toString("  MMM dd \"'\"yy", com.aspose.tasks.private_.ms.System.Globalization.CultureInfo.getInvariantCulture())
+					: date.getDate().toString("  MMM dd ", com.aspose.tasks.private_.ms.System.Globalization.CultureInfo.getInvariantCulture());
+			float labelWidth = metrics.getTopTextStyle().getInternalFont().measureWidth(label);
+			// The first column has the room of its (8 - day of week) columns up to Monday's label.
+			if ((i == 0 ? Math.min(8 - date.getDayOfWeek(), cellCount) : cellCount - i) * metrics.getColumnWidth() >= labelWidth) {
 				// draw date label if it fits the available space
 
-				com.aspose.tasks.private_.ac.u textPosition = new com.aspose.tasks.private_.ac.u(startX,
-						cell.q().b() + b_3.a().getSizeInPoints() * 1.5f);
-				com.aspose.tasks.private_.ac.aa size = new com.aspose.tasks.private_.ac.aa(b_3.d(),
-						b_3.a().getSizeInPoints() * 2);
-				group.a(new com.aspose.tasks.private_.g.j(b_3.a().d(), b_3.a().g(),
-						com.aspose.tasks.private_.c.b.bL, textPosition.d(), label, size.c(), 0.0F));
+				com.aspose.tasks.private_.geometry.FloatPoint textPosition = new com.aspose.tasks.private_.geometry.FloatPoint(startX,
+						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 1.5f);
+				com.aspose.tasks.private_.geometry.SizeF size = new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(),
+						metrics.getTopTextStyle().getSizeInPoints() * 2);
+				group.addShape(new com.aspose.tasks.private_.path.TextShape(metrics.getTopTextStyle().getInternalFont(), metrics.getTopTextStyle().getSizeInPoints(),
+						com.aspose.tasks.private_.drawing.Color.BLACK, textPosition.copy(), label, size.copy(), 0.0F));
 			}
 		}
 
-		// The bottom row shows the first character of the name w.a gives for c().
-		group.a(new com.aspose.tasks.private_.g.j(b_3.b().d(), b_3.b().g(), com.aspose.tasks.private_.c.b.bL,
-				new com.aspose.tasks.private_.ac.u(
-						startX + (b_3.d() - b_3.b().getSizeInPoints()) / 2,
-						cell.q().b() + b_3.a().getSizeInPoints() * 2
-								+ b_3.b().getSizeInPoints() * 1.5f),
-				StringHelper.substring(com.aspose.tasks.private_.ms.System.EnumHelper.getName(com.aspose.tasks.private_.ms.System.DayOfWeek.class, date.c()),
+		// The bottom row shows the first letter of the day's name.
+		group.addShape(new com.aspose.tasks.private_.path.TextShape(metrics.getBottomTextStyle().getInternalFont(), metrics.getBottomTextStyle().getSizeInPoints(), com.aspose.tasks.private_.drawing.Color.BLACK,
+				new com.aspose.tasks.private_.geometry.FloatPoint(
+						startX + (metrics.getColumnWidth() - metrics.getBottomTextStyle().getSizeInPoints()) / 2,
+						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2
+								+ metrics.getBottomTextStyle().getSizeInPoints() * 1.5f),
+				StringHelper.substring(com.aspose.tasks.private_.ms.System.EnumHelper.getName(com.aspose.tasks.private_.ms.System.DayOfWeek.class, date.getDayOfWeek()),
 						0, 1),
-				new com.aspose.tasks.private_.ac.aa(b_3.d(), b_3.b().getSizeInPoints() * 2), b_3.d()));
+				new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(), metrics.getBottomTextStyle().getSizeInPoints() * 2), metrics.getColumnWidth()));
 
-		com.aspose.tasks.private_.g.r verticalLine = new com.aspose.tasks.private_.g.r(cell.m());
-		// Columns with c() 0 get a full-height line, and their end point is recorded in i() as
-		// well as j().
-		if (date.c() == 0) {
+		com.aspose.tasks.private_.path.Figure verticalLine = new com.aspose.tasks.private_.path.Figure(cell.getGridPen());
+		// Sundays get a full-height line, and their end point is recorded in
+		// getMajorSeparatorPoints() as well as getSeparatorPoints().
+		if (date.getDayOfWeek() == 0) {
 			// full-height separator
-			com.aspose.tasks.private_.g.s verticalPath = new com.aspose.tasks.private_.g.s();
+			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
 
-			com.aspose.tasks.private_.ac.u from = new com.aspose.tasks.private_.ac.u(startX + b_3.d(), cell.q().b());
-			com.aspose.tasks.private_.ac.u to = new com.aspose.tasks.private_.ac.u(startX + b_3.d(),
-					cell.q().b() + b_3.c());
+			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY());
+			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+					cell.getBounds().getY() + metrics.getHeaderHeight());
 
-			verticalPath.b(from.d(), to.d());
-			verticalLine.a(verticalPath);
+			verticalPath.addLine(from.copy(), to.copy());
+			verticalLine.addChild(verticalPath);
 
-			cell.j().a(to.d());
-			cell.i().a(to.d());
+			cell.getSeparatorPoints().addItem(to.copy());
+			cell.getMajorSeparatorPoints().addItem(to.copy());
 		} else {
 			// separator below the top row
-			com.aspose.tasks.private_.g.s verticalPath = new com.aspose.tasks.private_.g.s();
+			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
 
-			com.aspose.tasks.private_.ac.u from = new com.aspose.tasks.private_.ac.u(startX + b_3.d(),
-					cell.q().b() + b_3.a().getSizeInPoints() * 2);
-			com.aspose.tasks.private_.ac.u to = new com.aspose.tasks.private_.ac.u(startX + b_3.d(),
-					cell.q().b() + b_3.c());
+			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+					cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2);
+			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+					cell.getBounds().getY() + metrics.getHeaderHeight());
 
-			verticalPath.b(from.d(), to.d());
-			verticalLine.a(verticalPath);
-			cell.j().a(to.d());
+			verticalPath.addLine(from.copy(), to.copy());
+			verticalLine.addChild(verticalPath);
+			cell.getSeparatorPoints().addItem(to.copy());
 		}
-		group.a(verticalLine);
+		group.addShape(verticalLine);
 	}
 
-	protected void drawPeriodHeader(n date, int startX, int cellCount, int i, com.aspose.tasks.n cell,
-			com.aspose.tasks.private_.g.h group) {
+	protected void drawPeriodHeader(DateTime date, int startX, int cellCount, int i, PageCell cell,
+			com.aspose.tasks.private_.path.Drawable group) {
 		// Every third column starts a label. Letters B, M and E mark positions 0, 1 and 2 of each
 		// three-column group.
 		if (i % 3 == 0) {
 			String label = StringHelper.concat(new String[] {
-					date.a().a(" MMM ", com.aspose.tasks.private_.ms.System.Globalization.a.a()), "'",
-					date.a().a("yy", com.aspose.tasks.private_.ms.System.Globalization.a.a()) });
+					date.getDate().toString(" MMM ", com.aspose.tasks.private_.ms.System.Globalization.CultureInfo.getInvariantCulture()), "'",
+					date.getDate().toString("yy", com.aspose.tasks.private_.ms.System.Globalization.CultureInfo.getInvariantCulture()) });
 
-			float labelWidth = b_3.a().d().a(label);
-			if ((cellCount - i) * b_3.d() >= labelWidth) {
+			float labelWidth = metrics.getTopTextStyle().getInternalFont().measureWidth(label);
+			if ((cellCount - i) * metrics.getColumnWidth() >= labelWidth) {
 				// draw date label if it fits the available space
 
-				com.aspose.tasks.private_.ac.u textPosition = new com.aspose.tasks.private_.ac.u(startX,
-						cell.q().b() + b_3.a().getSizeInPoints() * 1.5f);
-				com.aspose.tasks.private_.ac.aa size = new com.aspose.tasks.private_.ac.aa(b_3.d(),
-						b_3.a().getSizeInPoints() * 2);
-				group.a(
-						new com.aspose.tasks.private_.g.j(b_3.a().d(), b_3.a().g(), com.aspose.tasks.private_.c.b.bL,
-								textPosition.d(), label, size.c(), 0.0F));
+				com.aspose.tasks.private_.geometry.FloatPoint textPosition = new com.aspose.tasks.private_.geometry.FloatPoint(startX,
+						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 1.5f);
+				com.aspose.tasks.private_.geometry.SizeF size = new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(),
+						metrics.getTopTextStyle().getSizeInPoints() * 2);
+				group.addShape(
+						new com.aspose.tasks.private_.path.TextShape(metrics.getTopTextStyle().getInternalFont(), metrics.getTopTextStyle().getSizeInPoints(), com.aspose.tasks.private_.drawing.Color.BLACK,
+								textPosition.copy(), label, size.copy(), 0.0F));
 			}
 		}
 		String letter = i % 3 == 0 ? "B" : i % 3 == 1 ? "M" : "E";
-		group.a(new com.aspose.tasks.private_.g.j(b_3.b().d(), b_3.b().g(), com.aspose.tasks.private_.c.b.bL,
-				new com.aspose.tasks.private_.ac.u(
-						startX + (b_3.d() - b_3.b().getSizeInPoints()) / 2,
-						cell.q().b() + b_3.a().getSizeInPoints() * 2
-								+ b_3.b().getSizeInPoints() * 1.5f),
+		group.addShape(new com.aspose.tasks.private_.path.TextShape(metrics.getBottomTextStyle().getInternalFont(), metrics.getBottomTextStyle().getSizeInPoints(), com.aspose.tasks.private_.drawing.Color.BLACK,
+				new com.aspose.tasks.private_.geometry.FloatPoint(
+						startX + (metrics.getColumnWidth() - metrics.getBottomTextStyle().getSizeInPoints()) / 2,
+						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2
+								+ metrics.getBottomTextStyle().getSizeInPoints() * 1.5f),
 				letter,
-				new com.aspose.tasks.private_.ac.aa(b_3.d(), b_3.b().getSizeInPoints() * 2),
-				b_3.d()));
+				new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(), metrics.getBottomTextStyle().getSizeInPoints() * 2),
+				metrics.getColumnWidth()));
 
-		com.aspose.tasks.private_.g.r verticalLine = new com.aspose.tasks.private_.g.r(cell.m());
-		// Only the last column of a group gets a full-height line and an entry in i().
+		com.aspose.tasks.private_.path.Figure verticalLine = new com.aspose.tasks.private_.path.Figure(cell.getGridPen());
+		// Only the last column of a group gets a full-height line and a major separator.
 		if ("E".equals(letter)) {
-			com.aspose.tasks.private_.g.s verticalPath = new com.aspose.tasks.private_.g.s();
-			com.aspose.tasks.private_.ac.u from = new com.aspose.tasks.private_.ac.u(startX + b_3.d(), cell.q().b());
-			com.aspose.tasks.private_.ac.u to = new com.aspose.tasks.private_.ac.u(startX + b_3.d(),
-					cell.q().b() + b_3.c());
-			verticalPath.b(from.d(), to.d());
-			verticalLine.a(verticalPath);
-			cell.j().a(to.d());
-			cell.i().a(to.d());
+			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
+			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY());
+			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+					cell.getBounds().getY() + metrics.getHeaderHeight());
+			verticalPath.addLine(from.copy(), to.copy());
+			verticalLine.addChild(verticalPath);
+			cell.getSeparatorPoints().addItem(to.copy());
+			cell.getMajorSeparatorPoints().addItem(to.copy());
 		} else {
 			// separator below the top row
-			com.aspose.tasks.private_.g.s verticalPath = new com.aspose.tasks.private_.g.s();
-			com.aspose.tasks.private_.ac.u from = new com.aspose.tasks.private_.ac.u(startX + b_3.d(),
-					cell.q().b() + b_3.a().getSizeInPoints() * 2);
-			com.aspose.tasks.private_.ac.u to = new com.aspose.tasks.private_.ac.u(startX + b_3.d(),
-					cell.q().b() + b_3.c());
-			verticalPath.b(from.d(), to.d());
-			verticalLine.a(verticalPath);
-			cell.j().a(to.d());
+			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
+			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+					cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2);
+			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+					cell.getBounds().getY() + metrics.getHeaderHeight());
+			verticalPath.addLine(from.copy(), to.copy());
+			verticalLine.addChild(verticalPath);
+			cell.getSeparatorPoints().addItem(to.copy());
 		}
-		group.a(verticalLine);
+		group.addShape(verticalLine);
 	}
 
-	protected void drawQuarterHeader(n date, int startX, int cellCount, int i, com.aspose.tasks.n cell,
-			com.aspose.tasks.private_.g.h group) {
-		com.aspose.tasks.private_.ac.u textPosition = new com.aspose.tasks.private_.ac.u();
-		com.aspose.tasks.private_.ac.aa size = new com.aspose.tasks.private_.ac.aa();
+	protected void drawQuarterHeader(DateTime date, int startX, int cellCount, int i, PageCell cell,
+			com.aspose.tasks.private_.path.Drawable group) {
+		com.aspose.tasks.private_.geometry.FloatPoint textPosition = new com.aspose.tasks.private_.geometry.FloatPoint();
+		com.aspose.tasks.private_.geometry.SizeF size = new com.aspose.tasks.private_.geometry.SizeF();
 
 		if (i % 3 == 0) {
 			String label = StringHelper.concat(new String[]
-					{ quarterLabels[(date.h() - 1) / 3], date.a()
-							.a("yy") });
+					{ quarterLabels[(date.getMonth() - 1) / 3], date.getDate()
+							.toString("yy") });
 
-			float labelWidth = b_3.a().d().a(label);
+			float labelWidth = metrics.getTopTextStyle().getInternalFont().measureWidth(label);
 			// A quarter label needs 1.5 times its width in remaining columns. Its box spans three
 			// columns.
-			if ((cellCount - i) * b_3.d() >= labelWidth * 1.5) {
+			if ((cellCount - i) * metrics.getColumnWidth() >= labelWidth * 1.5) {
 				// draw quarter label if it fits the available space
 
-				textPosition = new com.aspose.tasks.private_.ac.u(startX,
-						cell.q().b() + b_3.a().getSizeInPoints() * 1.5f);
-				size = new com.aspose.tasks.private_.ac.aa(b_3.d() * 3,
-						b_3.a().getSizeInPoints() * 2);
-				com.aspose.tasks.private_.g.j quarter = new com.aspose.tasks.private_.g.j(b_3.a().d(), b_3.a().g(),
-						com.aspose.tasks.private_.c.b.bL, textPosition.d(),
-						label, size.c(), 0.0F);
+				textPosition = new com.aspose.tasks.private_.geometry.FloatPoint(startX,
+						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 1.5f);
+				size = new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth() * 3,
+						metrics.getTopTextStyle().getSizeInPoints() * 2);
+				com.aspose.tasks.private_.path.TextShape quarter = new com.aspose.tasks.private_.path.TextShape(metrics.getTopTextStyle().getInternalFont(), metrics.getTopTextStyle().getSizeInPoints(),
+						com.aspose.tasks.private_.drawing.Color.BLACK, textPosition.copy(),
+						label, size.copy(), 0.0F);
 
-				group.a(quarter);
-				quarter.a(com.aspose.tasks.private_.g.r
-						.a(new com.aspose.tasks.private_.ac.w(new com.aspose.tasks.private_.ac.u(startX, cell.q().b()),
-								size.c()), null));
+				group.addShape(quarter);
+				quarter.setBorder(com.aspose.tasks.private_.path.Figure
+						.create(new com.aspose.tasks.private_.geometry.RectangleF(new com.aspose.tasks.private_.geometry.FloatPoint(startX, cell.getBounds().getY()),
+								size.copy()), null));
 
-				group.a(quarter.q());
+				group.addShape(quarter.getBorder());
 			}
 		}
 		// The last column gets a one-column top-row box.
 		if (cellCount - i == 1) {
-			size = new com.aspose.tasks.private_.ac.aa(b_3.d(), b_3.a().getSizeInPoints() * 2);
-			group.a(com.aspose.tasks.private_.g.r
-					.a(new com.aspose.tasks.private_.ac.w(new com.aspose.tasks.private_.ac.u(startX,
-							cell.q().b()), size.c()), null));
+			size = new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(), metrics.getTopTextStyle().getSizeInPoints() * 2);
+			group.addShape(com.aspose.tasks.private_.path.Figure
+					.create(new com.aspose.tasks.private_.geometry.RectangleF(new com.aspose.tasks.private_.geometry.FloatPoint(startX,
+							cell.getBounds().getY()), size.copy()), null));
 		}
-		String label = date.a().a("MMM", com.aspose.tasks.private_.ms.System.Globalization.a.a());
+		String label = date.getDate().toString("MMM", com.aspose.tasks.private_.ms.System.Globalization.CultureInfo.getInvariantCulture());
 
-		float labelWidth = b_3.b().d().a(label);
-		textPosition = new com.aspose.tasks.private_.ac.u(startX + (b_3.d() - labelWidth) / 2,
-				cell.q().b() + b_3.a().getSizeInPoints() * 2
-						+ b_3.b().getSizeInPoints() * 1.5f);
-		size = new com.aspose.tasks.private_.ac.aa(b_3.d(),
-				b_3.b().getSizeInPoints() * 2);
-		com.aspose.tasks.private_.g.j month = new com.aspose.tasks.private_.g.j(b_3.b().d(), b_3.b().g(),
-				com.aspose.tasks.private_.c.b.bL, textPosition.d(), label, size.c(), 0.0F);
-		group.a(month);
-		month.a(com.aspose.tasks.private_.g.r.a(new com.aspose.tasks.private_.ac.w(
-				new com.aspose.tasks.private_.ac.u(startX,
-						cell.q().b() + b_3.a().getSizeInPoints() * 2),
-				size.c()), null));
-		group.a(month.q());
+		float labelWidth = metrics.getBottomTextStyle().getInternalFont().measureWidth(label);
+		textPosition = new com.aspose.tasks.private_.geometry.FloatPoint(startX + (metrics.getColumnWidth() - labelWidth) / 2,
+				cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2
+						+ metrics.getBottomTextStyle().getSizeInPoints() * 1.5f);
+		size = new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(),
+				metrics.getBottomTextStyle().getSizeInPoints() * 2);
+		com.aspose.tasks.private_.path.TextShape month = new com.aspose.tasks.private_.path.TextShape(metrics.getBottomTextStyle().getInternalFont(), metrics.getBottomTextStyle().getSizeInPoints(),
+				com.aspose.tasks.private_.drawing.Color.BLACK, textPosition.copy(), label, size.copy(), 0.0F);
+		group.addShape(month);
+		month.setBorder(com.aspose.tasks.private_.path.Figure.create(new com.aspose.tasks.private_.geometry.RectangleF(
+				new com.aspose.tasks.private_.geometry.FloatPoint(startX,
+						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2),
+				size.copy()), null));
+		group.addShape(month.getBorder());
 
-		com.aspose.tasks.private_.g.r verticalLine = new com.aspose.tasks.private_.g.r(cell.m());
+		com.aspose.tasks.private_.path.Figure verticalLine = new com.aspose.tasks.private_.path.Figure(cell.getGridPen());
 		// The third month of each group ends the quarter with a full-height line.
 		if ((i + 1) % 3 == 0) {
-			com.aspose.tasks.private_.g.s verticalPath = new com.aspose.tasks.private_.g.s();
-			com.aspose.tasks.private_.ac.u from = new com.aspose.tasks.private_.ac.u(startX + b_3.d(), cell.q().b());
-			com.aspose.tasks.private_.ac.u to = new com.aspose.tasks.private_.ac.u(startX + b_3.d(),
-					cell.q().b() + b_3.c());
-			verticalPath.b(from.d(), to.d());
-			verticalLine.a(verticalPath);
-			cell.j().a(to.d());
-			cell.i().a(to.d());
+			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
+			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY());
+			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+					cell.getBounds().getY() + metrics.getHeaderHeight());
+			verticalPath.addLine(from.copy(), to.copy());
+			verticalLine.addChild(verticalPath);
+			cell.getSeparatorPoints().addItem(to.copy());
+			cell.getMajorSeparatorPoints().addItem(to.copy());
 		} else {
 			// separator below the top row
-			com.aspose.tasks.private_.g.s verticalPath = new com.aspose.tasks.private_.g.s();
-			com.aspose.tasks.private_.ac.u from = new com.aspose.tasks.private_.ac.u(startX + b_3.d(),
-					cell.q().b() + b_3.a().getSizeInPoints() * 2);
-			com.aspose.tasks.private_.ac.u to = new com.aspose.tasks.private_.ac.u(startX + b_3.d(),
-					cell.q().b() + b_3.c());
-			verticalPath.b(from.d(), to.d());
-			verticalLine.a(verticalPath);
-			cell.j().a(to.d());
+			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
+			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+					cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2);
+			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+					cell.getBounds().getY() + metrics.getHeaderHeight());
+			verticalPath.addLine(from.copy(), to.copy());
+			verticalLine.addChild(verticalPath);
+			cell.getSeparatorPoints().addItem(to.copy());
 		}
-		group.a(verticalLine);
+		group.addShape(verticalLine);
 	}
 
-	protected n getAdjustedStart() {
-		// When the stored start matches n.b_3, the start is one day before p.j().
-		n startDate = n.g(a_3.b(), n.b_3) ? p
-				.j().a(-1.0) : a_3.b().v();
+	protected DateTime getAdjustedStart() {
+		// When the stored start is DateTime.MIN_VALUE, the start is one day before the project start.
+		DateTime startDate = DateTime.areEqual(saveOptions.getStartDate(), DateTime.MIN_VALUE) ? project
+				.getProjectStart().addDays(-1.0) : saveOptions.getStartDate().copy();
 
-		if (a_3.getTimescale() == 10) {
+		if (saveOptions.getTimescale() == 10) {
 			// start at the first day of the month
-			startDate = new n(startDate.o(), startDate.h(), 1, startDate.d(),
-					startDate.g(), startDate.k());
+			startDate = new DateTime(startDate.getYear(), startDate.getMonth(), 1, startDate.getHour(),
+					startDate.getMinute(), startDate.getSecond());
 		}
 
-		if (a_3.getTimescale() == 30) {
+		if (saveOptions.getTimescale() == 30) {
 			// start at the first day of the quarter
-			startDate = new n(startDate.o(),
-					(startDate.h() - 1) / 3 * 3 + 1, 1, startDate.d(),
-					startDate.g(), startDate.k());
+			startDate = new DateTime(startDate.getYear(),
+					(startDate.getMonth() - 1) / 3 * 3 + 1, 1, startDate.getHour(),
+					startDate.getMinute(), startDate.getSecond());
 		}
 		return startDate;
 	}
 
-	protected n getAdjustedEnd() {
-		// When the stored end matches n.b_3, p.k() is used instead.
-		n endDate = n.g(
-				a_3.c(), n.b_3) ? p.k()
-						: a_3.c();
+	protected DateTime getAdjustedEnd() {
+		// When the stored end is DateTime.MIN_VALUE, the project finish is used instead.
+		DateTime endDate = DateTime.areEqual(
+				saveOptions.getEndDate(), DateTime.MIN_VALUE) ? project.getProjectFinish()
+						: saveOptions.getEndDate();
 		return endDate;
 	}
 
 	static class DateRangeFilter implements ICondition {
-		private n lowerBound;
-		private n upperBound;
+		private DateTime lowerBound;
+		private DateTime upperBound;
 
-		public DateRangeFilter(n lowerBound, n upperBound) {
-			this.lowerBound = new n();
-			this.upperBound = new n();
-			lowerBound.d(this.lowerBound);
-			upperBound.d(this.upperBound);
+		public DateRangeFilter(DateTime lowerBound, DateTime upperBound) {
+			this.lowerBound = new DateTime();
+			this.upperBound = new DateTime();
+			lowerBound.copyTo(this.lowerBound);
+			upperBound.copyTo(this.upperBound);
 		}
 
 		@Override
 		public boolean check(Object obj) {
 			Task t = com.aspose.tasks.private_.ms.lang.Operators.as(obj, Task.class);
-			// A task is rejected when n.a holds for P() against upperBound, or n.d holds for g()
-			// against lowerBound.
-			if (n.a(t.P(), upperBound) || n.d(t.g(), lowerBound))
+			// A task is rejected when it starts after upperBound or finishes before lowerBound.
+			if (DateTime.greaterThan(t.getStart(), upperBound) || DateTime.lessThan(t.getFinish(), lowerBound))
 				return false;
 			return true;
 		}
