@@ -33,4 +33,30 @@ public final class Color
     {
         return argb;
     }
+
+    public static Color fromDrawingColor(com.aspose.tasks.private_.geometry.StrokeStyle color)
+    {
+        return new Color(color.toArgb());
+    }
+
+    /** The device colour of the same value. */
+    public com.aspose.tasks.private_.geometry.StrokeStyle toDrawingColor()
+    {
+        return com.aspose.tasks.private_.geometry.StrokeStyle.fromValue(argb);
+    }
+
+    public int getR()
+    {
+        return argb >> 16 & 0xFF;
+    }
+
+    public int getG()
+    {
+        return argb >> 8 & 0xFF;
+    }
+
+    public int getB()
+    {
+        return argb & 0xFF;
+    }
 }

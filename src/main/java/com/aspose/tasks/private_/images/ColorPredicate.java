@@ -1,6 +1,6 @@
 package com.aspose.tasks.private_.images;
 
-import com.aspose.tasks.private_.paint.Color;
+import com.aspose.tasks.private_.drawing.Color;
 
 public interface ColorPredicate {
     boolean test(Color color);

@@ -1,5 +1,7 @@
 package com.aspose.tasks.private_.paint;
 
+import com.aspose.tasks.private_.drawing.Color;
+
 public class HatchPaintBrush extends PaintBrush {
     private final int hatchStyle;
     private final Color foregroundColor;

@@ -1,5 +1,7 @@
 package com.aspose.tasks.private_.paint;
 
+import com.aspose.tasks.private_.drawing.Color;
+
 /**
  * A colour at a position, 0 to 1, of a gradient.
  */

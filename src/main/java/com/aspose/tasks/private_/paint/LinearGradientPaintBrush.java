@@ -1,5 +1,6 @@
 package com.aspose.tasks.private_.paint;
 
+import com.aspose.tasks.private_.drawing.Color;
 import com.aspose.tasks.private_.geometry.RectangleF;
 
 /**
@@ -8,7 +9,7 @@ import com.aspose.tasks.private_.geometry.RectangleF;
 public class LinearGradientPaintBrush extends GradientPaintBrush {
     private final Point startPoint;
     private final Point endPoint;
-    private final RectangleF rectangle;
+    private RectangleF rectangle;
     private final Color startColor;
     private final Color endColor;
     private final double angle;
@@ -49,6 +50,10 @@ public class LinearGradientPaintBrush extends GradientPaintBrush {
 
     public RectangleF getRectangle() {
         return rectangle;
+    }
+
+    public void setRectangle(RectangleF value) {
+        rectangle = value;
     }
 
     public Color getStartColor() {

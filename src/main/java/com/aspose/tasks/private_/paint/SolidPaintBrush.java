@@ -1,5 +1,7 @@
 package com.aspose.tasks.private_.paint;
 
+import com.aspose.tasks.private_.drawing.Color;
+
 public class SolidPaintBrush extends PaintBrush {
     private final Color color;
 

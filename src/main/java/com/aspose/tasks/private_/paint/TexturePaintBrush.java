@@ -1,5 +1,6 @@
 package com.aspose.tasks.private_.paint;
 
+import com.aspose.tasks.private_.drawing.Color;
 import com.aspose.tasks.private_.geometry.RectangleF;
 
 /**

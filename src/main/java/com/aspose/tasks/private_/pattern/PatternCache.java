@@ -157,7 +157,7 @@ public class PatternCache {
             try {
                 // The image bytes are hashed through their digest, so equal image data gives an
                 // equal contribution.
-                for (byte b : comp.compute(source.getImageData()))
+                for (byte b : comp.compute(source.getImageBytes()))
                     bytesHash = (13 * bytesHash) ^ ByteHelper.toInt(b);
             } finally {
                 comp.dispose();
@@ -168,9 +168,9 @@ public class PatternCache {
             // Null colors give -1, while an empty color list gives 0x89. The two therefore produce
             // different keys.
             int colorsHash = -1;
-            if (source.getColors() != null) {
+            if (source.getColorRemap() != null) {
                 colorsHash = 0x89;
-                for (Color color : source.getColors())
+                for (Color color : source.getColorRemap())
                     colorsHash = (13 * colorsHash) ^ color.hashCode();
             }
             hash = 0x89;

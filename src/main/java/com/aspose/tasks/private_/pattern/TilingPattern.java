@@ -67,7 +67,7 @@ public class TilingPattern extends Pattern {
             // Images with pixel format 4 keep the brush's original image bytes. Any other format
             // is re-encoded through saveToFormat.
             if (image.getPixelFormat() == 4) {
-                data = textureData.getImageData();
+                data = textureData.getImageBytes();
             } else {
                 MemoryStream stream = new MemoryStream();
                 image.saveToFormat(stream, 5);

@@ -25,7 +25,7 @@ import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.System.GC;
 import com.aspose.tasks.private_.ms.System.IDisposable;
 import com.aspose.tasks.private_.ms.System.MathHelper;
-import com.aspose.tasks.private_.paint.Color;
+import com.aspose.tasks.private_.drawing.Color;
 import com.aspose.tasks.private_.paint.ImageData;
 import com.aspose.tasks.private_.paint.TexturePaintBrush;
 import com.aspose.tasks.private_.util.ByteArrays;

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.aspose.tasks.private_.Exceptions.ArgumentException;
 import com.aspose.tasks.private_.arrowhead.Matrix;
+import com.aspose.tasks.private_.drawing.Color;
 import com.aspose.tasks.private_.drawing.Flag;
 import com.aspose.tasks.private_.drawing.MatrixValues;
+import com.aspose.tasks.private_.drawing.PathGradientBrush;
 import com.aspose.tasks.private_.drawing.PenDescriptor;
 import com.aspose.tasks.private_.geometry.Bitmap;
 import com.aspose.tasks.private_.geometry.Brush;
@@ -15,7 +17,6 @@ import com.aspose.tasks.private_.geometry.Pen;
 import com.aspose.tasks.private_.geometry.SolidBrush;
 import com.aspose.tasks.private_.geometry.StrokeStyle;
 import com.aspose.tasks.private_.geometry.RectangleF;
-import com.aspose.tasks.private_.paint.Color;
 import com.aspose.tasks.private_.paint.GradientPath;
 import com.aspose.tasks.private_.paint.HatchPaintBrush;
 import com.aspose.tasks.private_.paint.InterpolationColor;
@@ -25,12 +26,14 @@ import com.aspose.tasks.private_.paint.PathGradientPaintBrush;
 import com.aspose.tasks.private_.paint.Point;
 import com.aspose.tasks.private_.paint.SolidPaintBrush;
 import com.aspose.tasks.private_.paint.TexturePaintBrush;
+import com.aspose.tasks.private_.path.Figure;
+import com.aspose.tasks.private_.path.Path;
 import java.awt.geom.Line2D;
 import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
 
 class BrushConverterTest {
-    static final Color RED = new Color(0xFFFF0000), BLUE = new Color(0xFF0000FF);
+    static final Color RED = Color.fromArgb(0xFFFF0000), BLUE = Color.fromArgb(0xFF0000FF);
 
     /** Fills a width x height bitmap with the converted brush. */
     static Bitmap fill(PaintBrush brush, int width, int height) {
@@ -68,8 +71,10 @@ class BrushConverterTest {
         assertEquals(0xFF1A00E5, argb(linear, 9, 0));
 
         FloatPoint[] square = {new FloatPoint(0, 0), new FloatPoint(10, 0), new FloatPoint(10, 10), new FloatPoint(0, 10)};
-        PathGradientPaintBrush path = new PathGradientPaintBrush(new GradientPath(square, new byte[] {0, 1, 1, (byte) 0x81}), new Point(5, 5));
-        Bitmap radial = fill(path, 10, 10);
+        // the figure model's path gradient: the outline of a closed path in a figure
+        Figure outline = new Figure();
+        outline.addChild(Path.create(square, true));
+        Bitmap radial = fill(new PathGradientBrush(outline, new Point(5, 5)), 10, 10);
         assertEquals(0xFFE6E6E6, argb(radial, 0, 5));
         assertEquals(0xFF1A1A1A, argb(radial, 5, 5));
     }

@@ -3,6 +3,7 @@ package com.aspose.tasks.private_.support;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.aspose.tasks.private_.Exceptions.InvalidOperationException;
+import com.aspose.tasks.private_.drawing.Color;
 import com.aspose.tasks.private_.geometry.Bitmap;
 import com.aspose.tasks.private_.geometry.Graphics;
 import com.aspose.tasks.private_.geometry.SolidBrush;
@@ -10,7 +11,6 @@ import com.aspose.tasks.private_.geometry.StrokeStyle;
 import com.aspose.tasks.private_.geometry.IntRect;
 import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.ms.System.FormatException;
-import com.aspose.tasks.private_.paint.Color;
 import com.aspose.tasks.private_.paint.ImageData;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -144,7 +144,7 @@ class RasterImageTest {
         assertEquals(2, region.getWidth());
         assertEquals(BLUE, region.getRaster().getPixel(1, 0).toArgb());
 
-        png.fillTransparent(new Color(0xFF00FF00));
+        png.fillTransparent(Color.fromArgb(0xFF00FF00));
         assertEquals(0x0000FF00, png.getRaster().getPixel(2, 1).toArgb());
         assertEquals(HALF, png.getRaster().getPixel(3, 1).toArgb());
 
