@@ -311,7 +311,7 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
     }
 
     public void closeFigure() {
-        getPathData().closeFigure();
+        getPathData().closePath();
     }
 
     public void addCurve(com.aspose.tasks.private_.geometry.FloatPoint[] points) {
@@ -459,8 +459,8 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         i = getPathData().getPointCount();
         // Sets marker bit 0x20 on the last existing point, so the earlier content and the text end
         // up in separate marker runs.
-        if (getPathData().getTypeCount() > 0) {
-            getPathData().getTypes()[getPathData().getTypeCount() - 1] |= 0x20;
+        if (getPathData().getPointCount() > 0) {
+            getPathData().getTypes()[getPathData().getPointCount() - 1] |= 0x20;
         }
         // The round trip through GeneralPath rebuilds the PathData, so the pending figure start is
         // saved here and restored after setShape.
@@ -472,8 +472,8 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         }
         com.aspose.tasks.private_.path.PathData pd = com.aspose.tasks.private_.path.PathConverter.toPathData(p);
         // The text's last point is marked as well.
-        if (pd.getTypeCount() > 0) {
-            pd.getTypes()[pd.getTypeCount() - 1] |= 0x20;
+        if (pd.getPointCount() > 0) {
+            pd.getTypes()[pd.getPointCount() - 1] |= 0x20;
         }
         setShape(pd);
         if (ring) {
@@ -494,7 +494,7 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         byte[] types = getPathData().getTypes();
         // Starts at 1 because a figure start at index 0 has no earlier point to flag. The point
         // before each later start gets close bit 0x80.
-        for (int i = 1; i < getPathData().getTypeCount(); i++) {
+        for (int i = 1; i < getPathData().getPointCount(); i++) {
             if (types[i] == 0) {
                 types[i - 1] |= 0x80;
             }
@@ -716,14 +716,15 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
                     arrow[1], enablereverse);
             gpclone = arrowsfit[1];
         }
-        // Each figure is widened separately and then closed.
+        // Each figure is widened separately and then closed; the outline of an open figure is
+        // left open at its last point.
         GraphicsPath[] outpaths = gpclone.onDispose(false);
         GraphicsPath outlinebody = new GraphicsPath();
         for (GraphicsPath p : outpaths) {
             GraphicsPath clip0 = GraphicsPath.widenSegment(p, pen, matrix, flatness);
             clip0.closeFigures();
             if (!p.getPathData().isFigureClosed()) {
-                clip0.getPointTypes()[clip0.getPointCount() - 1] &= ~0x80;
+                clip0.getPathData().getTypes()[clip0.getPointCount() - 1] &= ~0x80;
             }
             outlinebody.addPath(clip0, false);
         }
@@ -748,9 +749,9 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
             for (int i = 0; i < 2; i++) {
                 if (arrow[i] != null) {
                     if (arrow[i].endPath != null) {
-                        patharrow = arrow[i].endPath;
+                        patharrow = (GraphicsPath) arrow[i].endPath.deepClone();
                     } else if (arrow[i].startPath != null) {
-                        patharrow = arrow[i].startPath;
+                        patharrow = (GraphicsPath) arrow[i].startPath.deepClone();
                     }
                     // The start arrow goes before the body and the end arrow after it. An endPath
                     // arrow is widened with the plain pen; a startPath arrow is only transformed.

@@ -1,7 +1,7 @@
 package com.aspose.tasks.private_.geometry;
 
 import com.aspose.tasks.private_.Exceptions.ArgumentException;
-import com.aspose.tasks.private_.paths.PathData;
+import com.aspose.tasks.private_.path.PathData;
 import com.aspose.tasks.private_.ms.lang.Ref;
 
 import java.awt.geom.Rectangle2D;
@@ -101,7 +101,7 @@ final class RegionScans {
             throw new ArgumentException("count or region");
         }
         final PathData pathData = new PathData();
-        pathData.addShape(region.getArea());
+        pathData.append(region.getArea());
 
         // A region whose path bounds fail the buffer check reports zero scans, so getScans()
         // returns an empty array.
@@ -197,6 +197,7 @@ final class RegionScans {
             if (!pathData.computeBounds(bufferRect, null, null)) {
                 return false;
             }
+            r = bufferRect.value;
             // Zero-width or zero-height bounds give no buffer and therefore no scans.
             if (r.getWidth() == 0 || r.getHeight() == 0) {
                 return false;
