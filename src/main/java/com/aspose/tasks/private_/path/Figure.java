@@ -239,4 +239,10 @@ public class Figure extends Shape implements Figurable
             path.applyFill(info);
         }
     }
+
+    /** A figure outlined with the pen. */
+    public Figure(Pen pen)
+    {
+        this.pen = pen;
+    }
 }
