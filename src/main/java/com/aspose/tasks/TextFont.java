@@ -6,7 +6,7 @@ import java.awt.font.FontRenderContext;
 /**
  * The font behind a text style; measures in points.
  */
-class TextFont {
+public class TextFont {
 	private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
 	private final Font font;
 

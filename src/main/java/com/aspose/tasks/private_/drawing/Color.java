@@ -59,4 +59,14 @@ public final class Color
     {
         return argb & 0xFF;
     }
+
+    public static final Color BLACK = fromArgb(0xFF000000);
+
+    public static final Color LIGHT_GRAY = fromArgb(0xFFD3D3D3);
+
+    /** The fill of a milestone's diamond. */
+    public static final Color MILESTONE_FILL = BLACK;
+
+    /** The outline of a highlighted milestone. */
+    public static final Color MILESTONE_HIGHLIGHT = fromArgb(0xFFFF0000);
 }
