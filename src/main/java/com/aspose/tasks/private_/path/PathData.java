@@ -45,11 +45,6 @@ public class PathData implements Shape
         return fillMode == 1 ? PathIterator.WIND_NON_ZERO : PathIterator.WIND_EVEN_ODD;
     }
 
-    public int getWindingRule()
-    {
-        return windingRule;
-    }
-
     public void setWindingRule(int value)
     {
         windingRule = value;

@@ -100,6 +100,10 @@ class GraphicsPathTest {
         assertEquals(new RectangleF(0, -2, 10, 4), path.getBoundsWithPen(null, pen));
         pen.setLineCap(2, 2, 0);
         assertEquals(new RectangleF(-2, -2, 14, 4), path.getBoundsWithPen(null, pen));
+        GraphicsPath sharp = new GraphicsPath();
+        sharp.addLines(points(0, 0, 100, 0, 0, 14));
+        // miter ratio 14.4 at the 8 degree corner: within the pen's limit of 10 once widened to 17.2
+        assertEquals(114.4f, sharp.getBoundsWithPen(null, new Pen(StrokeStyle.getBlack(), 2f)).getRight(), 0.1f);
         Matrix matrix = new Matrix();
         matrix.translate(5, 5);
         matrix.rotate(90);
