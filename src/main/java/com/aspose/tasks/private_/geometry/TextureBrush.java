@@ -19,9 +19,13 @@ public final class TextureBrush extends Brush {
 
     /** bounds is the part of the image, in pixels. */
     public TextureBrush(Image image, RectangleF bounds, ImageAttributes attributes) {
-        this.image = new Bitmap(image);
-        this.tile = attributes.apply(image.image.getSubimage((int) bounds.getX(), (int) bounds.getY(),
-                (int) bounds.getWidth(), (int) bounds.getHeight()));
+        this(new Bitmap(image), attributes.apply(image.image.getSubimage((int) bounds.getX(), (int) bounds.getY(),
+                (int) bounds.getWidth(), (int) bounds.getHeight())));
+    }
+
+    private TextureBrush(Bitmap image, BufferedImage tile) {
+        this.image = image;
+        this.tile = tile;
     }
 
     /** A copy of the image, which the caller disposes. */
@@ -55,8 +59,7 @@ public final class TextureBrush extends Brush {
 
     @Override
     public Object deepClone() {
-        TextureBrush clone = new TextureBrush(image, new RectangleF(0, 0, tile.getWidth(), tile.getHeight()), new ImageAttributes());
-        clone.tile.setData(tile.getRaster());
+        TextureBrush clone = new TextureBrush(new Bitmap(image), tile);
         clone.transform = transform.copy();
         clone.wrapMode = wrapMode;
         return clone;

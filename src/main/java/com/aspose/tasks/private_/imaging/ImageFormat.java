@@ -55,9 +55,4 @@ public final class ImageFormat {
     public static ImageFormat getTiff() {
         return tiff;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }
