@@ -85,6 +85,11 @@ class PageCell {
 		endDate = value;
 	}
 
+	/** Where the cell's timescale starts. */
+	public int getStartX() {
+		return startX;
+	}
+
 	public void setStartX(int value) {
 		startX = value;
 	}

@@ -9,8 +9,8 @@ import com.aspose.tasks.private_.ms.System.DateTime;
 public class SaveOptions {
 	private int timescale = 1;
 	private DateTime startDate = DateTime.MIN_VALUE.copy();
-	private DateTime endDate = DateTime.MIN_VALUE.copy();
-	private Color nonWorkingTimeColor = Color.LIGHT_GRAY;
+	private final DateTime endDate = DateTime.MIN_VALUE.copy();
+	private final Color nonWorkingTimeColor = Color.LIGHT_GRAY;
 
 	/** The days of one timescale column: 1 (days), 10 (thirds of months) or 30 (months). */
 	public int getTimescale() {
@@ -33,10 +33,6 @@ public class SaveOptions {
 	/** The last date shown; DateTime.MIN_VALUE (the default) for the project finish. */
 	public DateTime getEndDate() {
 		return endDate;
-	}
-
-	public void setEndDate(DateTime value) {
-		endDate = value;
 	}
 
 	/** The fill of non-working days under a day timescale. */

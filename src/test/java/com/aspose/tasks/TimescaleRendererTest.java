@@ -45,11 +45,16 @@ class TimescaleRendererTest {
 		DefaultTimescaleRenderer days = layout(1, null, false);
 		assertEquals(1, days.pages.size());
 		PageCell cell = days.pages.getItem(0);
+		assertEquals(236, cell.getStartX());
 		assertEquals(236, cell.getHeaderGroups().getItem(0).getBounds().getX());
+		assertSame(cell.getGridPen(), cell.getHeaderGroups().getItem(0).getPen());
 		assertEquals(560, cell.getHeaderGroups().getItem(0).getBounds().getWidth());
 		// from the day before the project start: a label a week with room for it, a letter a day
 		assertTrue(texts(cell).startsWith("  Aug 23 |W|T|F|S|S|  Aug 28 '06|M|T|W|T|F|S|S|  Sep 04 '06|M|"), texts(cell));
 		assertTrue(texts(cell).endsWith("|S|S|  Sep 18 '06|M|T|W|T|F|S|S|M|T"), texts(cell));
+		// the first letter centred in its column, in the lower row
+		TextShape wednesday = (TextShape) cell.getHeaderGroups().getItem(0).getNextFigure().getChild(2);
+		assertEquals(new FloatPoint(240, 64), wednesday.getOrigin());
 		assertEquals("2006-08-23 2006-09-26", cell.getStartDate().toString("yyyy-MM-dd") + " " + cell.getEndDate().toString("yyyy-MM-dd"));
 		assertEquals(35, cell.getSeparatorPoints().size());
 		assertEquals(5, cell.getMajorSeparatorPoints().size());
