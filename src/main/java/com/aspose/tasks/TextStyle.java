@@ -1,19 +1,21 @@
 package com.aspose.tasks;
 
+import com.aspose.tasks.private_.geometry.TextFormat;
+
 class TextStyle {
 	private final float sizeInPoints;
-	private final TextFont internalFont;
+	private final TextFormat internalFont;
 
 	public TextStyle(String fontName, float sizeInPoints) {
 		this.sizeInPoints = sizeInPoints;
-		this.internalFont = new TextFont(fontName, sizeInPoints);
+		this.internalFont = new TextFormat(fontName, sizeInPoints);
 	}
 
 	public float getSizeInPoints() {
 		return sizeInPoints;
 	}
 
-	public TextFont getInternalFont() {
+	public TextFormat getInternalFont() {
 		return internalFont;
 	}
 }

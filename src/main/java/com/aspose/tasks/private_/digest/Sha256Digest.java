@@ -1,7 +1,6 @@
 package com.aspose.tasks.private_.digest;
 
-import com.aspose.tasks.private_.ms.System.ArrayAccess;
-import com.aspose.tasks.private_.ms.System.Buffers;
+import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.System.UInt64;
 
 /**
@@ -28,13 +27,13 @@ public class Sha256Digest extends GeneralDigest {
             // Strictly less than: input that exactly fills the buffer goes on to be processed.
             // With 60 bytes buffered and 10 given, 4 complete the block and 6 are buffered.
             if (length < 64 - this.bufferOffset) {
-                Buffers.copy(ArrayAccess.view(input), offset, ArrayAccess.view(this.buffer), this.bufferOffset, length);
+                Array.copy(Array.boxing(input), offset, Array.boxing(this.buffer), this.bufferOffset, length);
                 this.bufferOffset += length;
                 return;
             }
 
             int fill = 64 - this.bufferOffset;
-            Buffers.copy(ArrayAccess.view(input), offset, ArrayAccess.view(this.buffer), this.bufferOffset, fill);
+            Array.copy(Array.boxing(input), offset, Array.boxing(this.buffer), this.bufferOffset, fill);
             this.processBlock(this.buffer, 0);
             this.bufferOffset = 0;
             offset += fill;
@@ -48,7 +47,7 @@ public class Sha256Digest extends GeneralDigest {
 
         if (length % 64 != 0) {
             // The tail after the last whole block starts at offset + length - length % 64.
-            Buffers.copy(ArrayAccess.view(input), length - length % 64 + offset, ArrayAccess.view(this.buffer), 0, length % 64);
+            Array.copy(Array.boxing(input), length - length % 64 + offset, Array.boxing(this.buffer), 0, length % 64);
             this.bufferOffset = length % 64;
         }
 

@@ -4,6 +4,7 @@ import com.aspose.tasks.private_.fonts.FontCatalog;
 import com.aspose.tasks.private_.ms.System.FormatException;
 
 import java.awt.Font;
+import java.awt.font.FontRenderContext;
 import java.awt.font.TextAttribute;
 import java.util.Map;
 
@@ -11,6 +12,7 @@ import java.util.Map;
  * A font of a family, size and style (bits 1 bold, 2 italic, 4 underline, 8 strikeout) over java.awt.Font.
  */
 public class TextFormat {
+	private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
 	private final Font font;
 
 	public TextFormat(FontFamily family, float emSize, int style, int unit) {
@@ -48,5 +50,10 @@ public class TextFormat {
 
 	public Font getFont() {
 		return font;
+	}
+
+	/** Width of the text on one line, in the font's size units. */
+	public float measureWidth(String text) {
+		return (float) font.getStringBounds(text, CONTEXT).getWidth();
 	}
 }

@@ -1,9 +1,9 @@
 package com.aspose.tasks.private_.path;
 
-import com.aspose.tasks.TextFont;
 import com.aspose.tasks.private_.drawing.Color;
 import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.SizeF;
+import com.aspose.tasks.private_.geometry.TextFormat;
 
 /**
  * A line of text placed at an origin, which a border figure may frame.
@@ -18,7 +18,7 @@ public class TextShape extends Shape
      * The font, size, colour, box and width (0 or a limit) are taken as the callers give them; nothing
      * draws text shapes yet, so they are not kept.
      */
-    public TextShape(TextFont font, float emSize, Color color, FloatPoint origin, String text, SizeF size, float width)
+    public TextShape(TextFormat font, float emSize, Color color, FloatPoint origin, String text, SizeF size, float width)
     {
         this.origin = origin;
         this.text = text;
