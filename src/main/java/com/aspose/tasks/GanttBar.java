@@ -32,7 +32,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 	 Returns style of this Gantt bar.
 	 
 	*/
-	public BarStyle getStyle()
+	public GanttBarStyle getStyle()
 	{
 		return style;
 	}
@@ -70,20 +70,20 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 		return bounds.getY();
 	}
 
-	public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, BarStyle style)
+	public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, GanttBarStyle style)
 	{
 		// Highlighting defaults to off.
 		this(task, bounds.copy(), false, style);
 	}
 
-    public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, boolean highlighted, BarStyle style)
+    public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, boolean highlighted, GanttBarStyle style)
     {
         // Draw mode 0 falls to the default branch of drawDecorations, which draws both end
         // decorations.
         this(task, bounds.copy(), 0, highlighted, style);
     }
 
-    public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, int drawMode, boolean highlighted, BarStyle style)
+    public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, int drawMode, boolean highlighted, GanttBarStyle style)
     {
         this.task = task;
         this.style = style;
@@ -190,7 +190,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         shape.addChild(path);
         // Adds a rectangle twice the bar height, starting one bar height above the body line. For
         // y = 0 and height 9, the line is at 3 and the rectangle spans −6 to 12.
-        shape.addChild(com.aspose.tasks.private_.path.Figure.create(new com.aspose.tasks.private_.geometry.RectangleF(new com.aspose.tasks.private_.geometry.FloatPoint(startPoint.getX(), startPoint.getY() - getSize().getHeight()), new com.aspose.tasks.private_.geometry.SizeF(getSize().getWidth(), getSize().getHeight() * 2))));
+        shape.addChild(com.aspose.tasks.private_.path.Path.create(new com.aspose.tasks.private_.geometry.RectangleF(new com.aspose.tasks.private_.geometry.FloatPoint(startPoint.getX(), startPoint.getY() - getSize().getHeight()), new com.aspose.tasks.private_.geometry.SizeF(getSize().getWidth(), getSize().getHeight() * 2))));
         addShape((com.aspose.tasks.private_.path.Shape) shape);
     }
 
@@ -467,7 +467,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     private boolean highlighted;
     private Task task;
     private int drawMode;
-    private BarStyle style;
+    private GanttBarStyle style;
     /**
      * Set from the constructor's copy and replaced by initShape for bar shapes 1 and 2.
      */

@@ -33,4 +33,40 @@ public final class Color
     {
         return argb;
     }
+
+    public static Color fromDrawingColor(com.aspose.tasks.private_.geometry.StrokeStyle color)
+    {
+        return new Color(color.toArgb());
+    }
+
+    /** The device colour of the same value. */
+    public com.aspose.tasks.private_.geometry.StrokeStyle toDrawingColor()
+    {
+        return com.aspose.tasks.private_.geometry.StrokeStyle.fromValue(argb);
+    }
+
+    public int getR()
+    {
+        return argb >> 16 & 0xFF;
+    }
+
+    public int getG()
+    {
+        return argb >> 8 & 0xFF;
+    }
+
+    public int getB()
+    {
+        return argb & 0xFF;
+    }
+
+    public static final Color BLACK = fromArgb(0xFF000000);
+
+    public static final Color LIGHT_GRAY = fromArgb(0xFFD3D3D3);
+
+    /** The fill of a milestone's diamond. */
+    public static final Color MILESTONE_FILL = BLACK;
+
+    /** The outline of a highlighted milestone. */
+    public static final Color MILESTONE_HIGHLIGHT = fromArgb(0xFFFF0000);
 }

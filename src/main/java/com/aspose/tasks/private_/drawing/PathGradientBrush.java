@@ -1,8 +1,8 @@
 package com.aspose.tasks.private_.drawing;
 
 import com.aspose.tasks.private_.geometry.FloatPoint;
+import com.aspose.tasks.private_.ms.lang.Operators;
 import com.aspose.tasks.private_.paint.GradientPath;
-import com.aspose.tasks.private_.paint.InterpolationColor;
 import com.aspose.tasks.private_.paint.PathGradientPaintBrush;
 import com.aspose.tasks.private_.paint.Point;
 import com.aspose.tasks.private_.path.Container;
@@ -10,72 +10,49 @@ import com.aspose.tasks.private_.path.Path;
 import com.aspose.tasks.private_.path.Polyline;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * A fill of the figure model that goes from the surround colour on the outline of its path (paths
- * of polylines) to the centre colour at the mean of the outline's points.
+ * A path gradient fill of the figure model: its outline is the polylines of the paths in a
+ * container.
  */
-public class PathGradientBrush extends Brush
-{
-	private final Container path;
-	private final Color centerColor;
-	private final Color surroundColor;
+public class PathGradientBrush extends PathGradientPaintBrush {
+    private final Container path;
 
-	public PathGradientBrush(Container path, Color centerColor, Color surroundColor)
-	{
-		this.path = path;
-		this.centerColor = centerColor;
-		this.surroundColor = surroundColor;
-	}
+    public PathGradientBrush(Container path, Point centerPoint) {
+        super(toGradientPath(path), centerPoint);
+        this.path = path;
+    }
 
-	@Override
-	public int getBrushType()
-	{
-		return 4;
-	}
+    public Container getPath() {
+        return path;
+    }
 
-	public Container getPath()
-	{
-		return path;
-	}
-
-	/** The description that BrushConverter turns into a drawing brush. */
-	public PathGradientPaintBrush toPaintBrush()
-	{
-		ArrayList<FloatPoint> points = new ArrayList<>();
-		ArrayList<Byte> types = new ArrayList<>();
-		float x = 0, y = 0;
-		for (int i = 0; i < path.getChildCount(); i++)
-		{
-			if (!(path.getChild(i) instanceof Path))
-				continue;
-			Path figure = (Path) path.getChild(i);
-			int start = points.size();
-			for (int j = 0; j < figure.getChildCount(); j++)
-			{
-				if (figure.getChild(j) instanceof Polyline)
-				{
-					for (Object point : ((Polyline) figure.getChild(j)).getPoints())
-					{
-						FloatPoint p = (FloatPoint) point;
-						x += p.getX();
-						y += p.getY();
-						types.add((byte) (points.size() == start ? 0 : 1));
-						points.add(p.copy());
-					}
-				}
-			}
-			if (figure.isClosed() && points.size() > start)
-				types.set(types.size() - 1, (byte) (types.get(types.size() - 1) | 0x80));
-		}
-		byte[] typeArray = new byte[types.size()];
-		for (int i = 0; i < typeArray.length; i++)
-			typeArray[i] = types.get(i);
-		PathGradientPaintBrush brush = new PathGradientPaintBrush(new GradientPath(points.toArray(new FloatPoint[0]), typeArray),
-			new Point(x / points.size(), y / points.size()));
-		brush.setInterpolationColors(new InterpolationColor[] {
-			new InterpolationColor(new com.aspose.tasks.private_.paint.Color(surroundColor.toArgb()), 0),
-			new InterpolationColor(new com.aspose.tasks.private_.paint.Color(centerColor.toArgb()), 1) });
-		return brush;
-	}
+    /** Each polyline starts a figure; the last point of a closed path closes it. */
+    private static GradientPath toGradientPath(Container container) {
+        List<FloatPoint> points = new ArrayList<>();
+        List<Byte> types = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            Path path = Operators.as(container.getChild(i), Path.class);
+            for (int j = 0; path != null && j < path.getChildCount(); j++) {
+                Polyline polyline = Operators.as(path.getChild(j), Polyline.class);
+                if (polyline == null || polyline.getPoints().size() == 0) {
+                    continue;
+                }
+                int start = points.size();
+                for (Object point : polyline.getPoints()) {
+                    points.add((FloatPoint) point);
+                    types.add((byte) (points.size() == start + 1 ? 0 : 1));
+                }
+                if (path.isClosed()) {
+                    types.set(types.size() - 1, (byte) (types.get(types.size() - 1) | 0x80));
+                }
+            }
+        }
+        byte[] typeArray = new byte[types.size()];
+        for (int i = 0; i < typeArray.length; i++) {
+            typeArray[i] = types.get(i);
+        }
+        return new GradientPath(points.toArray(new FloatPoint[0]), typeArray);
+    }
 }

@@ -1,70 +1,31 @@
 package com.aspose.tasks.private_.drawing;
 
-import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.geometry.Image;
-import com.aspose.tasks.private_.imaging.ImageTypeDetector;
+import com.aspose.tasks.private_.images.ImageHeader;
+import com.aspose.tasks.private_.imaging.ImageFormat;
 import com.aspose.tasks.private_.io.MemoryStream;
+import com.aspose.tasks.private_.paint.TexturePaintBrush;
 
 /**
- * A fill of the figure model that tiles an encoded image, placed by its transform. The image is
- * decoded once, when first asked for.
+ * A texture fill of the figure model: encoded image bytes.
  */
-public class TextureBrush extends Brush
-{
-	private final byte[] imageData;
-	private Matrix transform = new Matrix();
-	private Image image;
-	private int wrapMode;
-	private Color[] colors;
+public class TextureBrush extends TexturePaintBrush {
+    private Image image;
 
-	public TextureBrush(byte[] imageData)
-	{
-		this.imageData = imageData;
-	}
+    public TextureBrush(byte[] imageData) {
+        super(imageData);
+    }
 
-	@Override
-	public int getBrushType()
-	{
-		return 2;
-	}
+    /** The decoded image, the same object each time. */
+    public Image getImage() {
+        if (image == null) {
+            image = Image.fromStream(new MemoryStream(getImageBytes()));
+        }
+        return image;
+    }
 
-	public byte[] getImageData()
-	{
-		return imageData;
-	}
-
-	public Image getImage()
-	{
-		if (image == null)
-			image = Image.fromStream(new MemoryStream(imageData));
-		return image;
-	}
-
-	/** The encoding of the image data: 4 JPEG, 5 PNG, 8 TIFF, 0 another. */
-	public int getCompression()
-	{
-		return ImageTypeDetector.detect(imageData);
-	}
-
-	public Matrix getTransform()
-	{
-		return transform;
-	}
-
-	public void setTransform(Matrix value)
-	{
-		transform = value;
-	}
-
-	/** 0 tile, 1 flip x, 2 flip y, 3 flip both, 4 clamp; the brush tiles. */
-	public int getWrapMode()
-	{
-		return wrapMode;
-	}
-
-	/** The colours the image is remapped to; none for this brush. */
-	public Color[] getColors()
-	{
-		return colors;
-	}
+    /** The format that the image bytes are encoded in. */
+    public ImageFormat getCompression() {
+        return ImageHeader.parse(getImageBytes()).getFormat();
+    }
 }

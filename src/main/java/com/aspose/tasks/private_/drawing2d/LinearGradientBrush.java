@@ -116,8 +116,4 @@ public final class LinearGradientBrush extends Brush {
     protected void checkModifiable(boolean changing) {
         checkState();
     }
-
-    public Matrix getTransform() {
-        return transform;
-    }
 }

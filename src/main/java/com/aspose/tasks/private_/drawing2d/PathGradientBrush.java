@@ -146,8 +146,4 @@ public final class PathGradientBrush extends Brush {
     protected void checkModifiable(boolean changing) {
         checkState();
     }
-
-    public Matrix getTransform() {
-        return transform;
-    }
 }

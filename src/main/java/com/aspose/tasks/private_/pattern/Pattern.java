@@ -4,6 +4,7 @@ import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.common.UnitConverter;
 import com.aspose.tasks.private_.drawing.Brush;
 import com.aspose.tasks.private_.drawing.LinearGradientBrush;
+import com.aspose.tasks.private_.drawing.MatrixValues;
 import com.aspose.tasks.private_.drawing.PathGradientBrush;
 import com.aspose.tasks.private_.drawing.SolidBrush;
 import com.aspose.tasks.private_.drawing.TextureBrush;
@@ -19,6 +20,7 @@ import com.aspose.tasks.private_.pdf.PdfObject;
 import com.aspose.tasks.private_.pdf.PdfResources;
 import com.aspose.tasks.private_.pdf.PdfWriter;
 import com.aspose.tasks.private_.support.BrushConverter;
+import com.aspose.tasks.private_.support.MatrixConverter;
 import com.aspose.tasks.private_.support.RasterImage;
 import com.aspose.tasks.private_.support.ResourceHolder;
 
@@ -67,7 +69,7 @@ public abstract class Pattern extends PdfObject {
 					final LinearGradientBrush linearGradientBrush = (LinearGradientBrush) b;
 					final RectangleF boundsOriginal = linearGradientBrush.getRectangle().copy();
 					RectangleF bounds = new RectangleF();
-					final Matrix matrixOriginal = linearGradientBrush.getTransform();
+					final MatrixValues matrixOriginal = linearGradientBrush.getTransform();
 					float scale = 1;
 					// Large rectangles are scaled down uniformly to about 262144 pixels. For
 					// example, 1024 x 512 = 524288 gives scale = sqrt(0.5) ≈ 0.7071 and a 725 x
@@ -95,14 +97,14 @@ public abstract class Pattern extends PdfObject {
 						ResourceHolder resource = new ResourceHolder(result);
 						try {
 							final com.aspose.tasks.private_.drawing2d.LinearGradientBrush brush =
-									(com.aspose.tasks.private_.drawing2d.LinearGradientBrush)BrushConverter.convertBrush(linearGradientBrush.toPaintBrush());
+									(com.aspose.tasks.private_.drawing2d.LinearGradientBrush)BrushConverter.convertBrush(linearGradientBrush);
 							try {
 								MemoryStream stream = new MemoryStream();
 								try {
 									// The paint is filled with an identity transform, so the
 									// raster holds the untransformed gradient. The extracted
 									// transform is reapplied to the resulting texture instead.
-									Matrix matrix = brush.getTransform();
+									Matrix matrix = MatrixConverter.toMatrix(linearGradientBrush.getTransform());
 									brush.setTransform(new Matrix());
 									resource.getHandle().fillRectangle(brush, 0, 0, result.getWidth(),
 											result.getHeight());
@@ -116,7 +118,7 @@ public abstract class Pattern extends PdfObject {
 									matrix.translate(bounds.getX(),bounds.getY(),matrixOrder);
 									matrix.scale(1/scale, 1/scale, matrixOrder);
 									matrix.translate(-boundsOriginal.getX(),-boundsOriginal.getY(),matrixOrder);
-									storedImage.setTransform(matrix);
+									storedImage.setTransform(MatrixConverter.fromMatrix(matrix));
 									
 									// This restores the caller's brush, which was changed above
 									// for rasterization.
@@ -187,19 +189,19 @@ public abstract class Pattern extends PdfObject {
 						ResourceHolder resource = new ResourceHolder(result);
 						try {
 							final com.aspose.tasks.private_.drawing2d.PathGradientBrush paint =
-									(com.aspose.tasks.private_.drawing2d.PathGradientBrush)BrushConverter.convertBrush(brush.toPaintBrush());
+									(com.aspose.tasks.private_.drawing2d.PathGradientBrush)BrushConverter.convertBrush(brush);
 							try {
 								MemoryStream stream = new MemoryStream();
 								try {
 									// The transform is removed for filling and then applied
 									// unchanged to the texture. No offset or scale is added here.
-									Matrix matrix = paint.getTransform();
+									Matrix matrix = MatrixConverter.toMatrix(brush.getTransform());
 									paint.setTransform(new Matrix());
 									resource.getHandle().fillRectangle(paint, 0, 0, result.getWidth(),
 											result.getHeight());
 									result.saveToFormat(stream, 5);
 									TextureBrush storedImage = new TextureBrush(stream.toArray());
-									storedImage.setTransform(matrix);
+									storedImage.setTransform(MatrixConverter.fromMatrix(matrix));
 									return savingContext.getPatternFactory().create(storedImage);
 								} finally {
 									stream.dispose();

@@ -9,6 +9,7 @@ import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.ms.System.MathHelper;
 import com.aspose.tasks.private_.pdf.PdfContext;
 import com.aspose.tasks.private_.pdf.PdfWriter;
+import com.aspose.tasks.private_.support.MatrixConverter;
 import com.aspose.tasks.private_.support.RasterImage;
 import com.aspose.tasks.private_.util.ByteArrays;
 
@@ -62,12 +63,12 @@ public class TilingPattern extends Pattern {
         // brush transform and the step between tiles.
         super(savingContext);
 
-        RasterImage image = new RasterImage(textureData.getImageData());
+        RasterImage image = new RasterImage(textureData);
         try {
             // Images with pixel format 4 keep the brush's original image bytes. Any other format
             // is re-encoded through saveToFormat.
             if (image.getImageFormat() == 4) {
-                data = textureData.getImageData();
+                data = textureData.getImageBytes();
             } else {
                 MemoryStream stream = new MemoryStream();
                 image.saveToFormat(stream, 5);
@@ -81,7 +82,7 @@ public class TilingPattern extends Pattern {
             // this false.
             cacheable = true;
 
-            tileMatrix = textureData.getTransform();
+            tileMatrix = MatrixConverter.toMatrix(textureData.getTransform());
 
             // With wrap mode 4, the step is twice the larger of the page size and the image size.
             // For example, a 595-wide page and a 100-wide image give stepX = 1190, so neighbouring

@@ -1,10 +1,10 @@
 package com.aspose.tasks.private_.pattern;
 
 import com.aspose.tasks.private_.Exceptions.ArgumentException;
-import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.drawing.Brush;
 import com.aspose.tasks.private_.drawing.Color;
 import com.aspose.tasks.private_.drawing.LinearGradientBrush;
+import com.aspose.tasks.private_.drawing.MatrixValues;
 import com.aspose.tasks.private_.drawing.SolidBrush;
 import com.aspose.tasks.private_.drawing.TextureBrush;
 import com.aspose.tasks.private_.geometry.RectangleF;
@@ -38,7 +38,7 @@ class PatternTest
 		assertTrue(image.contains("/Subtype /Image") && image.contains("/Width 8") && image.contains("/SMask "), image); // half transparent
 
 		TextureBrush texture = new TextureBrush(png(3, 2, 0xFF00FF00));
-		texture.setTransform(new Matrix(2, 0, 0, 2, 10, 20));
+		texture.setTransform(new MatrixValues(2, 0, 0, 2, 10, 20));
 		text = write(Pattern.create(texture, context));
 		assertTrue(text.contains("/BBox [0 0 3 2]\n/XStep 3\n/YStep 2\n"), text);
 		assertTrue(text.contains("/Matrix [1.5 0 0 -1.5 7.5 435]"), text); // the brush transform, then the page's
