@@ -2,6 +2,7 @@ package com.aspose.tasks.private_.xps;
 
 import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.ms.System.FormatException;
+import com.aspose.tasks.private_.opc.OpcPackage;
 import com.aspose.tasks.private_.opc.PackagePart;
 import com.aspose.tasks.private_.truetype.CharToGlyphMap;
 import com.aspose.tasks.private_.truetype.TrueTypeFont;
@@ -34,6 +35,11 @@ class FontObfuscatorTest
 		for (int i = 0; i < 32; i++)
 			data[i] ^= key[15 - i % 16];
 		assertArrayEquals(expected, data);
+		OpcPackage pkg = new OpcPackage(new MemoryStream());
+		XpsContext context = new XpsContext(pkg);
+		context.getFonts().add(name, map);
+		context.dispose(); // the fonts in use become their parts
+		assertArrayEquals(part.getStream().toArray(), pkg.getParts().get(name).getStream().toArray());
 		assertThrows(FormatException.class, () -> FontObfuscator.createObfuscatedPart(map, "/Resources/font.odttf"));
 	}
 }

@@ -1,6 +1,7 @@
 package com.aspose.tasks.private_.xps;
 
 import com.aspose.tasks.private_.geometry.SizeF;
+import com.aspose.tasks.private_.imaging.ImageFormat;
 import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.opc.OpcPackage;
 import org.junit.jupiter.api.Test;
@@ -29,6 +30,7 @@ class XpsDocumentWriterTest
 		XpsDocumentWriter writer = new XpsDocumentWriter(new OpcPackage(out));
 		writer.writePage(816, 1056);
 		writer.writePrintTicket(new SizeF(816, 1056));
+		writer.addPart(new PartData("/Resources/Images/1.png", ImageFormat.getPng(), new byte[] { (byte) 0x89, 'P', 'N', 'G' }));
 		writer.endPage();
 		writer.writePage(1056, 816.5f);
 		writer.writePrintTicket(new SizeF(1056, 816.5f));
@@ -41,7 +43,10 @@ class XpsDocumentWriterTest
 		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(out.toArray())))
 		{
 			for (ZipEntry entry; (entry = zip.getNextEntry()) != null; )
-				parts.put("/" + entry.getName(), factory.newDocumentBuilder().parse(new ByteArrayInputStream(zip.readAllBytes())));
+			{
+				byte[] data = zip.readAllBytes();
+				parts.put("/" + entry.getName(), entry.getName().endsWith(".png") ? null : factory.newDocumentBuilder().parse(new ByteArrayInputStream(data)));
+			}
 		}
 		Document types = parts.remove("/[Content_Types].xml");
 		List<String> typed = new ArrayList<>();
@@ -76,6 +81,7 @@ class XpsDocumentWriterTest
 		}
 		assertEquals(List.of("816x1056", "1056x816.5"), sizes);
 		assertTrue(parts.containsKey("/docProps/core.xml"));
+		assertTrue(typed.contains(".png"));
 		assertEquals(4, parts.keySet().stream().filter(n -> n.endsWith("_PT.xml")).count());
 	}
 
