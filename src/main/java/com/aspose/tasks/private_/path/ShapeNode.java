@@ -5,7 +5,7 @@ import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.geometry.SizeF;
 import com.aspose.tasks.private_.imaging.ImageBrush;
-import com.aspose.tasks.private_.imaging.ImageKind;
+import com.aspose.tasks.private_.imaging.ImageTypeDetector;
 import com.aspose.tasks.private_.imaging.ImageMask;
 import com.aspose.tasks.private_.ms.System.FormatException;
 import com.aspose.tasks.private_.ms.System.MathHelper;
@@ -245,7 +245,7 @@ public class ShapeNode extends Node implements Cloneable
      */
     public int getKind()
     {
-        return ImageKind.detect(payload);
+        return ImageTypeDetector.detect(payload);
     }
 
     private ImageBrush brush;

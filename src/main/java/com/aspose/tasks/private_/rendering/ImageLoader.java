@@ -6,7 +6,7 @@ import com.aspose.tasks.private_.drawing.Pen;
 import com.aspose.tasks.private_.drawing.SolidBrush;
 import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.RectangleF;
-import com.aspose.tasks.private_.imaging.ImageKind;
+import com.aspose.tasks.private_.imaging.ImageTypeDetector;
 import com.aspose.tasks.private_.ms.System.FormatException;
 import com.aspose.tasks.private_.path.Drawable;
 import com.aspose.tasks.private_.path.Figure;
@@ -58,7 +58,7 @@ public class ImageLoader
     public Drawable load(ShapeNode shape, LoadOptions options)
     {
         byte[] data = shape.getPayload();
-        int kind = ImageKind.detect(data);
+        int kind = ImageTypeDetector.detect(data);
         if (kind != 1 && kind != 2)
         {
             throw new FormatException("The shape holds no EMF or WMF drawing.");
