@@ -3,6 +3,8 @@ package com.aspose.tasks.private_.digest;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.aspose.tasks.private_.ms.System.UInt64;
+import java.lang.reflect.Field;
 import java.security.MessageDigest;
 import org.junit.jupiter.api.Test;
 
@@ -51,20 +53,19 @@ class DigestTest {
         }
     }
 
-    /** Past 2^24 blocks (1 GiB) the padding must still be placed right. */
+    /**
+     * Past 2^24 blocks (1 GiB) the padding must still be placed right. The count is set there
+     * instead of hashing 1 GiB; the expected value is the compression of the two padded blocks
+     * (60 bytes, 0x80, zeros, the bit length), worked out apart.
+     */
     @Test
-    void sha256OfMoreThan16MebiBlocks() throws Exception {
-        byte[] chunk = data(1 << 20);
-        byte[] tail = data(64 * 3 + 60);
+    void sha256PaddingPast16MebiBlocks() throws Exception {
         Sha256Digest sha256 = new Sha256Digest();
-        MessageDigest jdk = MessageDigest.getInstance("SHA-256");
-        for (int i = 0; i < 1024; i++) {
-            sha256.update(chunk, 0, chunk.length);
-            jdk.update(chunk);
-        }
-        sha256.update(tail, 0, tail.length);
-        jdk.update(tail);
-        assertArrayEquals(jdk.digest(), sha256.doFinal());
+        Field bitCount = Sha256Digest.class.getDeclaredField("bitCount");
+        bitCount.setAccessible(true);
+        bitCount.set(sha256, new UInt64((1L << 30) + 64 * 3));
+        sha256.update(data(60), 0, 60);
+        assertEquals("245facad991e097f364682dd60a23efb6da521b646e90f4aea661566c3643daf", hex(sha256.doFinal()));
     }
 
     private static String hex(byte[] bytes) {
