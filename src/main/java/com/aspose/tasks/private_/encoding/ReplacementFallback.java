@@ -11,10 +11,6 @@ public class ReplacementFallback extends DecoderFallback {
         this.defaultString = defaultString;
     }
 
-    public String getDefaultString() {
-        return defaultString;
-    }
-
     @Override
     char replace() {
         return defaultString.charAt(0);
