@@ -5,7 +5,7 @@ import com.aspose.tasks.private_.ms.System.SystemType;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The C# type operators: as, cast and typeof. */
+/** The C# type operators as and typeof. */
 public final class Operators
 {
 	private static final ConcurrentHashMap<Class<?>, SystemType> TYPES = new ConcurrentHashMap<>();
@@ -18,12 +18,6 @@ public final class Operators
 	public static <T> T as(Object value, Class<T> type)
 	{
 		return type.isInstance(value) ? type.cast(value) : null;
-	}
-
-	/** C# "(T) value": throws ClassCastException when value is not a T; null passes. */
-	public static <T> T cast(Object value, Class<T> type)
-	{
-		return type.cast(value);
 	}
 
 	/** C# "typeof(T)": one SystemType instance per class, so types compare by reference. */
