@@ -26,6 +26,8 @@ class NumberTextTest {
         assertEquals(-1L, UInt64Helper.parse("18446744073709551615", INTEGER, INVARIANT));
         assertEquals("18446744073709551615", UInt64Helper.toString(-1L, null, INVARIANT));
         assertEquals("FFFFFFFFFFFFFFFE", UInt64Helper.toString(-2L, "X", INVARIANT));
+        assertEquals("00ff", UInt64Helper.toString(255L, "x4", INVARIANT));
+        assertEquals(-1L, UInt64Helper.parse("18,446,744,073,709,551,615.00", 111, INVARIANT));
         long[] result = {5};
         assertTrue(Int64Helper.tryParse(" 12 ", result));
         assertEquals(12, result[0]);
@@ -41,6 +43,7 @@ class NumberTextTest {
         assertThrows(OverflowException.class, () -> Int64Helper.parse("-9223372036854775809"));
         assertThrows(OverflowException.class, () -> UInt64Helper.parse("-1", INTEGER, INVARIANT));
         assertThrows(OverflowException.class, () -> UInt64Helper.parse("18446744073709551616", INTEGER, INVARIANT));
+        assertThrows(OverflowException.class, () -> UInt64Helper.parse("1.5", 111, INVARIANT));
         assertEquals(0L, UInt64Helper.parse("-0", INTEGER, INVARIANT));
         assertThrows(FormatException.class, () -> Int64Helper.parse("12a"));
         assertThrows(FormatException.class, () -> Int64Helper.parse("- 1"));
