@@ -5,7 +5,4 @@ public class AssignmentBaseline extends Baseline {
 	ResourceAssignment assignment;
 	ValueArray values;
 	BaselineBasis basis;
-
-	public ValueArray getValues() { return values; }
-	public BaselineBasis getBasis() { return basis; }
 }

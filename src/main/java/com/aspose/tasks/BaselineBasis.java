@@ -11,7 +11,4 @@ public class BaselineBasis {
 		dates = new DateTime[count];
 		values = new double[count];
 	}
-
-	public DateTime[] getDates() { return dates; }
-	public double[] getValues() { return values; }
 }

@@ -22,7 +22,6 @@ public class Calendar {
 	 */
 	final int[][] days = new int[7][];
 
-	public int getUid() { return uid; }
 	public String getName() { return name; }
 	public Calendar getBaseCalendar() { return baseCalendar; }
 

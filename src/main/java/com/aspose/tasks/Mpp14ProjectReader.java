@@ -102,11 +102,8 @@ public class Mpp14ProjectReader extends AbstractMppProjectReader {
 			task.finish = toDateTime(t.getFinish());
 			task.milestone = t.getMilestone();
 			task.percentComplete = t.getPercentageComplete() == null ? 0 : t.getPercentageComplete().intValue();
-			task.work = toTimeSpan(t.getWork());
-			task.cost = toDouble(t.getCost());
 			task.actualCost = toDouble(t.getActualCost());
 			task.baselineCost = toDouble(t.getBaselineCost());
-			task.baselineWork = toTimeSpan(t.getBaselineWork());
 			task.baselineStart = toDateTime(t.getBaselineStart());
 			task.baselineFinish = toDateTime(t.getBaselineFinish());
 			task.calendarUid = t.getCalendarUniqueID() == null ? -1 : t.getCalendarUniqueID();
@@ -138,7 +135,6 @@ public class Mpp14ProjectReader extends AbstractMppProjectReader {
 				RelationType type = r.getType();
 				link.linkType = type == RelationType.FINISH_FINISH ? TaskLink.FF : type == RelationType.START_FINISH ? TaskLink.SF
 						: type == RelationType.START_START ? TaskLink.SS : TaskLink.FS;
-				link.lag = toTimeSpan(r.getLag());
 				project.getTaskLinkList().add(link);
 			}
 		}
@@ -148,7 +144,6 @@ public class Mpp14ProjectReader extends AbstractMppProjectReader {
 	protected void readResources() {
 		for (org.mpxj.Resource r : records.getResources()) {
 			Resource resource = new Resource();
-			resource.id = r.getID();
 			resource.uid = r.getUniqueID();
 			resource.name = r.getName();
 			resource.calendarUid = r.getCalendarUniqueID() == null ? -1 : r.getCalendarUniqueID();

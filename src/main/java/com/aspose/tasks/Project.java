@@ -35,7 +35,6 @@ public class Project {
 	public ArrayList2<ResourceAssignment> getResourceAssignmentList() { return assignments; }
 	public ArrayList2<Calendar> getCalendarList() { return calendars; }
 	public Calendar getCalendar() { return calendar; }
-	public DateTime getStatusDate() { return statusDate; }
 	public DateTime getProjectStart() { return projectStart; }
 	public DateTime getProjectFinish() { return projectFinish; }
 	public String getTitle() { return title; }
@@ -152,7 +151,6 @@ public class Project {
 	}
 
 	private static void setVariances(Task t) {
-		t.sv = t.bcwp - t.bcws;
 		t.cv = t.bcwp - t.acwp;
 		t.eac = t.acwp + t.baselineCost - t.bcwp;
 		t.vac = t.baselineCost - t.eac;

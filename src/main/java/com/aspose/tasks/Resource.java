@@ -6,7 +6,6 @@ import com.aspose.tasks.private_.ms.System.TimeSpan;
 
 /** A resource and the totals over its assignments. */
 public class Resource {
-	int id;
 	int uid;
 	String name;
 	int calendarUid = -1;
@@ -14,16 +13,10 @@ public class Resource {
 	DateTime start = DateTime.MIN_VALUE.copy();
 	DateTime finish = DateTime.MIN_VALUE.copy();
 	TimeSpan work = new TimeSpan();
-	TimeSpan actualWork = new TimeSpan();
-	double cost;
 	final ArrayList2<ResourceAssignment> assignments = new ArrayList2<ResourceAssignment>();
 
-	public int getId() { return id; }
-	public int getUid() { return uid; }
 	public String getName() { return name; }
 	public Calendar getCalendar() { return calendar; }
-	public DateTime getStart() { return start; }
 	public DateTime getFinish() { return finish; }
 	public TimeSpan getWork() { return work; }
-	public double getCost() { return cost; }
 }

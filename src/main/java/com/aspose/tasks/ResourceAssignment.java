@@ -40,8 +40,6 @@ public class ResourceAssignment {
 	byte[] costData, unitsData, proratedData;
 	ValueArray costValues, unitsValues, proratedValues;
 
-	public Task getTask() { return task; }
-	public Resource getResource() { return resource; }
 	public DateTime getStartValue() { return start; }
 	public DateTime getScheduledStartValue() { return scheduledStart; }
 	public DateTime getFinishValue() { return finish; }

@@ -5,7 +5,7 @@ import com.aspose.tasks.private_.ms.System.DateTime;
 import com.aspose.tasks.private_.ms.System.TimeSpan;
 
 /**
- * A task of a project: a node of the outline tree with its dates, work, costs and earned values.
+ * A task of a project: a node of the outline tree with its dates, costs and earned values.
  */
 public class Task {
 	int id;
@@ -16,12 +16,9 @@ public class Task {
 	DateTime finish = DateTime.MIN_VALUE.copy();
 	boolean milestone;
 	int percentComplete;
-	TimeSpan work = new TimeSpan();
 	TimeSpan duration = new TimeSpan();
-	double cost;
 	double actualCost;
 	double baselineCost;
-	TimeSpan baselineWork = new TimeSpan();
 	DateTime baselineStart = DateTime.MIN_VALUE.copy();
 	DateTime baselineFinish = DateTime.MIN_VALUE.copy();
 	/** The task's own calendar, or -1 for the project calendar. */
@@ -29,7 +26,7 @@ public class Task {
 	Calendar calendar;
 	Task parentTask;
 	private final ArrayList2<Task> childTasks = new ArrayList2<Task>();
-	double bcws, bcwp, acwp, sv, cv, eac, vac;
+	double bcws, bcwp, acwp, cv, eac, vac;
 
 	public int getId() { return id; }
 	public int getUid() { return uid; }
@@ -38,11 +35,6 @@ public class Task {
 	public DateTime getStart() { return start; }
 	public DateTime getFinish() { return finish; }
 	public TimeSpan getDuration() { return duration; }
-	public TimeSpan getWork() { return work; }
-	public int getPercentComplete() { return percentComplete; }
-	public double getCost() { return cost; }
-	public double getBaselineCost() { return baselineCost; }
-	public Calendar getCalendar() { return calendar; }
 	public Task getParentTask() { return parentTask; }
 	public ArrayList2<Task> getChildTasks() { return childTasks; }
 	public boolean isSummary() { return childTasks.size() > 0; }
@@ -50,7 +42,6 @@ public class Task {
 	public double getBcws() { return bcws; }
 	public double getBcwp() { return bcwp; }
 	public double getAcwp() { return acwp; }
-	public double getSv() { return sv; }
 	public double getCv() { return cv; }
 	public double getEac() { return eac; }
 	public double getVac() { return vac; }

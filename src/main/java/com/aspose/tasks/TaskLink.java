@@ -1,7 +1,5 @@
 package com.aspose.tasks;
 
-import com.aspose.tasks.private_.ms.System.TimeSpan;
-
 /** A dependency between two tasks. */
 public class TaskLink {
 	/** Link types: finish-to-finish, finish-to-start, start-to-finish, start-to-start. */
@@ -10,14 +8,12 @@ public class TaskLink {
 	int predecessorUid;
 	int successorUid;
 	int linkType = FS;
-	TimeSpan lag = new TimeSpan();
 	Task predecessor;
 	Task successor;
 
 	public Task getPredecessor() { return predecessor; }
 	public Task getSuccessor() { return successor; }
 	public int getLinkType() { return linkType; }
-	public TimeSpan getLag() { return lag; }
 
 	/** Orders links by predecessor UID, then successor UID. */
 	static class Comparer implements java.util.Comparator<TaskLink> {
