@@ -18,8 +18,4 @@ class TableHeading {
 	public String getSubtitle() {
 		return subtitle;
 	}
-
-	public void setSubtitle(String value) {
-		subtitle = value;
-	}
 }
