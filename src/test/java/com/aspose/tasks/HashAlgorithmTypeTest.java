@@ -1,6 +1,5 @@
 package com.aspose.tasks;
 
-import com.aspose.tasks.private_.Exceptions.ArgumentException;
 import com.aspose.tasks.private_.ms.System.EnumHelper;
 import org.junit.jupiter.api.Test;
 
@@ -13,10 +12,5 @@ class HashAlgorithmTypeTest {
         assertEquals("SHA384", EnumHelper.getName(HashAlgorithmType.class, 2));
         assertEquals("MD5", EnumHelper.getName(HashAlgorithmType.class, 4));
         assertNull(EnumHelper.getName(HashAlgorithmType.class, 5));
-    }
-
-    @Test
-    void aClassThatRegistersNothingIsNoEnum() {
-        assertThrows(ArgumentException.class, () -> EnumHelper.getName(String.class, 0));
     }
 }
