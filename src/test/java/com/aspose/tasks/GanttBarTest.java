@@ -27,7 +27,7 @@ class GanttBarTest {
 
 	@Test
 	void buildsTheBarsOfTheSampleTasksInTheirStyles() throws Exception {
-		Project project = TimescaleRendererTest.readSample();
+		Project project = GanttRendererTest.BASELINE;
 		RectangleF bounds = new RectangleF(10, 20, 50, 8);
 
 		// a task bar: the body alone, a line a third down stroked a height wide, over its box
@@ -65,7 +65,7 @@ class GanttBarTest {
 
 	@Test
 	void drawModesAndMarksPickTheShapes() throws Exception {
-		Task task = task(TimescaleRendererTest.readSample(), "Subtask 1");
+		Task task = task(GanttRendererTest.BASELINE, "Subtask 1");
 		RectangleF bounds = new RectangleF(10, 20, 50, 8);
 		GanttBarStyle style = new GanttBarStyle();
 		style.startShape = 3;

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class GanttRendererTest {
-	private static final Project BASELINE = read("../shared/data/mpp14baseline.mpp");
+	static final Project BASELINE = read("../shared/data/mpp14baseline.mpp");
 
 	private static Project read(String file) {
 		Project project = new Project();

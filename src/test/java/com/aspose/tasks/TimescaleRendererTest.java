@@ -3,23 +3,15 @@ package com.aspose.tasks;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.aspose.tasks.private_.geometry.FloatPoint;
-import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.ms.System.DateTime;
 import com.aspose.tasks.private_.path.Figure;
 import com.aspose.tasks.private_.path.Polyline;
 import com.aspose.tasks.private_.path.TextShape;
-import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
 class TimescaleRendererTest {
-	static Project readSample() throws Exception {
-		Project project = new Project();
-		new Mpp14ProjectReader().readProject(project, new MemoryStream(Files.readAllBytes(java.nio.file.Path.of("../shared/data/mpp14baseline.mpp"))));
-		return project;
-	}
-
 	private static DefaultTimescaleRenderer layout(int timescale, DateTime start, boolean measureOnly) throws Exception {
-		Project project = readSample();
+		Project project = GanttRendererTest.BASELINE;
 		SaveOptions options = new SaveOptions();
 		options.setTimescale(timescale);
 		if (start != null)
@@ -103,7 +95,7 @@ class TimescaleRendererTest {
 	void dateRangeFilterKeepsTasksOverlappingItsRange() throws Exception {
 		ICondition filter = new TimescaleRenderer.DateRangeFilter(new DateTime(2006, 9, 6, 0, 0, 0), new DateTime(2006, 9, 12, 8, 0, 0));
 		StringBuilder kept = new StringBuilder();
-		for (Task t : readSample().getScheduleItems())
+		for (Task t : GanttRendererTest.BASELINE.getScheduleItems())
 			if (t.getOutlineLevel() == 2 && filter.check(t))
 				kept.append(t.getName()).append(';');
 		// Subtask 2 ends on 5 September, Complete starts on 14 September; Subtask 5 starts at the upper bound
