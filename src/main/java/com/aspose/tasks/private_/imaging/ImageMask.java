@@ -5,15 +5,4 @@ package com.aspose.tasks.private_.imaging;
  */
 public final class ImageMask
 {
-    private final byte[] data;
-
-    public ImageMask(byte[] data)
-    {
-        this.data = data;
-    }
-
-    public byte[] getData()
-    {
-        return data;
-    }
 }

@@ -8,14 +8,12 @@ public class ImageData {
     private final byte[] pixels;
     private final byte[] alpha;
     private final boolean transparency;
-    private final int colorSpace;
     private final int bitsPerComponent;
 
     public ImageData(byte[] pixels, byte[] alpha, boolean transparency, int colorSpace, int bitsPerComponent) {
         this.pixels = pixels;
         this.alpha = alpha;
         this.transparency = transparency;
-        this.colorSpace = colorSpace;
         this.bitsPerComponent = bitsPerComponent;
     }
 
@@ -29,10 +27,6 @@ public class ImageData {
 
     public boolean hasTransparency() {
         return transparency;
-    }
-
-    public int getColorSpace() {
-        return colorSpace;
     }
 
     public int getBitsPerComponent() {
