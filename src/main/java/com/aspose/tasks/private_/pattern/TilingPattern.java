@@ -65,7 +65,7 @@ public class TilingPattern extends Pattern {
 
         RasterImage image = new RasterImage(textureData);
         try {
-            // Images with pixel format 4 keep the brush's original image bytes. Any other format
+            // JPEG images (format 4) keep the brush's original image bytes. Any other format
             // is re-encoded through saveToFormat.
             if (image.getImageFormat() == 4) {
                 data = textureData.getImageBytes();
