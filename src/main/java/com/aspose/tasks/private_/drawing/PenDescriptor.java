@@ -45,27 +45,12 @@ public class PenDescriptor {
         return dashCap;
     }
 
-    /** Sets the start, end and dash caps. */
-    public void setCaps(int startCap, int endCap, int dashCap) {
-        this.startCap = startCap;
-        this.endCap = endCap;
-        this.dashCap = dashCap;
-    }
-
     public int getLineJoin() {
         return lineJoin;
     }
 
-    public void setLineJoin(int value) {
-        lineJoin = value;
-    }
-
     public float getMiterLimit() {
         return miterLimit;
-    }
-
-    public void setMiterLimit(float value) {
-        miterLimit = value;
     }
 
     public float getDashOffset() {
@@ -88,12 +73,6 @@ public class PenDescriptor {
 
     public float[] getCompoundArray() {
         return compoundArray;
-    }
-
-    /** Sets the compound mode; mode 5 takes the array. */
-    public void setCompound(int mode, float[] array) {
-        compoundMode = mode;
-        compoundArray = array;
     }
 
     public int getColor() {
