@@ -1,23 +1,7 @@
 package com.aspose.tasks.private_.geometry;
 
 /**
- * A run of characters in a string: its first index and its length.
+ * A run of characters in a string, as a string format's measurement ranges hold them.
  */
 public final class CharacterRange {
-	private final int first;
-
-	private final int length;
-
-	public CharacterRange(int first, int length) {
-		this.first = first;
-		this.length = length;
-	}
-
-	public int getFirst() {
-		return first;
-	}
-
-	public int getLength() {
-		return length;
-	}
 }
