@@ -14,18 +14,11 @@ public class Rectangle extends Node implements Figurable
 
     private SizeF size;
 
-    private final Brush brush;
+    private Brush brush;
 
     private Matrix fill;
 
     private Figure nextFigure;
-
-    public Rectangle(FloatPoint location, SizeF size, Brush brush)
-    {
-        this.location = location.copy();
-        this.size = size.copy();
-        this.brush = brush;
-    }
 
     public FloatPoint getLocation()
     {
@@ -58,20 +51,10 @@ public class Rectangle extends Node implements Figurable
         return fill;
     }
 
-    public void setFill(Matrix value)
-    {
-        fill = value;
-    }
-
     @Override
     public Figure getNextFigure()
     {
         return nextFigure;
-    }
-
-    public void setNextFigure(Figure value)
-    {
-        nextFigure = value;
     }
 
     @Override
