@@ -49,7 +49,7 @@ final class ByteReader {
 		int value = readInt(data, offset);
 		if (value == -1)
 			return DateTime.MIN_VALUE.copy();
-		return Calendar.fromLocal(EPOCH.plusDays(value >>> 16).plusSeconds((value & 0xFFFF) * 6L));
+		return DateTime.fromLocalDateTime(EPOCH.plusDays(value >>> 16).plusSeconds((value & 0xFFFF) * 6L));
 	}
 
 	/** Everything left in a stream. */
@@ -63,6 +63,6 @@ final class ByteReader {
 
 	/** A date: a 32-bit count of tenths of a minute since 1983-12-31. */
 	static DateTime readDateTime(byte[] data, int offset) {
-		return Calendar.fromLocal(EPOCH.plusSeconds((readInt(data, offset) & 0xFFFFFFFFL) * 6));
+		return DateTime.fromLocalDateTime(EPOCH.plusSeconds((readInt(data, offset) & 0xFFFFFFFFL) * 6));
 	}
 }

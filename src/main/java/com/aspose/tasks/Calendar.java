@@ -45,7 +45,7 @@ public class Calendar {
 	}
 
 	public boolean isDayWorking(DateTime date) {
-		return getWorkingTimes(toLocal(date).toLocalDate()).length > 0;
+		return getWorkingTimes(date.toLocalDateTime().toLocalDate()).length > 0;
 	}
 
 	private boolean hasWorkingTime() {
@@ -64,7 +64,7 @@ public class Calendar {
 	public DateTime addWorkingTime(DateTime from, TimeSpan work, boolean last, boolean empty) {
 		if (!hasWorkingTime())
 			return from.copy();
-		LocalDateTime t = toLocal(from);
+		LocalDateTime t = from.toLocalDateTime();
 		double left = (double) work.getTicks() / TICKS_PER_MINUTE;
 		for (LocalDate day = t.toLocalDate(); left > 0; day = day.plusDays(1)) {
 			int[] times = getWorkingTimes(day);
@@ -77,7 +77,7 @@ public class Calendar {
 				t = day.atStartOfDay().plusNanos(Math.round((s + used) * 60e9));
 			}
 		}
-		return fromLocal(last || empty ? t : nextWorkingMoment(t));
+		return DateTime.fromLocalDateTime(last || empty ? t : nextWorkingMoment(t));
 	}
 
 	/** The moment itself when it is working time, else the next working start. */
@@ -94,7 +94,7 @@ public class Calendar {
 
 	/** The working time between two dates. */
 	public TimeSpan getWorkingTime(DateTime from, DateTime to) {
-		LocalDateTime f = toLocal(from), e = toLocal(to);
+		LocalDateTime f = from.toLocalDateTime(), e = to.toLocalDateTime();
 		double minutes = 0;
 		for (LocalDate day = f.toLocalDate(); !day.isAfter(e.toLocalDate()); day = day.plusDays(1)) {
 			int[] times = getWorkingTimes(day);
@@ -108,14 +108,6 @@ public class Calendar {
 
 	private static double minuteOfDay(LocalDateTime t) {
 		return t.toLocalTime().toNanoOfDay() / 60e9;
-	}
-
-	static LocalDateTime toLocal(DateTime d) {
-		return LocalDateTime.of(d.getYear(), d.getMonth(), d.getDay(), d.getHour(), d.getMinute(), d.getSecond());
-	}
-
-	static DateTime fromLocal(LocalDateTime t) {
-		return new DateTime(t.getYear(), t.getMonthValue(), t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond());
 	}
 
 	/** Orders calendars by UID. */

@@ -222,7 +222,7 @@ public class Mpp14ProjectReader extends AbstractMppProjectReader {
 	}
 
 	private static DateTime toDateTime(java.time.LocalDateTime value) {
-		return value == null ? DateTime.MIN_VALUE.copy() : Calendar.fromLocal(value);
+		return value == null ? DateTime.MIN_VALUE.copy() : DateTime.fromLocalDateTime(value);
 	}
 
 	private TimeSpan toTimeSpan(Duration value) {

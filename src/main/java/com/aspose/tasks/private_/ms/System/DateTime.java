@@ -43,7 +43,11 @@ public class DateTime {
         return EPOCH_TICKS + time.toEpochSecond(ZoneOffset.UTC) * TICKS_PER_SECOND + time.getNano() / 100;
     }
 
-    private LocalDateTime toLocalDateTime() {
+    public static DateTime fromLocalDateTime(LocalDateTime time) {
+        return new DateTime(toTicks(time));
+    }
+
+    public LocalDateTime toLocalDateTime() {
         long t = ticks - EPOCH_TICKS;
         return LocalDateTime.ofEpochSecond(Math.floorDiv(t, TICKS_PER_SECOND),
                 (int) Math.floorMod(t, TICKS_PER_SECOND) * 100, ZoneOffset.UTC);
