@@ -402,32 +402,19 @@ public class UnicodeEncoding extends Encoding
 		int charEnd = charIndex + byteCount;
 		for (int i = j = charIndex; i < charEnd; i += 2) {
 			// A unit takes the fallback's replacement (or throws) when only one byte remains, or
-			// when the high byte falls in D8..DF and marks a surrogate half.
+			// when it is a surrogate half outside a pair: a high one not followed by a low one, or
+			// a low one not preceded by a high one.
 			newValue = 0;
 
 			if (i < charEnd && ((i + 1) < charEnd)) {
 				// Decode normally if we have two bytes to decode
 				newValue = BitConverter.toChar(tmpBuffer, i);
 
-				if (bigEndian) {
-					// Check for invalid UTF-16
-					if (((tmpBuffer[i + 1]&255) < 0xD8) || ((tmpBuffer[i + 1]&255) > 0xDF)) {
-						// This is a valid UTF-16 character
-					} else if (((tmpBuffer[i + 1]&255) == 0xDB || (tmpBuffer[i + 1]&255) == 0xDC) &&
-							(charIndex % 2) != 1) {
-						// Found it - 1st or 2nd byte of last high surrogate or low surrogate pairs
-					} else {
-						// This might be an unmatched surrogate
-						newValue = fallbackInstance.replace();
-					}
-				} else {
-					// Check for invalid UTF-16
-					if (((tmpBuffer[i + 1]&255) < 0xD8) || ((tmpBuffer[i + 1]&255) > 0xDF)) {
-						// This is a valid UTF-16 character
-					} else {
-						// This might be an unmatched surrogate
-						newValue = fallbackInstance.replace();
-					}
+				if (Character.isHighSurrogate(newValue)
+						? !(i + 3 < charEnd && Character.isLowSurrogate(BitConverter.toChar(tmpBuffer, i + 2)))
+						: Character.isLowSurrogate(newValue)
+						&& !(i - 2 >= charIndex && Character.isHighSurrogate(BitConverter.toChar(tmpBuffer, i - 2)))) {
+					newValue = fallbackInstance.replace();
 				}
 			} else {
 				newValue = fallbackInstance.replace();

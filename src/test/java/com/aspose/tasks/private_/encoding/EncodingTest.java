@@ -98,6 +98,11 @@ class EncodingTest {
         assertEquals("Ab", throwing.getString(bytes('A', 0, 'b', 0)));
         assertThrows(ArgumentException.class, () -> throwing.getString(bytes('A', 0, 'b')));
         assertEquals("A\uFFFD", Encoding.getUtf16LeEncoding().getString(bytes('A', 0, 'b')));
+        // a surrogate pair decodes as itself in either byte order; a lone half gives U+FFFD
+        assertEquals("a\uD83D\uDE00b", Encoding.getEncoding("utf-16").getString(bytes('a', 0, 0x3D, 0xD8, 0, 0xDE, 'b', 0)));
+        assertEquals("a\uD83D\uDE00b", Encoding.getUtf16BeEncoding().getString(bytes(0, 'a', 0xD8, 0x3D, 0xDE, 0, 0, 'b')));
+        assertEquals("\uFFFDa\uFFFD", Encoding.getUtf16LeEncoding().getString(bytes(0, 0xDE, 'a', 0, 0x3D, 0xD8)));
+        assertEquals("\uFFFDa", Encoding.getUtf16BeEncoding().getString(bytes(0xDB, 0, 0, 'a')));
         assertEquals(0, throwing.getPreamble().length);
         assertThrows(ArgumentException.class, () -> throwing.getBytes("abc", 0, 3, new byte[5], 0));
         assertArrayEquals(bytes(0, 'h', 0, 'i'), Encoding.getUtf16BeEncoding().getBytes("hi"));
