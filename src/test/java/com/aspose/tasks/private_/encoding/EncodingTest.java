@@ -55,7 +55,8 @@ class EncodingTest {
     void lookupRefusesUnknownCodePagesAndNames() {
         assertThrows(ArgumentOutOfRangeException.class, () -> Encoding.getEncoding(70000));
         assertThrows(ArgumentException.class, () -> Encoding.getEncoding(42));
-        assertThrows(NotSupportedException.class, () -> Encoding.getEncoding(437));
+        assertThrows(NotSupportedException.class, () -> Encoding.getEncoding(20105));
+        assertThrows(NotSupportedException.class, () -> Encoding.getEncoding("cp880"));
         assertThrows(ArgumentException.class, () -> Encoding.getEncoding("no-such-encoding"));
         assertThrows(ArgumentException.class, () -> Encoding.getEncoding(""));
         assertSame(Encoding.getUtf8Encoding(), Encoding.getEncoding(Charset.forName("UTF-8")));
@@ -67,6 +68,23 @@ class EncodingTest {
         assertSame(Encoding.getUtf32BeEncoding(), Encoding.getEncoding("utf_32be"));
         assertSame(Encoding.getUtf32LeEncoding(), Encoding.getEncoding("UTF_32LE"));
         assertSame(Encoding.getUtf16LeEncoding(), Encoding.getEncoding("utf_16le"));
+    }
+
+    @Test
+    void aliasedCodePagesWorkOverTheirJdkCharsets() {
+        Object[][] cases = {
+            {"shift-jis", 932, "windows-31j"}, {"gbk", 936, "GBK"}, {"ks_c_5601", 949, "x-windows-949"},
+            {"koi8r", 20866, "KOI8-R"}, {"latin2", 28592, "ISO-8859-2"}, {"latin9", 28605, "ISO-8859-15"},
+            {"cp437", 437, "IBM437"}, {"ibm866", 866, "IBM866"}, {"x-euc-jp", 51932, "EUC-JP"},
+            {"ebcdic-cp-us", 37, "IBM037"},
+        };
+        for (Object[] c : cases) {
+            Encoding encoding = Encoding.getEncoding((String) c[0]);
+            assertEquals(c[1], encoding.getCodePage(), (String) c[0]);
+            byte[] encoded = TEXT.getBytes(Charset.forName((String) c[2]));
+            assertArrayEquals(encoded, encoding.getBytes(TEXT), (String) c[0]);
+            assertEquals(new String(encoded, Charset.forName((String) c[2])), encoding.getString(encoded), (String) c[0]);
+        }
     }
 
     @Test
