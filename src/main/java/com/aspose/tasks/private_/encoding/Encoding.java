@@ -536,8 +536,8 @@ public class Encoding implements IDeepCloneable, Cloneable {
     
     public int getMaxCharCount(int byteCount) {
         // Same truncation and saturation as getMaxByteCount, using the decoder's chars-per-byte
-        // figure.
-        return (int) (byteCount * createDecoder().maxCharsPerByte());
+        // figure, with one byte more for what a decoder holds from its previous call.
+        return (int) ((byteCount + 1L) * createDecoder().maxCharsPerByte());
     }
 
     

@@ -71,6 +71,8 @@ class TextStreamReader extends TextReader
 		while (true) {
 			final int read = this.source.read(this.buffer, 0, this.bufferSize);
 			if (read == 0) {
+				// The decoder may still hold bytes of chars that found no room in the last fill.
+				this.charCount = this.decoder.getChars(this.buffer, 0, 0, this.charBuffer, 0);
 				break;
 			}
 			// A short read is taken as end of stream. Only peek consults this flag.
@@ -81,7 +83,7 @@ class TextStreamReader extends TextReader
 				return this.charCount;
 			}
 		}
-		return 0;
+		return this.charCount;
 	}
 	
 	@Override

@@ -101,6 +101,15 @@ class XmlTest {
         assertEquals('x', reader.read());
         assertEquals(text.substring(1), reader.readToEnd());
         assertEquals(-1, reader.read());
+
+        // a 4-byte character across the 1024-byte reads, the stream's last char at its end
+        String wide = "<r>" + "a".repeat(1018) + "\uD83D\uDE00" + "b".repeat(1019) + "</r>";
+        bytes = wide.getBytes(StandardCharsets.UTF_8);
+        assertEquals(wide, new TextStreamReader(new MemoryStream(bytes), Encoding.getUtf8Encoding()).readToEnd());
+        XmlTextReader xml = new XmlTextReader(new MemoryStream(bytes));
+        assertTrue(xml.read());
+        assertTrue(xml.read());
+        assertEquals(wide.substring(3, wide.length() - 4), xml.getValue());
     }
 
     @Test
