@@ -90,15 +90,14 @@ public abstract class SystemType extends MemberInfo {
     }
 
     /**
-     * Here isAssignableFrom(x) is true when x lies in this type's base chain. So this returns true
-     * for primitives and for types derived from ValueType or Delegate. ValueType and Delegate
-     * themselves are excluded by the reference checks.
+     * Returns true for primitives and for types derived from ValueType or Delegate. ValueType and
+     * Delegate themselves are excluded by the reference checks.
      */
     protected boolean computeIsValueType() {
         final SystemType self = this;
         Class javaClass = self.getRuntimeClass();
         return self != valueTypeType && self != delegateType
-                && (isAssignableFrom(valueTypeType) || isAssignableFrom(delegateType))
+                && (valueTypeType.isAssignableFrom(self) || delegateType.isAssignableFrom(self))
                 || isPrimitive();
     }
 
@@ -107,10 +106,10 @@ public abstract class SystemType extends MemberInfo {
     }
 
     /**
-     * True when Delegate lies in this type's base chain, using the same walk as isAssignableFrom.
+     * True when Delegate lies in this type's base chain, Delegate itself excluded.
      */
     public boolean isDelegate() {
-        return isAssignableFrom(delegateType);
+        return this != delegateType && delegateType.isAssignableFrom(this);
     }
 
     public boolean isGeneric() {
@@ -299,9 +298,8 @@ public abstract class SystemType extends MemberInfo {
                                                     ParameterModifier[] modifiers);
 
     /**
-     * The walk starts at getBaseType(), not at this type, so a type is not assignable from itself
-     * here; canCastTo checks identity first. Object is reported assignable for every type except
-     * Object itself, even if the base chain never reaches it.
+     * True when this type is the given type or lies in its base chain (the walk starts at the
+     * given type). Object is assignable from every type, even if the base chain never reaches it.
      */
     public boolean isAssignableFrom(SystemType type) {
         if (type == null) {
@@ -309,18 +307,18 @@ public abstract class SystemType extends MemberInfo {
         }
 
         SystemType classObject;
-        for (classObject = getBaseType(); classObject != null; classObject = classObject.getBaseType()) {
-            if (classObject.isSameType(type)) {
+        for (classObject = type; classObject != null; classObject = classObject.getBaseType()) {
+            if (classObject.isSameType(this)) {
                 return true;
             }
         }
-        return type.isSameType(Operators.typeOf(Object.class)) && !type.isSameType(this);
+        return isSameType(Operators.typeOf(Object.class));
 
     }
 
     /**
      * A null target gives false rather than throwing. Checks run from cheapest to broadest:
-     * identity, then this type in the target's base chain, then nested name, then generic shape.
+     * identity, then the target in this type's base chain, then nested name, then generic shape.
      */
     public boolean canCastTo(SystemType type) {
         if (type == null) {

@@ -40,10 +40,15 @@ class SystemTypeTest {
     void assignabilityFollowsTheBaseChain() {
         SystemType integer = Operators.typeOf(Integer.class);
         SystemType number = Operators.typeOf(Number.class);
-        assertTrue(integer.isAssignableFrom(number));
-        assertFalse(number.isAssignableFrom(integer));
-        assertFalse(integer.isAssignableFrom(integer));
-        assertTrue(integer.isAssignableFrom(Operators.typeOf(Object.class)));
+        SystemType object = Operators.typeOf(Object.class);
+        assertTrue(number.isAssignableFrom(integer));
+        assertFalse(integer.isAssignableFrom(number));
+        assertTrue(integer.isAssignableFrom(integer));
+        assertTrue(object.isAssignableFrom(object));
+        assertTrue(object.isAssignableFrom(integer));
+        assertFalse(integer.isAssignableFrom(object));
+        assertTrue(integer.canCastTo(number));
+        assertFalse(number.canCastTo(integer));
         assertTrue(integer.canCastTo(integer));
         assertFalse(integer.canCastTo(null));
         assertFalse(Operators.typeOf(java.util.ArrayList.class).canCastTo(Operators.typeOf(java.util.HashMap.class)));
