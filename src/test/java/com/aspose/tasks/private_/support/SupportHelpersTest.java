@@ -1,5 +1,6 @@
 package com.aspose.tasks.private_.support;
 
+import com.aspose.tasks.private_.Exceptions.OverflowException;
 import com.aspose.tasks.private_.encoding.Encoding;
 import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.ms.System.DateTime;
@@ -33,6 +34,9 @@ class SupportHelpersTest {
         assertTrue(Double.isNaN(NumberFormatter.tryParseDouble("abc")));
         assertEquals(2, DoubleRounder.round(2.5));
         assertEquals(-2, DoubleRounder.round(-1.6));
+        assertThrows(OverflowException.class, () -> DoubleRounder.round(1e10));
+        assertThrows(OverflowException.class, () -> DoubleRounder.round(Double.NaN));
+        assertThrows(OverflowException.class, () -> DoubleRounder.round(2147483647.5));
     }
 
     @Test

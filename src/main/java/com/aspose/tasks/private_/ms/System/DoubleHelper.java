@@ -1,5 +1,6 @@
 package com.aspose.tasks.private_.ms.System;
 
+import com.aspose.tasks.private_.Exceptions.OverflowException;
 import com.aspose.tasks.private_.ms.System.Globalization.CultureInfo;
 
 import java.math.BigDecimal;
@@ -21,10 +22,15 @@ public final class DoubleHelper
 		return Double.isNaN(value);
 	}
 
-	/** Rounds to the nearest integer, halves to even (Convert.ToInt32). */
+	/** Rounds to the nearest integer, halves to even (Convert.ToInt32); NaN and out of range throw. */
 	public static int round(double value)
 	{
-		return (int) Math.rint(value);
+		double rounded = Math.rint(value);
+		if (!(rounded >= Integer.MIN_VALUE && rounded <= Integer.MAX_VALUE))
+		{
+			throw new OverflowException("Value was either too large or too small for an Int32.");
+		}
+		return (int) rounded;
 	}
 
 	/**
