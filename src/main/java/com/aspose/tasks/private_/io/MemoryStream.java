@@ -35,6 +35,9 @@ public class MemoryStream extends Stream {
     @Override
     public int read(byte[] target, int offset, int count) {
         int n = Math.max(0, Math.min(count, length - position));
+        if (n == 0) {
+            return 0;
+        }
         System.arraycopy(buffer, position, target, offset, n);
         position += n;
         return n;

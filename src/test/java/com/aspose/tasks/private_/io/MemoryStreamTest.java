@@ -17,6 +17,8 @@ class MemoryStreamTest {
         assertEquals(2, stream.seek(-1, 2));
         assertEquals(1, stream.read(buffer, 3, 4));
         assertArrayEquals(new byte[] {1, 2, 3, 3}, buffer);
+        assertEquals(10, stream.seek(10, 0));
+        assertEquals(0, stream.read(buffer, 0, 4));
         assertThrows(NotSupportedException.class, () -> stream.write(buffer, 0, 1));
     }
 
