@@ -689,9 +689,9 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
             throw new com.aspose.tasks.private_.Exceptions.GraphicsException("Path count must be greater than 1");
         }
         boolean useARGB = false;
-        // The pen's arrowheads are used only when the path has an open figure and at least two
-        // figures; otherwise both slots stay null.
-        if (hasOpenFigures() && (getPathData().getFigureCount() >= 2)) {
+        // The pen's arrowheads are used only when the path has an open figure; otherwise both
+        // slots stay null.
+        if (hasOpenFigures()) {
             useARGB = true;
         }
         com.aspose.tasks.private_.arrowhead.ArrowHead[] arrow = (useARGB) ? pen.getArrowHeads()

@@ -148,6 +148,12 @@ class GraphicsPathTest {
         second.widen(pen);
         assertEquals(bounds, second.getBounds2());
         assertEquals(new RectangleF(-1, -2, 2, 2), pen.getEndArrow().getEndPath().getBounds2());
+        // a lone open line carries the arrow as well
+        GraphicsPath line = new GraphicsPath();
+        line.addLine(0f, 0f, 40f, 0f);
+        line.widen(pen);
+        bounds = line.getBounds2();
+        assertTrue(bounds.getRight() > 40.5f && bounds.getY() < -1.2f, bounds.toString());
     }
 
     @Test
