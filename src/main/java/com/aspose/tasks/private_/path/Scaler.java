@@ -27,8 +27,9 @@ public class Scaler extends Visitor
      */
     private boolean scaleStrokes;
     /**
-     * A stroke shared by several pens is scaled only once. The map is never cleared, so a stroke
-     * seen in an earlier scaleAll call on this instance is not scaled again.
+     * A stroke shared by several pens, or a plain pen shared by several figures, is scaled only
+     * once. The map is never cleared, so a stroke seen in an earlier scaleAll call on this
+     * instance is not scaled again.
      */
     private com.aspose.tasks.private_.collections.Hashtable visited = new com.aspose.tasks.private_.collections.Hashtable();
 
@@ -184,11 +185,13 @@ public class Scaler extends Visitor
 
     private void scaleStyle(Pen value)
     {
-        // Pens that are not stroked pens have nothing to scale.
+        // A pen that is not a stroked pen has its own width scaled, once however many figures
+        // share it.
         StrokedPen pen1 = Operators.as(value, StrokedPen.class);
         if (pen1 == null)
         {
-            // do nothing
+            if (visited.put(value, value) == null && scaleStrokes)
+                value.setWidth(value.getWidth() * getScale());
             return;
         }
 

@@ -156,7 +156,8 @@ class FigureTest {
         Drawable drawing = recorder.drawings.get(0);
         Figure polygon = (Figure) drawing.getNextFigure().getChild(0);
         assertEquals(0xFF00FF00, ((SolidBrush) polygon.getBrush()).getColor().toArgb());
-        assertEquals(3f, polygon.getPen().getWidth());
+        // the pen is halved with the points, once though two figures share it
+        assertEquals(1.5f, polygon.getPen().getWidth());
         assertTrue(((Path) polygon.getChild(0)).isClosed());
         assertTrue(FloatPoint.areEqual(new FloatPoint(32766, 0), point((Polyline) ((Path) polygon.getChild(0)).getChild(0), 1)));
         assertArrayEquals(new float[] { 2, 0, 0, 2, 0, 0 }, drawing.getFill().getElements());
