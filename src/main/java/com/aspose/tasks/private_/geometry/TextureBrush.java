@@ -19,18 +19,31 @@ public final class TextureBrush extends Brush {
 
     /** bounds is the part of the image, in pixels. */
     public TextureBrush(Image image, RectangleF bounds, ImageAttributes attributes) {
-        this(new Bitmap(image), attributes.apply(image.image.getSubimage((int) bounds.getX(), (int) bounds.getY(),
+        this(image, attributes.apply(image.image.getSubimage((int) bounds.getX(), (int) bounds.getY(),
                 (int) bounds.getWidth(), (int) bounds.getHeight())));
     }
 
-    private TextureBrush(Bitmap image, BufferedImage tile) {
-        this.image = image;
+    /** The brush's image is the tile; it keeps the raw format of image where their pixels are the same. */
+    private TextureBrush(Image image, BufferedImage tile) {
+        int w = tile.getWidth();
+        int h = tile.getHeight();
+        int[] pixels = tile.getRGB(0, 0, w, h, null, 0, w);
+        this.image = new Bitmap(w, h, 2498570);
+        this.image.image.setRGB(0, 0, w, h, pixels, 0, w);
+        if (image.getWidth() == w && image.getHeight() == h && java.util.Arrays.equals(pixels, image.image.getRGB(0, 0, w, h, null, 0, w))) {
+            this.image.rawFormat = image.rawFormat;
+        }
         this.tile = tile;
     }
 
-    /** A copy of the image, which the caller disposes. */
+    /**
+     * A copy of the image as the brush paints it (its bounds, with its attributes applied), which
+     * the caller disposes.
+     */
     public Image getImage() {
-        return new Bitmap(image);
+        Bitmap copy = new Bitmap(image);
+        copy.rawFormat = image.rawFormat;
+        return copy;
     }
 
     public void setTransform(Matrix value) {
@@ -59,7 +72,7 @@ public final class TextureBrush extends Brush {
 
     @Override
     public Object deepClone() {
-        TextureBrush clone = new TextureBrush(new Bitmap(image), tile);
+        TextureBrush clone = new TextureBrush(image, tile);
         clone.transform = transform.copy();
         clone.wrapMode = wrapMode;
         return clone;

@@ -9,9 +9,11 @@ import com.aspose.tasks.private_.geometry.Graphics;
 import com.aspose.tasks.private_.geometry.SolidBrush;
 import com.aspose.tasks.private_.geometry.StrokeStyle;
 import com.aspose.tasks.private_.geometry.IntRect;
+import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.ms.System.FormatException;
 import com.aspose.tasks.private_.paint.ImageData;
+import com.aspose.tasks.private_.paint.TexturePaintBrush;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -153,6 +155,27 @@ class RasterImageTest {
         assertEquals(0xFF000000, bitmap.getPixel(0, 0).toArgb());
         assertEquals(0, bitmap.getPixel(0, 1).toArgb());
         assertEquals(2498570, bitmap.getPixelFormat());
+    }
+
+    @Test
+    void textureBrushGivesItsImageAsItPaints() throws Exception {
+        BufferedImage img = new BufferedImage(7, 5, BufferedImage.TYPE_INT_ARGB);
+        int[] red = new int[35];
+        java.util.Arrays.fill(red, RED);
+        img.setRGB(0, 0, 7, 5, red, 0, 7);
+        img.setRGB(1, 1, BLUE);
+        TexturePaintBrush brush = new TexturePaintBrush(encode(img, "png"));
+        brush.setBounds(new RectangleF(1, 1, 3, 2));
+        brush.setColorRemap(new Color[] {Color.fromArgb(RED), Color.fromArgb(0xFF00FF00)});
+        brush.setOpacity(0.5f);
+        RasterImage tile = new RasterImage(brush);
+        assertEquals(3, tile.getWidth());
+        assertEquals(2, tile.getHeight());
+        assertEquals(0x800000FF, tile.getRaster().getPixel(0, 0).toArgb());
+        assertEquals(0x8000FF00, tile.getRaster().getPixel(1, 0).toArgb());
+        assertNotEquals(5, tile.getImageFormat());
+        // the whole image unchanged keeps its format, so a JPEG keeps its bytes
+        assertEquals(4, new RasterImage(new TexturePaintBrush(encode(picture(BufferedImage.TYPE_INT_RGB), "jpeg"))).getImageFormat());
     }
 
     @Test
