@@ -61,6 +61,13 @@ class BrushConverterTest {
         Bitmap hatch = fill(new HatchPaintBrush(0, RED, BLUE), 8, 9);
         assertEquals(0xFFFF0000, argb(hatch, 3, 8));
         assertEquals(0xFF0000FF, argb(hatch, 3, 7));
+        // styles past 17: light downward diagonal, dark horizontal, large checker board, solid diamond
+        int[][] hatches = {{18, 4, 0, 2, 0}, {29, 3, 1, 3, 2}, {50, 3, 3, 4, 3}, {52, 4, 0, 0, 4}};
+        for (int[] h : hatches) {
+            Bitmap styled = fill(new HatchPaintBrush(h[0], RED, BLUE), 8, 8);
+            assertEquals(0xFFFF0000, argb(styled, h[1], h[2]), "style " + h[0]);
+            assertEquals(0xFF0000FF, argb(styled, h[3], h[4]), "style " + h[0]);
+        }
 
         Bitmap tiles = fill(texture(), 4, 4);
         assertEquals(0xFFFF0000, argb(tiles, 2, 2));
@@ -109,7 +116,7 @@ class BrushConverterTest {
         assertEquals(0, argb(inside, 7, 7));
         assertEquals(0xFF4000BF, argb(inside, 2, 2));
 
-        assertThrows(ArgumentException.class, () -> fill(new HatchPaintBrush(40, RED, BLUE), 1, 1));
+        assertThrows(ArgumentException.class, () -> fill(new HatchPaintBrush(53, RED, BLUE), 1, 1));
         // the texture brush of a RasterImage
         RasterImage image = new RasterImage(texture());
         assertEquals(0xFF00FF00, image.getRaster().getPixel(1, 0).toArgb());
