@@ -1,6 +1,7 @@
 package com.aspose.tasks.private_.paint;
 
 import com.aspose.tasks.private_.drawing.Color;
+import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.RectangleF;
 
 /**
@@ -15,8 +16,21 @@ public class LinearGradientPaintBrush extends GradientPaintBrush {
     private final double angle;
     private final boolean angleScalable;
 
+    /**
+     * The rectangle is the one the points span, a side of no length taking the other's length
+     * centred on the points, and the angle their direction, so that the two describe one gradient.
+     */
     public LinearGradientPaintBrush(Point startPoint, Point endPoint, Color startColor, Color endColor) {
-        this(startPoint, endPoint, new RectangleF(), startColor, endColor, 0, false);
+        this(startPoint, endPoint, span(startPoint.toPointF(), endPoint.toPointF()), startColor, endColor,
+                Math.toDegrees(Math.atan2(endPoint.toPointF().getY() - startPoint.toPointF().getY(),
+                        endPoint.toPointF().getX() - startPoint.toPointF().getX())), false);
+    }
+
+    private static RectangleF span(FloatPoint a, FloatPoint b) {
+        float w = Math.abs(b.getX() - a.getX());
+        float h = Math.abs(b.getY() - a.getY());
+        return new RectangleF(Math.min(a.getX(), b.getX()) - (w == 0 ? h / 2 : 0), Math.min(a.getY(), b.getY()) - (h == 0 ? w / 2 : 0),
+                w == 0 ? h : w, h == 0 ? w : h);
     }
 
     /** angle in degrees, clockwise from the x axis. */

@@ -76,6 +76,12 @@ class BrushConverterTest {
         Bitmap linear = fill(new LinearGradientPaintBrush(new Point(0, 1), new Point(10, 1), RED, BLUE), 10, 1);
         assertEquals(0xFFFF0000, argb(linear, 0, 0));
         assertEquals(0xFF1A00E5, argb(linear, 9, 0));
+        // from the origin: the points span the brush's rectangle, and down the page as across it
+        Bitmap across = fill(new LinearGradientPaintBrush(new Point(0, 0), new Point(20, 0), RED, BLUE), 20, 1);
+        assertEquals(0xFFFF0000, argb(across, 0, 0));
+        assertEquals(0xFF0D00F2, argb(across, 19, 0));
+        Bitmap down = fill(new LinearGradientPaintBrush(new Point(0, 0), new Point(0, 20), RED, BLUE), 1, 20);
+        assertEquals(0xFF0D00F2, argb(down, 0, 19));
 
         FloatPoint[] square = {new FloatPoint(0, 0), new FloatPoint(10, 0), new FloatPoint(10, 10), new FloatPoint(0, 10)};
         // the figure model's path gradient: the outline of a closed path in a figure
