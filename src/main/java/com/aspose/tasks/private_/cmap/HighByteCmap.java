@@ -2,7 +2,6 @@ package com.aspose.tasks.private_.cmap;
 
 import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.common.DataReader;
-import com.aspose.tasks.private_.ms.System.BitConverter;
 import com.aspose.tasks.private_.ms.System.ObjectHelper;
 import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.lang.Struct;
@@ -99,7 +98,8 @@ public class HighByteCmap extends CmapSubtable {
 
 		byte highByte = 0;
 		byte lowByte = 0;
-		byte[] charArray = BitConverter.getBytes((short) charCode);
+		byte[] charArray = charCode > 0xff ? new byte[] { (byte) (charCode >> 8), (byte) charCode }
+				: new byte[] { (byte) charCode };
 		if (this.isNotBig5() == false) {
 			charArray = this.encodeChar(charCode);
 		}

@@ -75,6 +75,8 @@ public class TrimmedArrayCmap extends CmapSubtable {
 					result.setMissingGlyph(p);
 				}
 			}
+			if (charCode == 0xffff || m_startCode > 0xffff) // getGlyphIndex(char) asks for no code above U+FFFF
+				break;
 		}
 		return result;
 	}

@@ -75,6 +75,8 @@ public class TrimmedTableCmap extends CmapSubtable {
 				if (p.getGlyphIndex() == 0)
 					result.setMissingGlyph(p);
 			}
+			if (charCode == 0xffff)
+				break;
 		}
 		return result;
 	}

@@ -5,7 +5,9 @@ import com.aspose.tasks.private_.common.DataReader;
 import com.aspose.tasks.private_.common.DataWriter;
 import com.aspose.tasks.private_.common.IntegerMap;
 import com.aspose.tasks.private_.io.MemoryStream;
+import com.aspose.tasks.private_.truetype.CharMappingList;
 import com.aspose.tasks.private_.truetype.CmapTable;
+import com.aspose.tasks.private_.truetype.MetricsTable;
 import com.aspose.tasks.private_.truetype.TrueTypeFont;
 import org.junit.jupiter.api.Test;
 
@@ -15,6 +17,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -93,6 +96,34 @@ class CmapSubtableTest {
 		CmapSubtable format10 = cmap.getSubtable(3, 10);
 		assertInstanceOf(TrimmedArrayCmap.class, format10);
 		assertArrayEquals(new int[] { 0, 5, 0, 7, 0 }, glyphs(format10, "\u1fff\u2000\u2001\u2002\u2003"));
+	}
+
+	@Test
+	void format2NotBig5TakesTheLeadByteFromTheHighByte() {
+		byte[] cmap = specCmap();
+		cmap[15] = 2; // the format 2 subtable's encoding becomes 2
+		CmapSubtable format2 = new CmapTable(null, new DataReader(new MemoryStream(cmap))).getSubtable(3, 2);
+		assertArrayEquals(new int[] { 36, 15, 16 }, glyphs(format2, "A\ua440\ua441"));
+	}
+
+	@Test
+	void charMappingsOfFormats6And10End() throws Exception {
+		TrueTypeFont font = new TrueTypeFont(Files.readAllBytes(Paths.get(DEJAVU)));
+		MetricsTable metrics = font.getMetrics();
+		byte[] spec = specCmap();
+		spec[spec.length - 13] = 1; // format 10 starts at U+12000
+		CmapSubtable format10 = new CmapTable(font, new DataReader(new MemoryStream(spec))).getSubtable(3, 10);
+		MemoryStream stream = new MemoryStream();
+		DataWriter w = new DataWriter(stream);
+		for (int v : new int[] { 0, 1, 3, 1, 0, 12, 6, 14, 0, 0xfffe, 2, 3, 4 })
+			w.writeUInt16(v); // format 6 for U+FFFE and U+FFFF
+		CmapSubtable format6 = new CmapTable(font, new DataReader(new MemoryStream(stream.toArray()))).getSubtable(3, 1);
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+			assertEquals(0, format10.getCharMappings(metrics).getMapping('\u2000').getGlyphIndex());
+			CharMappingList mappings = format6.getCharMappings(metrics);
+			assertEquals(3, mappings.getMapping('\ufffe').getGlyphIndex());
+			assertEquals(4, mappings.getMapping('\uffff').getGlyphIndex());
+		});
 	}
 
 	static int[] glyphs(CmapSubtable cmap, String chars) {
