@@ -141,10 +141,16 @@ public class CharToGlyphMap {
 			if (hbcmap != null) {
 				for (char character = 0; character < 65535; character++) {
 					int gi = hbcmap.getGlyphIndex(character);
-					m_charGlyphs.add(character, gi);
+					if (gi != 0)
+						m_charGlyphs.add(character, gi);
 				}
+				m_charGlyphs.add((char) 65535, 0); // the missing character
 			}
 		}
+		// the glyphs keep the font's numbers
+		for (int i = 0; i < m_charGlyphs.getCount(); i++)
+			for (int glyph = m_glyphCodes.getCount(); glyph <= (Integer) m_charGlyphs.getValue(i); glyph++)
+				m_glyphCodes.add(glyph, glyph);
 	}
 
 	private final TrueTypeFont m_font;

@@ -21,7 +21,7 @@ import java.time.Duration;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class CmapSubtableTest {
+public class CmapSubtableTest {
 	static final String DEJAVU = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
 
 	@Test
@@ -52,7 +52,7 @@ class CmapSubtableTest {
 	}
 
 	/** A cmap table with subtables of formats 4, 2 and 10, laid out as the OpenType specification says. */
-	static byte[] specCmap() {
+	public static byte[] specCmap() {
 		MemoryStream stream = new MemoryStream();
 		DataWriter w = new DataWriter(stream);
 		w.writeUInt16(0);
