@@ -142,7 +142,7 @@ public class XpsDocumentWriter
 			dim.copyTo(defaultSettings);
 		}
 		
-		String ticketKey = StringHelper.format("{0}{1}", dim.getWidth(), dim.getHeight());
+		String ticketKey = StringHelper.format("{0}x{1}", dim.getWidth(), dim.getHeight());
 		String ticketPath = (String) ticketCache.get(ticketKey);
 		
 		if (ticketPath == null)

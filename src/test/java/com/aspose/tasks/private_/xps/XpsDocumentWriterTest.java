@@ -28,12 +28,12 @@ class XpsDocumentWriterTest
 	{
 		MemoryStream out = new MemoryStream();
 		XpsDocumentWriter writer = new XpsDocumentWriter(new OpcPackage(out));
-		writer.writePage(816, 1056);
-		writer.writePrintTicket(new SizeF(816, 1056));
+		writer.writePage(100, 1200);
+		writer.writePrintTicket(new SizeF(100, 1200));
 		writer.addPart(new PartData("/Resources/Images/1.png", ImageFormat.getPng(), new byte[] { (byte) 0x89, 'P', 'N', 'G' }));
 		writer.endPage();
-		writer.writePage(1056, 816.5f);
-		writer.writePrintTicket(new SizeF(1056, 816.5f));
+		writer.writePage(1001, 200);
+		writer.writePrintTicket(new SizeF(1001, 200));
 		writer.endPage();
 		writer.save();
 
@@ -79,10 +79,10 @@ class XpsDocumentWriterTest
 			assertEquals("FixedPage", page.getLocalName());
 			sizes.add(page.getAttribute("Width") + "x" + page.getAttribute("Height"));
 		}
-		assertEquals(List.of("816x1056", "1056x816.5"), sizes);
+		assertEquals(List.of("100x1200", "1001x200"), sizes);
 		assertTrue(parts.containsKey("/docProps/core.xml"));
 		assertTrue(typed.contains(".png"));
-		assertEquals(4, parts.keySet().stream().filter(n -> n.endsWith("_PT.xml")).count());
+		assertEquals(4, parts.keySet().stream().filter(n -> n.endsWith("_PT.xml")).count()); // 100 x 1200 and 1001 x 200 have their own
 	}
 
 	private static List<Element> elements(Document document, String name)
