@@ -2,6 +2,7 @@ package com.aspose.tasks.private_.xps;
 
 import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.collections.MapEntry;
+import com.aspose.tasks.private_.imaging.ImageTypeDetector;
 import com.aspose.tasks.private_.logging.TraceLog;
 import com.aspose.tasks.private_.ms.System.IDisposable;
 import com.aspose.tasks.private_.ms.System.StringHelper;
@@ -55,11 +56,14 @@ public class XpsContext implements IDisposable
 		return documentProperties;
 	}
 
-	/** Adds the resource as a part that the current page requires. */
+	/** Adds the resource, as JPEG, PNG or TIFF (ImageConverter.normalizeImage), as a part that the current page requires. */
 	public void addResource(PartData resource)
 	{
-		PackagePart part = new PackagePart(resource.getName(), "image/" + resource.getContentType().getName());
-		part.getStream().write(resource.getData(), 0, resource.getData().length);
+		byte[] data = ImageConverter.normalizeImage(resource.getData());
+		int format = ImageTypeDetector.detect(data);
+		PackagePart part = new PackagePart(resource.getName(), "image/" + (format == 4 ? "jpeg" : format == 5 ? "png" : format == 8 ? "tiff"
+			: resource.getContentType().getName()));
+		part.getStream().write(data, 0, data.length);
 		opcPackage.getParts().add(part);
 		currentPage.getRelationships().add("http://schemas.microsoft.com/xps/2005/06/required-resource", part.getName(), false);
 	}

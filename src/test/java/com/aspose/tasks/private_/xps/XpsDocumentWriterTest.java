@@ -9,8 +9,11 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,7 +33,9 @@ class XpsDocumentWriterTest
 		XpsDocumentWriter writer = new XpsDocumentWriter(new OpcPackage(out));
 		writer.writePage(100, 1200);
 		writer.writePrintTicket(new SizeF(100, 1200));
-		writer.addPart(new PartData("/Resources/Images/1.png", ImageFormat.getPng(), new byte[] { (byte) 0x89, 'P', 'N', 'G' }));
+		ByteArrayOutputStream bmp = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "bmp", bmp);
+		writer.addPart(new PartData("/Resources/Images/1.bmp", ImageFormat.getBmp(), bmp.toByteArray()));
 		writer.endPage();
 		writer.writePage(1001, 200);
 		writer.writePrintTicket(new SizeF(1001, 200));
@@ -38,6 +43,7 @@ class XpsDocumentWriterTest
 		writer.save();
 
 		Map<String, Document> parts = new LinkedHashMap<>();
+		byte[] image = null;
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
 		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(out.toArray())))
@@ -45,7 +51,8 @@ class XpsDocumentWriterTest
 			for (ZipEntry entry; (entry = zip.getNextEntry()) != null; )
 			{
 				byte[] data = zip.readAllBytes();
-				parts.put("/" + entry.getName(), entry.getName().endsWith(".png") ? null : factory.newDocumentBuilder().parse(new ByteArrayInputStream(data)));
+				image = entry.getName().endsWith(".bmp") ? data : image;
+				parts.put("/" + entry.getName(), entry.getName().endsWith(".bmp") ? null : factory.newDocumentBuilder().parse(new ByteArrayInputStream(data)));
 			}
 		}
 		Document types = parts.remove("/[Content_Types].xml");
@@ -81,7 +88,9 @@ class XpsDocumentWriterTest
 		}
 		assertEquals(List.of("100x1200", "1001x200"), sizes);
 		assertTrue(parts.containsKey("/docProps/core.xml"));
-		assertTrue(typed.contains(".png"));
+		assertEquals("image/jpeg", elements(types, "Default").stream().filter(e -> e.getAttribute("Extension").equals("bmp")).findFirst().get().getAttribute("ContentType"));
+		assertEquals(4, ImageIO.read(new ByteArrayInputStream(image)).getWidth());
+		assertEquals(0xFFD8, (image[0] & 0xFF) << 8 | image[1] & 0xFF); // the BMP is stored as JPEG
 		assertEquals(4, parts.keySet().stream().filter(n -> n.endsWith("_PT.xml")).count()); // 100 x 1200 and 1001 x 200 have their own
 	}
 
