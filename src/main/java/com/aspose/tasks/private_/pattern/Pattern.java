@@ -104,7 +104,7 @@ public abstract class Pattern extends PdfObject {
 									// The paint is filled with an identity transform, so the
 									// raster holds the untransformed gradient. The extracted
 									// transform is reapplied to the resulting texture instead.
-									Matrix matrix = MatrixConverter.toMatrix(linearGradientBrush.getTransform());
+									Matrix matrix = new Matrix();
 									brush.setTransform(new Matrix());
 									resource.getHandle().fillRectangle(brush, 0, 0, result.getWidth(),
 											result.getHeight());
@@ -112,12 +112,13 @@ public abstract class Pattern extends PdfObject {
 									TextureBrush storedImage = new TextureBrush(stream.toArray());
 									// These steps map raster pixels back to the original
 									// rectangle: shift to the snapped origin, undo the downscale,
-									// then shift by the negative original origin. All use the same
-									// order.
+									// then shift by the negative original origin; the brush transform
+									// follows them. All use the same order.
 									int matrixOrder=1;
 									matrix.translate(bounds.getX(),bounds.getY(),matrixOrder);
 									matrix.scale(1/scale, 1/scale, matrixOrder);
 									matrix.translate(-boundsOriginal.getX(),-boundsOriginal.getY(),matrixOrder);
+									matrix.multiply(MatrixConverter.toMatrix(matrixOriginal), matrixOrder);
 									storedImage.setTransform(MatrixConverter.fromMatrix(matrix));
 									
 									// This restores the caller's brush, which was changed above
@@ -193,14 +194,16 @@ public abstract class Pattern extends PdfObject {
 							try {
 								MemoryStream stream = new MemoryStream();
 								try {
-									// The transform is removed for filling and then applied
-									// unchanged to the texture. No offset or scale is added here.
+									// The raster covers the path's bounds: it is filled with the
+									// transform replaced by a shift to them, and the texture is shifted
+									// back there before the brush transform.
 									Matrix matrix = MatrixConverter.toMatrix(brush.getTransform());
-									paint.setTransform(new Matrix());
+									paint.setTransform(new Matrix(1, 0, 0, 1, -xMin, -yMin));
 									resource.getHandle().fillRectangle(paint, 0, 0, result.getWidth(),
 											result.getHeight());
 									result.saveToFormat(stream, 5);
 									TextureBrush storedImage = new TextureBrush(stream.toArray());
+									matrix.translate(xMin, yMin);
 									storedImage.setTransform(MatrixConverter.fromMatrix(matrix));
 									return savingContext.getPatternFactory().create(storedImage);
 								} finally {

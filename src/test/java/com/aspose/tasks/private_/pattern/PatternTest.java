@@ -5,11 +5,16 @@ import com.aspose.tasks.private_.drawing.Brush;
 import com.aspose.tasks.private_.drawing.Color;
 import com.aspose.tasks.private_.drawing.LinearGradientBrush;
 import com.aspose.tasks.private_.drawing.MatrixValues;
+import com.aspose.tasks.private_.drawing.PathGradientBrush;
 import com.aspose.tasks.private_.drawing.SolidBrush;
 import com.aspose.tasks.private_.drawing.TextureBrush;
+import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.geometry.SizeF;
 import com.aspose.tasks.private_.io.MemoryStream;
+import com.aspose.tasks.private_.paint.Point;
+import com.aspose.tasks.private_.path.Figure;
+import com.aspose.tasks.private_.path.Path;
 import com.aspose.tasks.private_.pdf.PdfContext;
 import com.aspose.tasks.private_.pdf.PdfObject;
 import com.aspose.tasks.private_.pdf.PdfWriter;
@@ -48,11 +53,7 @@ class PatternTest
 		text = write(Pattern.create(gradient, context));
 		assertTrue(text.contains("/BBox [0 0 40 10]") && text.contains("/Im1 Do"), text);
 		assertEquals(40, gradient.getRectangle().getWidth());
-		String pixels = write(context.getObjects().get(first + 1));
-		byte[] rgb = new byte[40 * 10 * 3];
-		Inflater inflater = new Inflater();
-		inflater.setInput(pixels.substring(pixels.indexOf("stream\n") + 7, pixels.indexOf("\nendstream")).getBytes(StandardCharsets.ISO_8859_1));
-		assertEquals(rgb.length, inflater.inflate(rgb));
+		byte[] rgb = pixels(write(context.getObjects().get(first + 1)), 40 * 10 * 3);
 		assertTrue((rgb[0] & 0xFF) > 200 && (rgb[2] & 0xFF) < 50, "red at the start"); // first pixel
 		assertTrue((rgb[39 * 3] & 0xFF) < 50 && (rgb[39 * 3 + 2] & 0xFF) > 200, "blue at the end"); // last pixel of the row
 
@@ -88,11 +89,42 @@ class PatternTest
 		assertThrows(ArgumentException.class, () -> cache.add(brush, pattern));
 	}
 
+	@Test
+	void gradientPatternsLieWhereTheBrushPaints() throws Exception
+	{
+		PdfContext context = new PdfContext(new SizeF(800, 600));
+		LinearGradientBrush linear = new LinearGradientBrush(new RectangleF(0, 0, 1024, 512), Color.fromArgb(0xFFFF0000), Color.fromArgb(0xFF0000FF), 0);
+		linear.setTransform(new MatrixValues(1, 0, 0, 1, 100, 0));
+		String text = write(Pattern.create(linear, context));
+		assertTrue(text.contains("/Matrix [1.06066012 0 0 -1.06066012 75 450]"), text); // rendered at 725 x 363, moved by 100 px (75 pt)
+
+		Figure outline = new Figure();
+		outline.addChild(Path.create(new FloatPoint[] { new FloatPoint(100, 100), new FloatPoint(200, 100), new FloatPoint(200, 200), new FloatPoint(100, 200) }, true));
+		PathGradientBrush path = new PathGradientBrush(outline, new Point(150, 150));
+		path.setWrapMode(4);
+		text = write(Pattern.create(path, context));
+		assertTrue(text.contains("/BBox [0 0 100 100]") && text.contains("/Matrix [0.75 0 0 -0.75 75 375]"), text); // placed at (100, 100)
+		String image = write(context.getObjects().get(context.getObjects().size() - 1));
+		assertFalse(image.contains("/SMask"), image); // the square covers the whole raster
+		byte[] rgb = pixels(image, 100 * 100 * 3);
+		assertTrue((rgb[0] & 0xFF) > 200 && (rgb[(50 * 100 + 50) * 3] & 0xFF) < 50); // white at the corner, black at the centre
+	}
+
 	private static String write(PdfObject obj)
 	{
 		MemoryStream out = new MemoryStream();
 		new PdfWriter(out).writeObject(obj);
 		return new String(out.toArray(), StandardCharsets.ISO_8859_1);
+	}
+
+	/** The inflated stream of a written image object, of the given length. */
+	private static byte[] pixels(String text, int length) throws Exception
+	{
+		byte[] pixels = new byte[length];
+		Inflater inflater = new Inflater();
+		inflater.setInput(text.substring(text.indexOf("stream\n") + 7, text.indexOf("\nendstream")).getBytes(StandardCharsets.ISO_8859_1));
+		assertEquals(length, inflater.inflate(pixels));
+		return pixels;
 	}
 
 	private static byte[] png(int width, int height, int argb) throws Exception
