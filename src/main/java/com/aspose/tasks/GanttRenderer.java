@@ -428,7 +428,7 @@ class GanttRenderer extends AbstractChartRenderer
 	 * When the legend plus daysCount days at the style's day width exceed the page width, scale
 	 * becomes 100 × page width / unscaled total. For example, 800×100 / (200 + 7×200) gives 50.
 	 * The day width is then the width left after the scaled legend, divided by daysCount, and is
-	 * stored unscaled.
+	 * stored unscaled, rounded up so that it scales back to that width.
 	 */
 	protected void computeScale(int daysCount, GanttStyle pso, IRenderParam p)
 	{
@@ -442,6 +442,6 @@ class GanttRenderer extends AbstractChartRenderer
 		int dwd = p.getSize().getWidth();
 		dwd = dwd - scaleToZoom(pso.getLegendWidth());
 		dwd = dwd / daysCount;
-		this.unitWidth = dwd * 100 / this.zoom;
+		this.unitWidth = (dwd * 100 + this.zoom - 1) / this.zoom;
 	}
 }

@@ -115,6 +115,8 @@ class GanttRendererTest {
 			assertEquals(fits[scale - 1], days(page(render(BASELINE, param(0, 0, 1018, 600, scale), 0), 0).getPage()));
 		// the scale drops to 50 when 31 days at the style's day width do not fit
 		assertEquals(31, days(page(render(BASELINE, param(0, 0, 385, 600, 3), 0), 0).getPage()));
+		// at zoom 51 the 400 - 76 left of the legend holds 10-px days: 32 of them, not 36 of 9 px
+		assertEquals(32, days(page(render(BASELINE, param(0, 0, 400, 600, 3), 0), 0).getPage()));
 
 		GanttRenderer renderer = render(BASELINE, param(0, 0, 1018, 600, 1), 0);
 		assertEquals(4, renderer.getLegendPageCount());
