@@ -146,10 +146,8 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 			if (saveOptions.getTimescale() == 10) {
 				if (!realWidth)
 					drawPeriodHeader(currentDate.copy(), cx, cellCount, i, cell, group);
-				currentDate.addDays((double) saveOptions.getTimescale()).copyTo(currentDate);
-				// A step that leaves getDay() at 31 adds one more day.
-				if (currentDate.getDay() == 31)
-					currentDate.addDays(1.0).copyTo(currentDate);
+				// Columns start on the 1st, 11th and 21st; the last third runs to the month's end.
+				currentDate.addDays(currentDate.getDay() < 21 ? 10.0 : DateTime.daysInMonth(currentDate.getYear(), currentDate.getMonth()) - 20.0).copyTo(currentDate);
 			}
 
 			if (saveOptions.getTimescale() == 30) {

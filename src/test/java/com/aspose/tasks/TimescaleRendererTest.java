@@ -66,6 +66,8 @@ class TimescaleRendererTest {
 		assertTrue(texts(thirds).startsWith(" Aug '06|B|M|E| Sep '06|B|M|E|"), texts(thirds));
 		assertEquals("2006-08-01", thirds.getStartDate().toString("yyyy-MM-dd"));
 		assertNull(thirds.getDrawables().getItem(0).getNextFigure());
+		// 23 thirds from 1 August 2024 end with 1 and 11 March 2025, after February's 21st: the next starts on 21 March
+		assertEquals("2025-03-21", layout(10, new DateTime(2024, 8, 1, 0, 0, 0), false).cursor.toString("yyyy-MM-dd"));
 
 		PageCell months = layout(30, null, false).pages.getItem(0);
 		assertTrue(texts(months).startsWith(" Qtr3 '06|Jul|Aug|Sep| Qtr4 '06|Oct|"), texts(months));
