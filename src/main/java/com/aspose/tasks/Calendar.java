@@ -6,8 +6,8 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 
 /**
- * A working-time calendar: the working hours of each day of the week, taken from the base calendar
- * where a day is not set.
+ * A working-time calendar: the working hours of each day of the week and of its exceptions, taken
+ * from the base calendar where a day is not set or no exception of its own covers a date.
  */
 public class Calendar {
 	private static final long TICKS_PER_MINUTE = 600000000L;
@@ -21,6 +21,8 @@ public class Calendar {
 	 * an empty array is a non-working day, null takes the base calendar's day.
 	 */
 	final int[][] days = new int[7][];
+	/** Date ranges whose working times replace the week days'. */
+	final java.util.ArrayList<CalendarException> exceptions = new java.util.ArrayList<CalendarException>();
 
 	public String getName() { return name; }
 	public Calendar getBaseCalendar() { return baseCalendar; }
@@ -35,8 +37,15 @@ public class Calendar {
 		return c;
 	}
 
-	/** The working times of a date; a day set nowhere in the chain is non-working. */
+	/**
+	 * The working times of a date: an exception's, else its week day's; a day set nowhere in the
+	 * chain is non-working.
+	 */
 	int[] getWorkingTimes(LocalDate date) {
+		for (Calendar c = this; c != null; c = c.baseCalendar)
+			for (CalendarException e : c.exceptions)
+				if (!date.isBefore(e.fromDate) && !date.isAfter(e.toDate))
+					return e.times;
 		int d = date.getDayOfWeek().getValue() % 7;
 		for (Calendar c = this; c != null; c = c.baseCalendar)
 			if (c.days[d] != null)
@@ -108,6 +117,18 @@ public class Calendar {
 
 	private static double minuteOfDay(LocalDateTime t) {
 		return t.toLocalTime().toNanoOfDay() / 60e9;
+	}
+
+	/** Working times (as for a week day) from fromDate to toDate, both included. */
+	static class CalendarException {
+		final LocalDate fromDate, toDate;
+		final int[] times;
+
+		CalendarException(LocalDate fromDate, LocalDate toDate, int[] times) {
+			this.fromDate = fromDate;
+			this.toDate = toDate;
+			this.times = times;
+		}
 	}
 
 	/** Orders calendars by UID. */

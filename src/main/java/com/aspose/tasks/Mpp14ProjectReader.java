@@ -9,6 +9,7 @@ import org.mpxj.DayType;
 import org.mpxj.Duration;
 import org.mpxj.LocalTimeRange;
 import org.mpxj.ProjectCalendar;
+import org.mpxj.ProjectCalendarException;
 import org.mpxj.ProjectCalendarHours;
 import org.mpxj.ProjectFile;
 import org.mpxj.Relation;
@@ -73,15 +74,22 @@ public class Mpp14ProjectReader extends AbstractMppProjectReader {
 			ProjectCalendarHours hours = c.getCalendarHours(day);
 			if (type == DayType.DEFAULT)
 				continue;
-			int[] times = new int[type == DayType.WORKING && hours != null ? hours.size() * 2 : 0];
-			for (int i = 0; i < times.length; i += 2) {
-				LocalTimeRange range = hours.get(i / 2);
-				times[i] = range.getStart().toSecondOfDay() / 60;
-				times[i + 1] = times[i] + (int) (range.getDurationAsMilliseconds() / 60000);
-			}
-			result.days[day.getValue() % 7] = times;
+			result.days[day.getValue() % 7] = toTimes(type == DayType.WORKING ? hours : null);
 		}
+		for (ProjectCalendarException e : c.getExpandedCalendarExceptions())
+			result.exceptions.add(new Calendar.CalendarException(e.getFromDate(), e.getToDate(), toTimes(e.getWorking() ? e : null)));
 		return result;
+	}
+
+	/** Minute pairs from midnight, {from, to, ...}; none for null. */
+	private static int[] toTimes(ProjectCalendarHours hours) {
+		int[] times = new int[hours != null ? hours.size() * 2 : 0];
+		for (int i = 0; i < times.length; i += 2) {
+			LocalTimeRange range = hours.get(i / 2);
+			times[i] = range.getStart().toSecondOfDay() / 60;
+			times[i + 1] = times[i] + (int) (range.getDurationAsMilliseconds() / 60000);
+		}
+		return times;
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 class GanttRendererTest {
 	static final Project BASELINE = read("../shared/data/mpp14baseline.mpp");
 
-	private static Project read(String file) {
+	static Project read(String file) {
 		Project project = new Project();
 		try {
 			new Mpp14ProjectReader().readProject(project, new MemoryStream(Files.readAllBytes(Paths.get(file))));

@@ -76,6 +76,18 @@ class Mpp14ProjectReaderTest {
 	}
 
 	@Test
+	void calendarExceptionsAreReadAndCounted() throws Exception {
+		Project p = new Project();
+		new Mpp14ProjectReader().readProject(p, new MemoryStream(sample("calendar-exceptions.mpp")));
+		// 20 December 2019 to 2 January 2020: 23 to 25 December and 1 January are holidays, six working days left
+		assertEquals(48.0, p.getCalendar().getWorkingTime(new DateTime(2019, 12, 20), new DateTime(2020, 1, 3)).getTotalHours(), 1e-9);
+		Calendar resource = p.getCalendarList().get(1);
+		assertSame(p.getCalendar(), resource.getBaseCalendar());
+		assertFalse(resource.isDayWorking(new DateTime(2019, 12, 24)));
+		assertTrue(resource.isDayWorking(new DateTime(2019, 12, 26)));
+	}
+
+	@Test
 	void dataThatIsNoCompoundFileOrIsCutShortFailsWithTheLog() throws Exception {
 		for (byte[] data : new byte[][] { "not a project".getBytes(), Arrays.copyOf(sample("mpp14baseline.mpp"), 20000) }) {
 			TasksReadingException e = assertThrows(TasksReadingException.class,

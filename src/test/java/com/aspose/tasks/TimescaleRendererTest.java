@@ -11,7 +11,10 @@ import org.junit.jupiter.api.Test;
 
 class TimescaleRendererTest {
 	private static DefaultTimescaleRenderer layout(int timescale, DateTime start, boolean measureOnly) throws Exception {
-		Project project = GanttRendererTest.BASELINE;
+		return layout(GanttRendererTest.BASELINE, timescale, start, measureOnly);
+	}
+
+	private static DefaultTimescaleRenderer layout(Project project, int timescale, DateTime start, boolean measureOnly) throws Exception {
 		SaveOptions options = new SaveOptions();
 		options.setTimescale(timescale);
 		if (start != null)
@@ -73,6 +76,14 @@ class TimescaleRendererTest {
 		assertTrue(texts(months).startsWith(" Qtr3 '06|Jul|Aug|Sep| Qtr4 '06|Oct|"), texts(months));
 		assertEquals("2006-07-01", months.getStartDate().toString("yyyy-MM-dd"));
 		assertEquals(4, months.getMajorSeparatorPoints().size());
+	}
+
+	@Test
+	void holidaysOfTheProjectCalendarAreShaded() throws Exception {
+		Project project = GanttRendererTest.read("../shared/data/calendar-exceptions.mpp");
+		PageCell cell = layout(project, 1, new DateTime(2019, 12, 20, 0, 0, 0), false).pages.getItem(0);
+		// 35 days from Friday 20 December: the ten weekend days, 23 to 25 December and 1 January
+		assertEquals(14, cell.getDrawables().getItem(0).getNextFigure().getChildCount());
 	}
 
 	@Test
