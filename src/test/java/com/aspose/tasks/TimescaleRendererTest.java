@@ -11,7 +11,10 @@ import org.junit.jupiter.api.Test;
 
 class TimescaleRendererTest {
 	private static DefaultTimescaleRenderer layout(int timescale, DateTime start, boolean measureOnly) throws Exception {
-		Project project = GanttRendererTest.BASELINE;
+		return layout(GanttRendererTest.BASELINE, timescale, start, measureOnly);
+	}
+
+	private static DefaultTimescaleRenderer layout(Project project, int timescale, DateTime start, boolean measureOnly) throws Exception {
 		SaveOptions options = new SaveOptions();
 		options.setTimescale(timescale);
 		if (start != null)
@@ -66,11 +69,21 @@ class TimescaleRendererTest {
 		assertTrue(texts(thirds).startsWith(" Aug '06|B|M|E| Sep '06|B|M|E|"), texts(thirds));
 		assertEquals("2006-08-01", thirds.getStartDate().toString("yyyy-MM-dd"));
 		assertNull(thirds.getDrawables().getItem(0).getNextFigure());
+		// 23 thirds from 1 August 2024 end with 1 and 11 March 2025, after February's 21st: the next starts on 21 March
+		assertEquals("2025-03-21", layout(10, new DateTime(2024, 8, 1, 0, 0, 0), false).cursor.toString("yyyy-MM-dd"));
 
 		PageCell months = layout(30, null, false).pages.getItem(0);
 		assertTrue(texts(months).startsWith(" Qtr3 '06|Jul|Aug|Sep| Qtr4 '06|Oct|"), texts(months));
 		assertEquals("2006-07-01", months.getStartDate().toString("yyyy-MM-dd"));
 		assertEquals(4, months.getMajorSeparatorPoints().size());
+	}
+
+	@Test
+	void holidaysOfTheProjectCalendarAreShaded() throws Exception {
+		Project project = GanttRendererTest.read("../shared/data/calendar-exceptions.mpp");
+		PageCell cell = layout(project, 1, new DateTime(2019, 12, 20, 0, 0, 0), false).pages.getItem(0);
+		// 35 days from Friday 20 December: the ten weekend days, 23 to 25 December and 1 January
+		assertEquals(14, cell.getDrawables().getItem(0).getNextFigure().getChildCount());
 	}
 
 	@Test
