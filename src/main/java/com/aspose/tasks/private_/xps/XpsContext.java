@@ -2,7 +2,8 @@ package com.aspose.tasks.private_.xps;
 
 import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.collections.MapEntry;
-import com.aspose.tasks.private_.imaging.ImageTypeDetector;
+import com.aspose.tasks.private_.images.ImageHeader;
+import com.aspose.tasks.private_.imaging.ImageFormat;
 import com.aspose.tasks.private_.logging.TraceLog;
 import com.aspose.tasks.private_.ms.System.IDisposable;
 import com.aspose.tasks.private_.ms.System.StringHelper;
@@ -60,9 +61,8 @@ public class XpsContext implements IDisposable
 	public void addResource(PartData resource)
 	{
 		byte[] data = ImageConverter.normalizeImage(resource.getData());
-		int format = ImageTypeDetector.detect(data);
-		PackagePart part = new PackagePart(resource.getName(), "image/" + (format == 4 ? "jpeg" : format == 5 ? "png" : format == 8 ? "tiff"
-			: resource.getContentType().getName()));
+		ImageFormat format = ImageHeader.parse(data).getFormat();
+		PackagePart part = new PackagePart(resource.getName(), "image/" + (format != null ? format : resource.getContentType()).getName());
 		part.getStream().write(data, 0, data.length);
 		opcPackage.getParts().add(part);
 		currentPage.getRelationships().add("http://schemas.microsoft.com/xps/2005/06/required-resource", part.getName(), false);
