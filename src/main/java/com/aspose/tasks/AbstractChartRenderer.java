@@ -174,7 +174,7 @@ abstract class AbstractChartRenderer implements Renderable {
 			}
 
 
-			if (DateTime.areNotEqual(weekStart, to.addDays(7.0))) {
+			if (DateTime.lessThanOrEqual(weekStart, to)) {
 				// draw finish
 				node = layoutFinish(point.copy(), to.copy(), timeScale);
 				node.setParent(result);

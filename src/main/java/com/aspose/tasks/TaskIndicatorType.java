@@ -68,6 +68,7 @@ final class TaskIndicatorType extends com.aspose.tasks.private_.ms.System.Enum {
 				addConstant("Not_Milestone", (long) 65);
 				addConstant("Not_Summary", (long) 66);
 				addConstant("Not_Critical", (long) 67);
+				addConstant("Not_Noncritical", (long) 68);
 				addConstant("Not_Marked", (long) 69);
 				addConstant("Not_InProgress", (long) 71);
 				addConstant("Not_Started_Late", (long) 74);

@@ -43,6 +43,10 @@ class AbstractChartRendererTest {
 			assertEquals(names[i], days(block));
 			x += widths[i];
 		}
+		// Wednesday 3 to Sunday 7 January: the start block holds every day and no finish follows
+		header = renderer.layoutWeeks(new IntPoint(0, 0), new DateTime(2024, 1, 3), new DateTime(2024, 1, 7), style);
+		assertEquals(1, header.getChildren().size());
+		assertEquals(5 * 20, ((RenderNode) header.getChildren().get(0)).getSize().getWidth());
 	}
 
 	@Test
