@@ -455,7 +455,6 @@ public class RectangleF extends Struct {
 
     @Override
     public boolean equals(final Object obj) {
-        assert obj != null;
         // Reference checks come before the type check, so comparing with itself returns true
         // without comparing fields.
         if (ObjectHelper.referenceEquals(null, obj)) {

@@ -197,8 +197,8 @@ public final class Region extends ShapeWrapper {
 
 	private static boolean coversInfinite(RectangleF rect) {
 		final Rectangle bounds = Infinite.getArea().getBounds();
-		// Either dimension reaching the Infinite extent of 8388608 is enough.
-		return rect.getWidth() >= bounds.width || rect.getHeight() >= bounds.height;
+		// Both dimensions must reach the Infinite extent of 8388608.
+		return rect.getWidth() >= bounds.width && rect.getHeight() >= bounds.height;
 	}
 
 	private static boolean isInfiniteRect(RectangleF rect) {

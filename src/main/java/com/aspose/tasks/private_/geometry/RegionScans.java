@@ -202,7 +202,7 @@ final class RegionScans {
             if (r.getWidth() == 0 || r.getHeight() == 0) {
                 return false;
             }
-            long bytesize = r.getWidth() * 4 * r.getHeight();
+            long bytesize = (long) r.getWidth() * 4 * r.getHeight();
 
             // The limit is 262144 shifted left by 5, that is 8388608 bytes, at 4 bytes per pixel
             // of the bounds.

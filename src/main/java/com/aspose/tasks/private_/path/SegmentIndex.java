@@ -107,10 +107,10 @@ public class SegmentIndex
      */
     public float getXValue(int segment)
     {
-        // A segment with no x entry returns -1, not 0.
+        // A segment with no x entry returns 0.
         if (xIndex[segment] == -1)
         {
-            return -1;
+            return 0;
         }
         
         return data.xValues[xIndex[segment]];

@@ -141,13 +141,13 @@ public abstract class Pattern extends PdfObject {
 				}
 
 			case 4: { // path gradient brush, rasterized over the bounds of its points
-					// Minima start at Float.MAX_VALUE and maxima at 0, so the maxima never drop
-					// below 0.
+					// Minima start at Float.MAX_VALUE and maxima at -Float.MAX_VALUE, so points
+					// left of or above the origin give their own bounds.
 					final float minFloat = Float.MAX_VALUE;
 					float xMin = minFloat;
 					float yMin = minFloat;
-					float xMax = 0;
-					float yMax = 0;
+					float xMax = -minFloat;
+					float yMax = -minFloat;
 					final PathGradientBrush brush = (PathGradientBrush)b;
 					// Only Path entries and their Polyline figures count toward the bounds. Other
 					// elements make Operators.as return null and are skipped.

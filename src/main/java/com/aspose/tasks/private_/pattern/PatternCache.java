@@ -189,13 +189,13 @@ public class PatternCache {
 
         @Override
         protected boolean matches(CacheKey other) {
-            // Keys match on the combined 32-bit hash alone. The source brushes themselves are
-            // never compared.
+            // Keys match on the combined 32-bit hash and on the image object, so two brushes
+            // whose hashes collide keep their own patterns.
             ImageCacheKey cacheKey = Operators.as(other, ImageCacheKey.class);
             if (ObjectHelper.referenceEquals(null, cacheKey)) {
                 return false;
             } else {
-                return Int32.areEqual(hash, cacheKey.hash);
+                return Int32.areEqual(hash, cacheKey.hash) && ObjectHelper.referenceEquals(source.getImage(), cacheKey.source.getImage());
             }
         }
 

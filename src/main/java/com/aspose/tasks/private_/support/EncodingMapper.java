@@ -57,11 +57,11 @@ public class EncodingMapper implements IDisposable
     {
         encodingId = encodingMode;
         fontProgram = applyEncoding(image, encodingMode);
+        // Compares references, so this is true only when applyEncoding returned a new image.
+        wasWrapped = fontProgram != image;
         ImageCodecInfo dctOptions = ImageCodecs.getEncoder(ImageFormat.getTiff());
         fontDescriptor = buildDescriptor(encodingMode, applyFlags);
         fontProgram.save(destination, dctOptions, fontDescriptor);
-        // Compares references, so this is true only when applyEncoding returned a new image.
-        wasWrapped = fontProgram != image;
     }
 
     private static Image applyEncoding(Image image, int encodingMode)

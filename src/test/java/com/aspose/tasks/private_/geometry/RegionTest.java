@@ -7,6 +7,7 @@ import com.aspose.tasks.private_.arrowhead.GraphicsPath;
 import com.aspose.tasks.private_.arrowhead.Matrix;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
 class RegionTest {
@@ -59,6 +60,9 @@ class RegionTest {
         assertFalse(new Region(new RectangleF(0, 0, 5, 5)).isInfiniteFor(g));
         assertEquals(new RectangleF(1, 2, 3, 4), new Region(new RectangleF(1, 2, 3, 4)).getBoundsFor(g));
         assertEquals(0, new Region(new GraphicsPath()).getScans(new Matrix()).length);
+        // 65536 x 16385 px at 4 bytes each passes the 8 MB limit; it gives no scans instead of scanning every pixel
+        assertEquals(0, assertTimeoutPreemptively(Duration.ofSeconds(10),
+                () -> new Region(new RectangleF(0, 0, 65536, 16385)).getScans(new Matrix())).length);
     }
 
     @Test

@@ -218,7 +218,7 @@ class FigureTest {
                 new float[] { 21, 22 }, new float[] { 0.5f }, new SegmentData.Tag[] { tag }));
         assertEquals(4, index.getCount());
         assertEquals(11f, index.getXValue(1));
-        assertEquals(-1f, index.getXValue(2));
+        assertEquals(0f, index.getXValue(2));
         assertEquals(0f, index.getYValue(0));
         assertEquals(22f, index.getYValue(2));
         assertEquals(0.5f, index.getWeight(3));

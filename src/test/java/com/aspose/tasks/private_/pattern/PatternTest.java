@@ -108,6 +108,11 @@ class PatternTest
 		assertFalse(image.contains("/SMask"), image); // the square covers the whole raster
 		byte[] rgb = pixels(image, 100 * 100 * 3);
 		assertTrue((rgb[0] & 0xFF) > 200 && (rgb[(50 * 100 + 50) * 3] & 0xFF) < 50); // white at the corner, black at the centre
+
+		Figure negative = new Figure();
+		negative.addChild(Path.create(new FloatPoint[] { new FloatPoint(-200, -200), new FloatPoint(-100, -200), new FloatPoint(-100, -100), new FloatPoint(-200, -100) }, true));
+		text = write(Pattern.create(new PathGradientBrush(negative, new Point(-150, -150)), context));
+		assertTrue(text.contains("/BBox [0 0 100 100]"), text); // the raster spans the points, not up to the origin
 	}
 
 	private static String write(PdfObject obj)
