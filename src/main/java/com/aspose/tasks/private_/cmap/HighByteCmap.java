@@ -202,8 +202,6 @@ public class HighByteCmap extends CmapSubtable {
 
 		@Override
 		public boolean equals(Object obj) {
-			assert obj != null;
-
 			if (ObjectHelper.referenceEquals(null, obj)) {
 				return false;
 			} else if (ObjectHelper.referenceEquals(this, obj)) {

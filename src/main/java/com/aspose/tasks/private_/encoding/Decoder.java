@@ -6,16 +6,16 @@ package com.aspose.tasks.private_.encoding;
  */
 public abstract class Decoder {
 
-    private EncoderFallback fallback = EncoderFallback.getUnicodeDefault();
+    private DecoderFallback fallback = DecoderFallback.getUnicodeDefault();
 
     /** Decodes count bytes from index into chars at charIndex and returns the chars written. */
     public abstract int getChars(byte[] bytes, int index, int count, char[] chars, int charIndex);
 
-    public EncoderFallback getFallback() {
+    public DecoderFallback getFallback() {
         return fallback;
     }
 
-    public void setFallback(EncoderFallback fallback) {
+    public void setFallback(DecoderFallback fallback) {
         this.fallback = fallback;
     }
 }

@@ -381,8 +381,8 @@ public class Encoding implements IDeepCloneable, Cloneable {
         {
             this.encoding = encoding;
             this.decoder = encoding.createDecoder();
-            // The decoder takes the encoding's encoder fallback when one is set.
-            EncoderFallback fallback = this.encoding.getEncoderFallback();
+            // The decoder takes the encoding's decoder fallback when one is set.
+            DecoderFallback fallback = this.encoding.getDecoderFallback();
             if (fallback != null) {
                 setFallback(fallback);
             }
@@ -503,6 +503,9 @@ public class Encoding implements IDeepCloneable, Cloneable {
             }
 
             CodePageInfo codePageInfo = (CodePageInfo)dataByWebName.get(charsetName);
+            if (codePageInfo == null) {
+                codePageInfo = (CodePageInfo)dataByBodyName.get(charsetName);
+            }
             if (codePageInfo !=  null) {
                 return getEncoding(codePageInfo.getCodePage());
             } else {
@@ -803,13 +806,8 @@ public class Encoding implements IDeepCloneable, Cloneable {
 
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        Encoding encoding = new Encoding();
-        encoding.codePage = this.codePage;
-        encoding.fallbackCodePage = this.fallbackCodePage;
-        encoding.mutable = this.mutable;
-        encoding.charset = this.charset;
-        encoding.data = this.data;
-        return encoding;
+        // A field-by-field copy of the same class, names and fallbacks included.
+        return super.clone();
     }
 
     protected CharsetDecoder createDecoder() {

@@ -39,9 +39,9 @@ public class UnicodeEncoding extends Encoding
 		// Only the decoder side gets a fallback here. It chooses between throwing and substituting
 		// U+FFFD.
 		if (throwOnInvalidBytes)
-			setFallbacks(null, new ExceptionFallback());
+			setFallbacks(new ExceptionFallback(), null);
 		else
-			setFallbacks(null, new ReplacementFallback("\uFFFD"));
+			setFallbacks(new ReplacementFallback("\uFFFD"), null);
 
 		this.bigEndian = bigEndian;
 		this.emitPreamble = emitPreamble;
@@ -238,7 +238,7 @@ public class UnicodeEncoding extends Encoding
 			throw new ArgumentException(resourceText("Arg_InsufficientSpace"));
 		}
 		decodeUnits(bytes, byteIndex, chars, charIndex, byteCount,
-				bigEndian, getEncoderFallback());
+				bigEndian, getDecoderFallback());
 		return byteCountFinal;
 	}
 
@@ -265,8 +265,10 @@ public class UnicodeEncoding extends Encoding
 
 	@Override
 	public Decoder getDecoder() {
-		// Each call returns a fresh decoder with no pending byte.
-		return new UnicodeDecoder(bigEndian);
+		// Each call returns a fresh decoder with no pending byte and the decoder fallback.
+		Decoder decoder = new UnicodeDecoder(bigEndian);
+		decoder.setFallback(getDecoderFallback());
+		return decoder;
 	}
 
 	@Override

@@ -11,12 +11,12 @@ class Utf8EncodingImpl extends Encoding {
         this(emitPreamble, false);
     }
 
-    /** Like UnicodeEncoding, the invalid-bytes choice sits in the encoder fallback slot. */
+    /** Like UnicodeEncoding, the invalid-bytes choice sits in the decoder fallback slot. */
     Utf8EncodingImpl(boolean emitPreamble, boolean throwOnInvalidBytes) {
         super(65001);
         this.emitPreamble = emitPreamble;
         if (throwOnInvalidBytes) {
-            setFallbacks(null, new ExceptionFallback());
+            setFallbacks(new ExceptionFallback(), null);
         }
     }
 

@@ -399,7 +399,6 @@ public class SortedList<TKey, TValue>
 
         @Override
         public boolean equals(Object o) {
-            assert o != null;
             if (ObjectHelper.referenceEquals(null, o)) {
                 return false;
             }

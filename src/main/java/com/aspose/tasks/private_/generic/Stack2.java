@@ -180,7 +180,6 @@ public class Stack2<T> implements com.aspose.tasks.private_.collections.ICopyabl
 
         @Override
         public boolean equals(Object o) {
-            assert o != null;
             if (ObjectHelper.referenceEquals(null, o)) {
                 return false;
             }

@@ -172,7 +172,6 @@ public class Size extends Struct {
 
 	@Override
 	public boolean equals(final Object obj) {
-		assert obj != null;
 		// Reference checks come before the type check, so comparing with itself returns true
 		// without comparing fields.
 		if (ObjectHelper.referenceEquals(null, obj)) {

@@ -118,7 +118,6 @@ public class SizeF extends Struct {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		assert obj != null;
 		if (ObjectHelper.referenceEquals(null, obj))
 			return false;
 		if (ObjectHelper.referenceEquals(this, obj))

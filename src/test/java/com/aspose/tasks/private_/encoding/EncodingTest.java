@@ -49,6 +49,9 @@ class EncodingTest {
         assertArrayEquals(bytes(0x80), Encoding.getEncoding("windows-1252").getBytes("€"));
         assertNotSame(Encoding.getUtf8EncodingNoBom(), Encoding.getUtf8Encoding());
         assertEquals(0, Encoding.getUtf8EncodingNoBom().getPreamble().length);
+        Encoding copy = (Encoding) Encoding.getUtf16BeEncoding().deepClone();
+        assertEquals(Encoding.getUtf16BeEncoding(), copy);
+        assertArrayEquals(bytes(0xFE, 0xFF), copy.getPreamble()); // still a UnicodeEncoding
     }
 
     @Test
@@ -81,6 +84,7 @@ class EncodingTest {
         for (Object[] c : cases) {
             Encoding encoding = Encoding.getEncoding((String) c[0]);
             assertEquals(c[1], encoding.getCodePage(), (String) c[0]);
+            assertEquals(c[1], Encoding.getEncoding(Charset.forName((String) c[2])).getCodePage(), (String) c[2]);
             byte[] encoded = TEXT.getBytes(Charset.forName((String) c[2]));
             assertArrayEquals(encoded, encoding.getBytes(TEXT), (String) c[0]);
             assertEquals(new String(encoded, Charset.forName((String) c[2])), encoding.getString(encoded), (String) c[0]);

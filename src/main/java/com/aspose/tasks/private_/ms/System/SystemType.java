@@ -90,14 +90,13 @@ public abstract class SystemType extends MemberInfo {
     }
 
     /**
-     * Returns true for primitives and for types derived from ValueType or Delegate. ValueType and
-     * Delegate themselves are excluded by the reference checks.
+     * Returns true for primitives and for types derived from ValueType. ValueType itself is
+     * excluded by the reference check.
      */
     protected boolean computeIsValueType() {
         final SystemType self = this;
         Class javaClass = self.getRuntimeClass();
-        return self != valueTypeType && self != delegateType
-                && (valueTypeType.isAssignableFrom(self) || delegateType.isAssignableFrom(self))
+        return self != valueTypeType && valueTypeType.isAssignableFrom(self)
                 || isPrimitive();
     }
 

@@ -28,7 +28,7 @@ public class UInt64 extends Number implements Comparable {
         for (int i = 2; i <= 36; i++) {
             maxQuotients[i] = divide(new UInt64(-1L), new UInt64((long) i)).value.longValue();
             maxRemainders[i] = (int) remainder(new UInt64(-1L), new UInt64((long) i)).value.longValue();
-            maxDigitCounts[i] = Long.toString(0x7fffffffffffffffL, i).length();
+            maxDigitCounts[i] = Long.toUnsignedString(-1L, i).length() - 1;
         }
     }
 

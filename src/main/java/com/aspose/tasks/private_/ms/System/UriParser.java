@@ -7,7 +7,7 @@ import com.aspose.tasks.private_.regex.Regex;
 
 public class UriParser {
     static Object schemeLock = new Object();
-    static Hashtable schemeTable;
+    static volatile Hashtable schemeTable;
     String scheme;
     private int port;
     /**
