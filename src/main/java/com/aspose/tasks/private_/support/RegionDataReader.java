@@ -9,28 +9,32 @@ import com.aspose.tasks.private_.geometry.Region;
 import com.aspose.tasks.private_.path.Figure;
 import com.aspose.tasks.private_.path.Path;
 
-public class FontTableReader
+/**
+ * Reads region data: a header (size 32, type 1, rectangle count, data size), the bounds and the
+ * rectangles, each as four floats.
+ */
+public class RegionDataReader
 {
 
     private static final Matrix identityMatrix = new Matrix();
 
-    public static Region readFontTable(BinaryReader reader)
+    public static Region readRegion(BinaryReader reader)
     {
         // Header: size (must be 32), type (must be 1), entry count, one more unused field
         ErrorHandler.assertTrue((reader.readUInt32() & 0xFFFFFFFFL) == 32);
         ErrorHandler.assertTrue((reader.readUInt32() & 0xFFFFFFFFL) == 1);
         // Masking with 0xFFFFFFFF in the loop treats this count as an unsigned 32-bit value.
-        long glyphCount = reader.readUInt32();
+        long rectangleCount = reader.readUInt32();
         reader.readUInt32();
 
         // Skip the bounding box
         readEntry(reader);
-        // Read individual glyphs
+        // Read the rectangles
         GraphicsPath path = new GraphicsPath();
-        for (int i = 0; (i < (glyphCount & 0xFFFFFFFFL)); i++)
+        for (int i = 0; (i < (rectangleCount & 0xFFFFFFFFL)); i++)
         {
-            RectangleF glyph = readEntry(reader);
-            path.addRectangle(glyph.copy());
+            RectangleF rectangle = readEntry(reader);
+            path.addRectangle(rectangle.copy());
         }
 
         // The bounding box read before the loop plays no part in the region.
@@ -49,20 +53,20 @@ public class FontTableReader
         return RectangleF.fromLTRB(left, top, right, bottom);
     }
 
-    /** <summary class=SummaryTag>
+    /**
          * Converts the rectangles of the table to the
          * figure model.
-         * </summary> */
-    public static Figure toGlyphs(Region fontTable)
+         */
+    public static Figure toFigure(Region region)
     {
-        Figure rasters = new Figure();
+        Figure figure = new Figure();
         // The identity matrix keeps the scan rectangles in the table's own coordinates.
-        for (RectangleF r : fontTable.getScans(identityMatrix))
+        for (RectangleF r : region.getScans(identityMatrix))
         {
-            rasters.addChild(Path.create(r.copy()));
+            figure.addChild(Path.create(r.copy()));
         }
 
-        return rasters;
+        return figure;
     }
 
 }

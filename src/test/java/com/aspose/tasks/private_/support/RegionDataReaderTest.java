@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.jupiter.api.Test;
 
-class FontTableReaderTest {
+class RegionDataReaderTest {
     /** The little-endian table: header (size, type, count, bytes), bounds, then the rectangles. */
     static BinaryReader table(int size, float... ltrb) {
         int count = (ltrb.length + 3) / 4 - 1;
@@ -28,27 +28,27 @@ class FontTableReaderTest {
 
     @Test
     void readsRectanglesIntoARegionAndFigures() {
-        Region region = FontTableReader.readFontTable(table(32, 0, 0, 30, 5, 0, 0, 10, 5, 20, 0, 30, 5));
+        Region region = RegionDataReader.readRegion(table(32, 0, 0, 30, 5, 0, 0, 10, 5, 20, 0, 30, 5));
         RectangleF[] scans = region.getScans(new Matrix());
         assertEquals(2, scans.length);
         assertEquals(20f, scans[1].getX());
         assertEquals(10f, scans[1].getWidth());
         assertEquals(5f, scans[1].getHeight());
-        Figure glyphs = FontTableReader.toGlyphs(region);
-        assertEquals(2, glyphs.getChildCount());
-        assertTrue(glyphs.getChild(1) instanceof Path);
+        Figure figure = RegionDataReader.toFigure(region);
+        assertEquals(2, figure.getChildCount());
+        assertTrue(figure.getChild(1) instanceof Path);
     }
 
     @Test
     void overlapsAlternateAndTheHeaderIsChecked() {
         // the bounds entry plays no part; the path fills alternately, so an overlap is left out
-        Region region = FontTableReader.readFontTable(table(32, 0, 0, 99, 99, 0, 0, 10, 10, 5, 0, 15, 10));
+        Region region = RegionDataReader.readRegion(table(32, 0, 0, 99, 99, 0, 0, 10, 10, 5, 0, 15, 10));
         RectangleF[] scans = region.getScans(new Matrix());
         assertEquals(2, scans.length);
         assertEquals(10f, scans[1].getX());
         assertEquals(5f, scans[1].getWidth());
-        assertThrows(AssertionError.class, () -> FontTableReader.readFontTable(table(40, 0, 0, 1, 1)));
+        assertThrows(AssertionError.class, () -> RegionDataReader.readRegion(table(40, 0, 0, 1, 1)));
         // a table shorter than its count (1) runs out of data
-        assertThrows(InvalidOperationException.class, () -> FontTableReader.readFontTable(table(32, 0, 0, 1, 1, 0, 0)));
+        assertThrows(InvalidOperationException.class, () -> RegionDataReader.readRegion(table(32, 0, 0, 1, 1, 0, 0)));
     }
 }
