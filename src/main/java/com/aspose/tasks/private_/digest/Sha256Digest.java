@@ -9,7 +9,7 @@ import com.aspose.tasks.private_.ms.System.UInt64;
  */
 public class Sha256Digest extends GeneralDigest {
     private long[] state = new long[8];
-    private UInt64 bitCount;
+    private UInt64 byteCount;
     private byte[] buffer = new byte[64];
     private int bufferOffset;
     private long[] schedule = new long[64];
@@ -73,7 +73,7 @@ public class Sha256Digest extends GeneralDigest {
 
     @Override
     public void reset() {
-        this.bitCount = new UInt64("0");
+        this.byteCount = new UInt64("0");
         this.bufferOffset = 0;
         // SHA-256 initial hash values.
         this.state[0] = 1779033703L;
@@ -87,10 +87,10 @@ public class Sha256Digest extends GeneralDigest {
     }
 
     private void processBlock(byte[] input, int offset) {
-        long[] k = Sha256Constants.K;
+        long[] k = Sha2Constants.K256;
         long[] schedule = this.schedule;
         // Counts bytes, not bits; padBlock multiplies by 8 when it writes the length.
-        this.bitCount = UInt64.add(this.bitCount, new UInt64(String.valueOf(64)));
+        this.byteCount = UInt64.add(this.byteCount, new UInt64(String.valueOf(64)));
 
         int round;
         for (round = 0; round < 16; ++round) {
@@ -140,7 +140,7 @@ public class Sha256Digest extends GeneralDigest {
 
     // Pads the remaining bytes and appends the message length in bits, then processes one or two blocks.
     private void padBlock(byte[] input, int offset, int length) {
-        UInt64 total = UInt64.add(this.bitCount, new UInt64(String.valueOf(length)));
+        UInt64 total = UInt64.add(this.byteCount, new UInt64(String.valueOf(length)));
         UInt64 blockSize = new UInt64(String.valueOf(64));
         // Pads so the data plus padding ends 8 bytes short of a block boundary. For total 3,
         // padLength is 53, giving one 64-byte block. For total 60 it is -4, then 60, giving 128

@@ -25,11 +25,10 @@ class DigestTest {
     @Test
     void computeHashEqualsJdk() throws Exception {
         GeneralDigest sha256 = new Sha256Digest();
-        GeneralDigest sha384 = new Sha512Digest();
+        GeneralDigest sha384 = new Sha384Digest();
         for (int length : new int[] {0, 3, 55, 56, 63, 64, 111, 112, 127, 128, 1000}) {
             byte[] input = data(length);
             assertArrayEquals(expected("SHA-256", input), sha256.computeHash(input), "SHA-256 of " + length);
-            // Sha512Digest computes SHA-384 (48 bytes), whatever its name says.
             assertArrayEquals(expected("SHA-384", input), sha384.computeHash(input), "SHA-384 of " + length);
         }
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad",
@@ -42,7 +41,7 @@ class DigestTest {
         byte[] input = data(777);
         for (int piece : new int[] {1, 7, 8, 63, 64, 65, 200}) {
             Sha256Digest sha256 = new Sha256Digest();
-            Sha512Digest sha384 = new Sha512Digest();
+            Sha384Digest sha384 = new Sha384Digest();
             for (int offset = 0; offset < input.length; offset += piece) {
                 int n = Math.min(piece, input.length - offset);
                 sha256.update(input, offset, n);
@@ -61,9 +60,9 @@ class DigestTest {
     @Test
     void sha256PaddingPast16MebiBlocks() throws Exception {
         Sha256Digest sha256 = new Sha256Digest();
-        Field bitCount = Sha256Digest.class.getDeclaredField("bitCount");
-        bitCount.setAccessible(true);
-        bitCount.set(sha256, new UInt64((1L << 30) + 64 * 3));
+        Field byteCount = Sha256Digest.class.getDeclaredField("byteCount");
+        byteCount.setAccessible(true);
+        byteCount.set(sha256, new UInt64((1L << 30) + 64 * 3));
         sha256.update(data(60), 0, 60);
         assertEquals("245facad991e097f364682dd60a23efb6da521b646e90f4aea661566c3643daf", hex(sha256.doFinal()));
     }

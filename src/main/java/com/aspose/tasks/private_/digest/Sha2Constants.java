@@ -3,15 +3,15 @@ package com.aspose.tasks.private_.digest;
 import com.aspose.tasks.private_.ms.System.UInt64;
 
 /**
- * SHA-2 round constants: the first 32 (K) and 64 (roundConstants) bits of the fractional parts of
+ * SHA-2 round constants: the first 32 (K256) and 64 (K512) bits of the fractional parts of
  * the cube roots of the first 64 and 80 primes.
  */
-final class Sha256Constants {
-    private Sha256Constants() {
+final class Sha2Constants {
+    private Sha2Constants() {
     }
 
     /** SHA-256 round constants. */
-    static final long[] K = {
+    static final long[] K256 = {
             0x428a2f98L, 0x71374491L, 0xb5c0fbcfL, 0xe9b5dba5L,
             0x3956c25bL, 0x59f111f1L, 0x923f82a4L, 0xab1c5ed5L,
             0xd807aa98L, 0x12835b01L, 0x243185beL, 0x550c7dc3L,
@@ -31,7 +31,7 @@ final class Sha256Constants {
     };
 
     /** SHA-384/512 round constants. */
-    static final UInt64[] roundConstants = new UInt64[80];
+    static final UInt64[] K512 = new UInt64[80];
 
     static {
         long[] values = {
@@ -64,7 +64,7 @@ final class Sha256Constants {
                 0x5fcb6fab3ad6faecL, 0x6c44198c4a475817L,
         };
         for (int i = 0; i < values.length; i++) {
-            roundConstants[i] = new UInt64(values[i]);
+            K512[i] = new UInt64(values[i]);
         }
     }
 }
