@@ -25,8 +25,9 @@ public class FontEnvironment
 
     /**
      * Maps the platform code to 0, 1 or 2; any code not listed here yields 2.
+     * 0 is Windows, 1 Unix or macOS.
      */
-    public static int getFontFamily()
+    public static int getPlatformFamily()
     {
         int platform = Environment.getOperatingSystem().getPlatform();
         if (platform == 2
@@ -37,7 +38,6 @@ public class FontEnvironment
             return 0;
         }
 
-        platform = Environment.getOperatingSystem().getPlatform();
         if (platform == 4
             || platform == 6
             || platform == 128)

@@ -33,9 +33,9 @@ public class FontLookup implements IDisposable
         GC.suppressFinalize(this);
     }
 
-    /** <summary class=SummaryTag>
+    /**
          * Finds font by request properties.
-         * </summary> */
+         */
     public FontFamily resolveFont(FontRequest font)
     {
         // The source is loaded before the search, so the requested family can be found by name on
@@ -44,12 +44,12 @@ public class FontLookup implements IDisposable
         return findByName(font.getName());
     }
 
-    /** <summary class=SummaryTag>
+    /**
          * Applies font source to font model.
-         * </summary> */
+         */
     private void loadFontSource(FontObject source)
     {
-        if (fontCache.containsKey((source)))
+        if (fontCache.containsKey(source))
         {
             return;
         }

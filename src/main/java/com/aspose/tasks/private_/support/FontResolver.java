@@ -12,9 +12,9 @@ import com.aspose.tasks.private_.fontsource.FontNameObject;
 import com.aspose.tasks.private_.fontsource.StandardFonts;
 import com.aspose.tasks.private_.collections.Hashtable;
 
-/** <summary class=SummaryTag>
+/**
      * Creates properly configured font objects.
-     * </summary> */
+     */
 public class FontResolver {
     /**
      * Filled once in the static block from the font catalog and keyed by family name.
@@ -23,13 +23,13 @@ public class FontResolver {
 
     static {
         for (FontFamily font : (new FontCatalog()).getFonts()) {
-            fontsByName.set((font.getName()), font);
+            fontsByName.set(font.getName(), font);
         }
     }
 
-    /** <summary class=SummaryTag>
+    /**
          * Creates font object for the specified font request.
-         * </summary> */
+         */
     public static TextFormat createFont(FontRequest font, FontLookup lookup) {
         // Standard fonts skip the request's own lookup and go straight to resolution by name.
         if (!isStandardFont(font)) {
@@ -37,8 +37,7 @@ public class FontResolver {
             try {
                 FontFamily fontFamily = lookup.resolveFont(font);
                 if (fontFamily != null) {
-                    return new TextFormat(fontFamily, font.getSize(), resolveStyle
-                            (fontFamily, (font.getStyle())), 3);
+                    return new TextFormat(fontFamily, font.getSize(), resolveStyle(fontFamily, font.getStyle()), 3);
                 }
             } catch (FormatException e0) {
             }
@@ -124,7 +123,7 @@ public class FontResolver {
     }
 
     private static FontFamily lookupFont(String name) {
-        return (FontFamily) fontsByName.getItem((name));
+        return (FontFamily) fontsByName.getItem(name);
     }
 
     /**

@@ -58,7 +58,7 @@ class FontResolverTest {
 
 	@Test
 	void environmentKnowsThisPlatform() {
-		assertEquals(System.getProperty("os.name").startsWith("Windows") ? 0 : 1, FontEnvironment.getFontFamily());
+		assertEquals(System.getProperty("os.name").startsWith("Windows") ? 0 : 1, FontEnvironment.getPlatformFamily());
 		assertNull(FontEnvironment.getResource("no-such-resource"));
 	}
 }
