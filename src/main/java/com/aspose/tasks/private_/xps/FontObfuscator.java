@@ -4,7 +4,6 @@ import com.aspose.tasks.private_.util.ByteArrays;
 import com.aspose.tasks.private_.truetype.CharToGlyphMap;
 import com.aspose.tasks.private_.io.Paths;
 import com.aspose.tasks.private_.io.MemoryStream;
-import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.System.Guid;
 import com.aspose.tasks.private_.opc.PackagePart;
 
@@ -12,7 +11,7 @@ import com.aspose.tasks.private_.opc.PackagePart;
  * Builds font parts whose first 32 bytes are XORed with a key taken from the part's GUID name.
  */
 public class FontObfuscator {
-	public static PackagePart createObfuscatedPart(CharToGlyphMap map, String compositeKey) {
+	public static PackagePart createObfuscatedPart(CharToGlyphMap map, String partName) {
 		MemoryStream fontOffScreen = new MemoryStream();
 		byte[] subsetData;
 		try {
@@ -25,7 +24,7 @@ public class FontObfuscator {
 				fontOffScreen.dispose();
 			}
 		}
-		return buildObfuscatedPart(subsetData, compositeKey);
+		return buildObfuscatedPart(subsetData, partName);
 	}
 
 	private static PackagePart buildObfuscatedPart(byte[] data, String guid) {
@@ -33,7 +32,7 @@ public class FontObfuscator {
 		// The GUID string serves both as the part name and as the source of the key.
 		PackagePart part = new PackagePart(
 			guid, "application/vnd.ms-package.obfuscated-opentype");
-		part.getStream().write(obfuscated, 0, Array.boxing(obfuscated).getLength());
+		part.getStream().write(obfuscated, 0, obfuscated.length);
 		return part;
 	}
 
@@ -42,7 +41,7 @@ public class FontObfuscator {
 		byte[] guidkey = guidToKey(key);
 
 		for (int i = 0; i < 32; ++i) {
-			int keyIndex = Array.boxing(guidkey).getLength() - (i % Array.boxing(guidkey).getLength()) - 1;
+			int keyIndex = guidkey.length - (i % guidkey.length) - 1;
 			data[i] ^= guidkey[keyIndex];
 		}
 

@@ -116,7 +116,7 @@ public class ImageConverter {
 
             final int staticHeaderLen = 8;
             // The 8-byte signature is skipped without being checked.
-            inputStream.setPosition(8L);
+            inputStream.setPosition(staticHeaderLen);
             String firstBlockType = "";
             String prevBlockType = "";
             boolean isFirstBlock = true;

@@ -73,7 +73,7 @@ public class PathDataWriter extends Visitor
 		
 		for (int i = startPoint; i < polyline.getPoints().size(); i++)
 		{
-			writeLine(((FloatPoint) polyline.getPoints().get(i)).copy().copy());
+			writeLine(((FloatPoint) polyline.getPoints().get(i)).copy());
 		}
 	}
 	
@@ -116,7 +116,7 @@ public class PathDataWriter extends Visitor
 		// Three points follow, for example "C1,2 3,4 5,6 ".
 		buffer.append("C");
 		
-		for (int i = 0; i < Array.boxing((Object) fpts).getLength(); i++)
+		for (int i = 0; i < fpts.length; i++)
 		{
 			writePoint(fpts[i].copy());
 		}

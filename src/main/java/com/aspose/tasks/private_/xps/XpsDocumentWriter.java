@@ -36,7 +36,7 @@ public class XpsDocumentWriter
 	 * Set from the first page's print ticket size and later used for the job ticket. It stays
 	 * empty if writePrintTicket is never called while page 1 is open.
 	 */
-	private SizeF defaultSettings = SizeF.empty.copy();
+	private SizeF defaultPageSize = SizeF.empty.copy();
 	private int entryCount = 0;
 	private ArrayList outlineEntries = new ArrayList();
 	
@@ -139,7 +139,7 @@ public class XpsDocumentWriter
 	{
 		if (pageNumber == 1)
 		{
-			dim.copyTo(defaultSettings);
+			dim.copyTo(defaultPageSize);
 		}
 		
 		String ticketKey = StringHelper.format("{0}x{1}", dim.getWidth(), dim.getHeight());
@@ -177,7 +177,7 @@ public class XpsDocumentWriter
 		PackagePart part = new PackagePart("/Metadata/Job_PT.xml", "application/vnd.ms-printing.printticket+xml");
 		opcPackage.getParts().add(part);
 		
-		PrintTicketWriter.write(new XmlPartWriter(part.getStream(), true), defaultSettings.copy(), false);
+		PrintTicketWriter.write(new XmlPartWriter(part.getStream(), true), defaultPageSize.copy(), false);
 		
 		documentPart.getRelationships().add("http://schemas.microsoft.com/xps/2005/06/printticket", part.getName(), false);
 	}
@@ -299,7 +299,7 @@ public class XpsDocumentWriter
 	/**
 	 * Returns the context's flag holder, not the context itself.
 	 */
-	public FlagHolder getContext() {
+	public FlagHolder getFlags() {
 		return context.getFlags();
 	}
 
