@@ -32,7 +32,7 @@ public abstract class Pattern extends PdfObject {
 	protected PdfResources resources;
 	protected PatternContentWriter writer;
 
-	private final Matrix matrix;
+	private final Matrix canvasTransform;
 
 	public Pattern(PdfContext savingContext) {
 		super(savingContext);
@@ -40,8 +40,7 @@ public abstract class Pattern extends PdfObject {
 		this.writer = new PatternContentWriter(this.context, this.resources, this);
 		// The transform is taken once, at construction. writeMatrix combines the pattern matrix
 		// with it, so a pattern built after the canvas transform changes gets a different /Matrix.
-		Matrix m = this.context.getPage().getCanvas().getGraphicsState().getTransform();
-		this.matrix = m;
+		this.canvasTransform = this.context.getPage().getCanvas().getGraphicsState().getTransform();
 	}
 
 	@Override
@@ -143,11 +142,10 @@ public abstract class Pattern extends PdfObject {
 			case 4: { // path gradient brush, rasterized over the bounds of its points
 					// Minima start at Float.MAX_VALUE and maxima at -Float.MAX_VALUE, so points
 					// left of or above the origin give their own bounds.
-					final float minFloat = Float.MAX_VALUE;
-					float xMin = minFloat;
-					float yMin = minFloat;
-					float xMax = -minFloat;
-					float yMax = -minFloat;
+					float xMin = Float.MAX_VALUE;
+					float yMin = Float.MAX_VALUE;
+					float xMax = -Float.MAX_VALUE;
+					float yMax = -Float.MAX_VALUE;
 					final PathGradientBrush brush = (PathGradientBrush)b;
 					// Only Path entries and their Polyline figures count toward the bounds. Other
 					// elements make Operators.as return null and are skipped.
@@ -240,12 +238,12 @@ public abstract class Pattern extends PdfObject {
 		Matrix originalMatrix = this.getMatrix();
 		Matrix matrix = null;
 		if (originalMatrix == null) {
-			final float scaleY = (float)UnitConverter.convert(1.0);
-			matrix = new Matrix(scaleY, 0, 0, scaleY, 0, 0);
+			final float scale = (float)UnitConverter.convert(1.0);
+			matrix = new Matrix(scale, 0, 0, scale, 0, 0);
 		} else {
 			matrix = originalMatrix.copy();
 			final int order = 1;
-			matrix.multiply(this.matrix, order);
+			matrix.multiply(this.canvasTransform, order);
 		}
 		stream.writeEntry("/Matrix", matrix);
 	}

@@ -14,9 +14,9 @@ import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.ms.lang.Operators;
 
 /**
- * Class for caching <see cref="T:Aspose.Tasks.Saving.Pdf.Primitives.Pattern"></see> objects.
- * Only patterns whose source <see cref="T:com.aspose.tasks.private_.drawing.Brush"></see>
- * is a <see cref="T:com.aspose.tasks.private_.drawing.TextureBrush"></see> can be cached.
+ * Class for caching {@link Pattern} objects.
+ * Only patterns whose source {@link Brush}
+ * is a {@link TextureBrush} can be cached.
  */
 public class PatternCache {
     /**
@@ -27,7 +27,7 @@ public class PatternCache {
     /**
      * Determines whether specified pattern source can be cached.
      *
-     * @param source The <see cref="T:com.aspose.tasks.private_.drawing.Brush"></see>.
+     * @param source The {@link Brush}.
      * @return Returns true if source can be cached, false otherwise.
      */
     public static boolean isCacheable(Brush source) {
@@ -41,7 +41,7 @@ public class PatternCache {
     /**
      * Determines whether a specified pattern source is already in the cache.
      *
-     * @param source The <see cref="T:com.aspose.tasks.private_.drawing.Brush"></see>.
+     * @param source The {@link Brush}.
      * @return Returns true if pattern exists in cache, false otherwise.
      */
     public boolean contains(Brush source) {
@@ -52,7 +52,7 @@ public class PatternCache {
     /**
      * Adds pattern that has been generated from the specified source to the cache.
      *
-     * @param source  The <see cref="T:com.aspose.tasks.private_.drawing.Brush"></see>.
+     * @param source  The {@link Brush}.
      * @param pattern The generated pattern.
      */
     public void add(Brush source, Pattern pattern) {
@@ -69,7 +69,7 @@ public class PatternCache {
     /**
      * Retrieves cached pattern generated from the specified source.
      *
-     * @param source The <see cref="T:com.aspose.tasks.private_.drawing.Brush"></see>.
+     * @param source The {@link Brush}.
      * @return Returns pattern generated from the specified source.
      */
     public Pattern get(Brush source) {
@@ -153,14 +153,14 @@ public class PatternCache {
             this.source = source;
             int imageHash = source.getImage().hashCode();
             int bytesHash = 0x89;
-            DigestCalculator comp = new DigestCalculator();
+            DigestCalculator digest = new DigestCalculator();
             try {
                 // The image bytes are hashed through their digest, so equal image data gives an
                 // equal contribution.
-                for (byte b : comp.compute(source.getImageBytes()))
+                for (byte b : digest.compute(source.getImageBytes()))
                     bytesHash = (13 * bytesHash) ^ ByteHelper.toInt(b);
             } finally {
-                comp.dispose();
+                digest.dispose();
             }
             int compressorHash = HashHelper.getHashCode(source.getCompression());
             int matrixHash = source.getTransform().hashCode();

@@ -56,19 +56,19 @@ public class TilingPattern extends Pattern {
      * Creates pattern instance defining tiling pattern from image brush.
      *
      * @param savingContext Defines a host for image resources creation.
-     * @param textureData   Texture data to tell pattern.
+     * @param textureBrush  Texture brush to tell pattern.
      */
-    public TilingPattern(PdfContext savingContext, TextureBrush textureData) {
+    public TilingPattern(PdfContext savingContext, TextureBrush textureBrush) {
         // Builds a tiling pattern from a texture brush's image. It records the image size, the
         // brush transform and the step between tiles.
         super(savingContext);
 
-        RasterImage image = new RasterImage(textureData);
+        RasterImage image = new RasterImage(textureBrush);
         try {
             // JPEG images (format 4) keep the brush's original image bytes. Any other format
             // is re-encoded through saveToFormat.
             if (image.getImageFormat() == 4) {
-                data = textureData.getImageBytes();
+                data = textureBrush.getImageBytes();
             } else {
                 MemoryStream stream = new MemoryStream();
                 image.saveToFormat(stream, 5);
@@ -82,12 +82,12 @@ public class TilingPattern extends Pattern {
             // this false.
             cacheable = true;
 
-            tileMatrix = MatrixConverter.toMatrix(textureData.getTransform());
+            tileMatrix = MatrixConverter.toMatrix(textureBrush.getTransform());
 
             // With wrap mode 4, the step is twice the larger of the page size and the image size.
             // For example, a 595-wide page and a 100-wide image give stepX = 1190, so neighbouring
             // copies are far apart.
-            if (textureData.getWrapMode() == 4) {
+            if (textureBrush.getWrapMode() == 4) {
                 stepX = (int) (2 * MathHelper.max(savingContext.getPageSettings().getSize().getWidth(), (float) width));
                 stepY = (int) (2 * MathHelper.max(savingContext.getPageSettings().getSize().getHeight(), (float) height));
             } else {
@@ -120,9 +120,9 @@ public class TilingPattern extends Pattern {
     }
 
     /**
-     * Write pattern dictionary content into <see cref="T:com.aspose.tasks.private_.pdf.PdfWriter"></see>.
+     * Write pattern dictionary content into {@link PdfWriter}.
      *
-     * @param stream <see cref="T:com.aspose.tasks.private_.pdf.PdfWriter"></see>.
+     * @param stream {@link PdfWriter}.
      */
     @Override
     public void writeAttributes(PdfWriter stream) {
@@ -152,7 +152,7 @@ public class TilingPattern extends Pattern {
      */
     @Override
     public void writeContent(PdfWriter stream) {
-        /// Write image data using base pattern content writer
+        // Write image data using base pattern content writer
         writer.writeImage(data, null, new RectangleF(0, 0, width, height), null,
                 cacheable);
 
