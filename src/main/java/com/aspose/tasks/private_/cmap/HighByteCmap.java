@@ -3,7 +3,6 @@ package com.aspose.tasks.private_.cmap;
 import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.common.DataReader;
 import com.aspose.tasks.private_.ms.System.ObjectHelper;
-import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.lang.Struct;
 import com.aspose.tasks.private_.truetype.CharMapping;
 import com.aspose.tasks.private_.truetype.CharMappingList;
@@ -83,7 +82,7 @@ public class HighByteCmap extends CmapSubtable {
 
 		// read glyph array, seeking from the beginning of the stream
 		reader.getStream().seek(m_baseOffset, 0);
-		for (currentIndex = 0; currentIndex < Array.boxing(m_glyphIdArray).getLength(); currentIndex++) {
+		for (currentIndex = 0; currentIndex < m_glyphIdArray.length; currentIndex++) {
 			m_glyphIdArray[(int) currentIndex] = reader.readUInt16();
 		}
 
@@ -103,27 +102,27 @@ public class HighByteCmap extends CmapSubtable {
 		if (this.isNotBig5() == false) {
 			charArray = this.encodeChar(charCode);
 		}
-		lowByte = charArray[0];
-		int Offset;
-		if (Array.boxing(charArray).getLength() > 1) {
-			Offset = m_subHeaderKeys[(lowByte & 0xFF)] / 8;
-			if (Offset == 0)
-				highByte = lowByte;
+		highByte = charArray[0];
+		int subHeaderIndex;
+		if (charArray.length > 1) {
+			subHeaderIndex = m_subHeaderKeys[(highByte & 0xFF)] / 8;
+			if (subHeaderIndex == 0)
+				lowByte = highByte;
 			else
-				highByte = charArray[1];
+				lowByte = charArray[1];
 		} else {
-			Offset = 0;
-			highByte = lowByte;
+			subHeaderIndex = 0;
+			lowByte = highByte;
 		}
 
-		SubHeader subHeader = m_subHeaders[(int) Offset].copy();
-		if ((subHeader.firstCode & 0xffff) <= (highByte & 0xff)
-				&& (highByte & 0xff) < (subHeader.firstCode & 0xffff) + (subHeader.entryCount & 0xffff)) {
+		SubHeader subHeader = m_subHeaders[subHeaderIndex].copy();
+		if ((subHeader.firstCode & 0xffff) <= (lowByte & 0xff)
+				&& (lowByte & 0xff) < (subHeader.firstCode & 0xffff) + (subHeader.entryCount & 0xffff)) {
 
 			// glyph index
 			int glyphOffset = (int) (subHeader.glyphOffset + (subHeader.idRangeOffset & 0xffff) - m_baseOffset) / 2;
 
-			int index = glyphOffset + ((highByte & 0xff) - (subHeader.firstCode & 0xffff));
+			int index = glyphOffset + ((lowByte & 0xff) - (subHeader.firstCode & 0xffff));
 			int glyphIndex = m_glyphIdArray[index] & 0xffff;
 
 			// adjust

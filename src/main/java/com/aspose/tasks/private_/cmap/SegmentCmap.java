@@ -6,7 +6,6 @@ import com.aspose.tasks.private_.common.DataReader;
 import com.aspose.tasks.private_.common.DataWriter;
 import com.aspose.tasks.private_.common.IntegerMap;
 import com.aspose.tasks.private_.ms.System.MathHelper;
-import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.truetype.CharMapping;
 import com.aspose.tasks.private_.truetype.CharMappingList;
 import com.aspose.tasks.private_.truetype.CmapTable;
@@ -56,7 +55,7 @@ public class SegmentCmap extends CmapSubtable {
 		entrySelector = (reader.readUInt16() & 0xffff);
 		rangeShift = (reader.readUInt16() & 0xffff);
 		m_endCodes = new int[m_segmentCount];
-		for (int i = 0; i < Array.boxing(m_endCodes).getLength(); i++) {
+		for (int i = 0; i < m_endCodes.length; i++) {
 			m_endCodes[i] = reader.readUInt16() & 0xffff;
 		}
 		reader.readUInt16();
@@ -64,13 +63,13 @@ public class SegmentCmap extends CmapSubtable {
 		m_idDeltas = new int[m_segmentCount];
 		m_idRangeOffsets = new int[m_segmentCount];
 
-		for (int j = 0; j < Array.boxing(m_startCodes).getLength(); j++) {
+		for (int j = 0; j < m_startCodes.length; j++) {
 			m_startCodes[j] = reader.readUInt16() & 0xffff;
 		}
-		for (int k = 0; k < Array.boxing(m_idDeltas).getLength(); k++) {
+		for (int k = 0; k < m_idDeltas.length; k++) {
 			m_idDeltas[k] = reader.readUInt16() & 0xffff;
 		}
-		for (int m = 0; m < Array.boxing(m_idRangeOffsets).getLength(); m++) {
+		for (int m = 0; m < m_idRangeOffsets.length; m++) {
 			m_idRangeOffsets[m] = reader.readUInt16() & 0xffff;
 		}
 		int count = ((length & 0xffff) - (8 * m_segmentCount + 16)) / 2;
@@ -118,8 +117,8 @@ public class SegmentCmap extends CmapSubtable {
 		long tableOffset = (int) writer.getStream().getPosition();
 		writer.writeUInt16(4); // format
 
-		int entryCount = 16 + this.getSegmentCount() * 8 + Array.boxing(m_glyphIdArray).getLength() * 2;
-		writer.writeUInt16(entryCount); // subtable size
+		int length = 16 + this.getSegmentCount() * 8 + m_glyphIdArray.length * 2;
+		writer.writeUInt16(length); // subtable size
 		writer.writeUInt16(m_language);
 		writer.writeUInt16(this.getSegmentCount() * 2);
 		writer.writeUInt16(searchRange);
@@ -148,12 +147,11 @@ public class SegmentCmap extends CmapSubtable {
 				if (m_idRangeOffsets[i] > 0) {
 					int glyphOffset = m_idRangeOffsets[i] / 2;
 					glyphOffset = glyphOffset + (charCode - m_startCodes[i]) - (m_segmentCount - i);
-					if (glyphOffset < Array.boxing(m_glyphIdArray).getLength()) {
+					if (glyphOffset < m_glyphIdArray.length) {
 						return m_glyphIdArray[glyphOffset] == 0 ? 0 : (m_glyphIdArray[glyphOffset] + m_idDeltas[i]) % 65536;
 					}
 				} else {
-					int code = (m_idDeltas[i] + charCode) % 65536;
-					return code;
+					return (m_idDeltas[i] + charCode) % 65536;
 				}
 			} else if (charCode <= m_endCodes[i]) {
 				return 0;
