@@ -67,14 +67,14 @@ public class HighByteCmap extends CmapSubtable {
 			long firstByteOffset = m_subHeaders[(int) currentIndex].glyphOffset
 					+ (m_subHeaders[(int) currentIndex].idRangeOffset & 0xffff);
 
-			long LastByteOffset = m_subHeaders[(int) currentIndex].glyphOffset
+			long lastByteOffset = m_subHeaders[(int) currentIndex].glyphOffset
 					+ (m_subHeaders[(int) currentIndex].idRangeOffset & 0xffff)
 					+ 2 * (m_subHeaders[(int) currentIndex].entryCount & 0xffff);
 
 			if (firstByteOffset < m_baseOffset)
 				m_baseOffset = firstByteOffset;
-			if (LastByteOffset > maxOffset)
-				maxOffset = LastByteOffset;
+			if (lastByteOffset > maxOffset)
+				maxOffset = lastByteOffset;
 		}
 
 		// create glyph array
@@ -99,7 +99,7 @@ public class HighByteCmap extends CmapSubtable {
 		byte lowByte = 0;
 		byte[] charArray = charCode > 0xff ? new byte[] { (byte) (charCode >> 8), (byte) charCode }
 				: new byte[] { (byte) charCode };
-		if (this.isNotBig5() == false) {
+		if (!this.isNotBig5()) {
 			charArray = this.encodeChar(charCode);
 		}
 		highByte = charArray[0];

@@ -63,7 +63,7 @@ public class Sha256Digest extends GeneralDigest {
         for (int word = 0; word < 8; ++word) {
             for (int byteIdx = 0; byteIdx < 4; ++byteIdx) {
                 // Big-endian output: byteIdx 0 takes bits 31..24 of each word.
-                digest[word * 4 + byteIdx] = (byte) ((int)((this.state[word] & 0xffffffffL) >> 24 - byteIdx * 8));
+                digest[word * 4 + byteIdx] = (byte) ((this.state[word] & 0xffffffffL) >> 24 - byteIdx * 8);
             }
         }
 
@@ -88,7 +88,6 @@ public class Sha256Digest extends GeneralDigest {
 
     private void processBlock(byte[] input, int offset) {
         long[] k = Sha2Constants.K256;
-        long[] schedule = this.schedule;
         // Counts bytes, not bits; padBlock multiplies by 8 when it writes the length.
         this.byteCount = UInt64.add(this.byteCount, new UInt64(String.valueOf(64)));
 
@@ -96,7 +95,7 @@ public class Sha256Digest extends GeneralDigest {
         for (round = 0; round < 16; ++round) {
             // Values at or above 0x80 shifted by 24 sign-extend into the high bits; later masking
             // discards them.
-            schedule[round] = (long)((input[offset + 4 * round] & 255) << 24) | (long)((input[offset + 4 * round + 1] & 255) << 16) | (long)((input[offset + 4 * round + 2] & 255) << 8) | (long)(input[offset + 4 * round + 3] & 255);
+            schedule[round] = (input[offset + 4 * round] & 255) << 24 | (input[offset + 4 * round + 1] & 255) << 16 | (input[offset + 4 * round + 2] & 255) << 8 | input[offset + 4 * round + 3] & 255;
         }
 
         for (round = 16; round < 64; ++round) {
@@ -177,13 +176,13 @@ public class Sha256Digest extends GeneralDigest {
      * Writes the 64-bit length big-endian into 8 bytes starting at index.
      */
     void appendLength(UInt64 total, byte[] output, int index) {
-        output[index++] = (byte) ((int) UInt64.shiftRight(total, 56).byteValue());
-        output[index++] = (byte) ((int) UInt64.shiftRight(total, 48).byteValue());
-        output[index++] = (byte) ((int) UInt64.shiftRight(total, 40).byteValue());
-        output[index++] = (byte) ((int) UInt64.shiftRight(total, 32).byteValue());
-        output[index++] = (byte) ((int) UInt64.shiftRight(total, 24).byteValue());
-        output[index++] = (byte) ((int) UInt64.shiftRight(total, 16).byteValue());
-        output[index++] = (byte) ((int) UInt64.shiftRight(total, 8).byteValue());
-        output[index++] = (byte) ((int) total.byteValue());
+        output[index++] = UInt64.shiftRight(total, 56).byteValue();
+        output[index++] = UInt64.shiftRight(total, 48).byteValue();
+        output[index++] = UInt64.shiftRight(total, 40).byteValue();
+        output[index++] = UInt64.shiftRight(total, 32).byteValue();
+        output[index++] = UInt64.shiftRight(total, 24).byteValue();
+        output[index++] = UInt64.shiftRight(total, 16).byteValue();
+        output[index++] = UInt64.shiftRight(total, 8).byteValue();
+        output[index++] = total.byteValue();
     }
 }

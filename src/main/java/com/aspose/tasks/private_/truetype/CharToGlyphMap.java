@@ -23,7 +23,7 @@ public class CharToGlyphMap {
 	 */
 	public CharToGlyphMap(TrueTypeFont font, boolean popChars, boolean forSubset) {
 		m_font = font;
-		m_UseLayout = forSubset;
+		m_useLayout = forSubset;
 		if (m_font.isFullCharMapRequired() || popChars) {
 			buildGlyphMap();
 		} else {
@@ -92,7 +92,7 @@ public class CharToGlyphMap {
 
 		LayoutEngine le = new LayoutEngine();
 
-		if (m_font.isFullCharMapRequired() && m_UseLayout) {
+		if (m_font.isFullCharMapRequired() && m_useLayout) {
 			le.applyFontLayout(m_font, layout);
 		} else {
 			le.applyLayout(m_font, m_charGlyphs, m_glyphCodes, layout, reuseGlyphs, toUnicode);
@@ -157,5 +157,5 @@ public class CharToGlyphMap {
 
 	private final IntegerMap m_charGlyphs = new IntegerMap();
 	private final IntegerMap m_glyphCodes = new IntegerMap();
-	private boolean m_UseLayout;
+	private boolean m_useLayout;
 }
