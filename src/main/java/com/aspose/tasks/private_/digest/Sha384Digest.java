@@ -28,7 +28,7 @@ public class Sha384Digest extends Sha384DigestBase {
         this.resetState(false);
     }
 
-    private void resetState(boolean didReset) {
+    private void resetState(boolean clearAll) {
         // These are the standard SHA-384 initial hash words. Changing any of them changes every
         // digest.
         hash0 = new UInt64("0xcbbb9d5dc1059ed8L");
@@ -40,7 +40,7 @@ public class Sha384Digest extends Sha384DigestBase {
         hash6 = new UInt64("0xdb0c2e0d64f98fa7L");
         hash7 = new UInt64("0x47b5481dbefa4fa4L");
 
-        if (didReset) {
+        if (clearAll) {
             bitCountLow = new UInt64("0");
             bitCountHigh = new UInt64("0");
 

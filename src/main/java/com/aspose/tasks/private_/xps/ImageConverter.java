@@ -118,7 +118,7 @@ public class ImageConverter {
             // The 8-byte signature is skipped without being checked.
             inputStream.setPosition(staticHeaderLen);
             String firstBlockType = "";
-            String prevBlockType = "";
+            String lastBlockType = "";
             boolean isFirstBlock = true;
             // Loops while at least 8 bytes remain for a chunk length and type.
             while (inputStream.getPosition() <= inputStream.getLength() - 8L) {
@@ -128,14 +128,14 @@ public class ImageConverter {
                     firstBlockType = blockType;
                     isFirstBlock = false;
                 }
-                prevBlockType = blockType;
+                lastBlockType = blockType;
                 // Skips the chunk data plus its 4-byte CRC, with the length read as unsigned.
                 // IHDR's length of 13 skips 17 bytes.
                 inputStream.seek((chunkLen & 0xFFFFFFFFL) + 4L, 1);
             }
 
             // Valid only when the first chunk is IHDR and the last chunk read is IEND.
-            return "IHDR".equals(firstBlockType) && "IEND".equals(prevBlockType);
+            return "IHDR".equals(firstBlockType) && "IEND".equals(lastBlockType);
         } finally {
             if (inputStream != null)
                 inputStream.dispose();
