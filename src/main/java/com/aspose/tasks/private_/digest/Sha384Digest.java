@@ -5,12 +5,12 @@ import com.aspose.tasks.private_.ms.System.UInt64;
 /**
  * SHA-384 digest that keeps its 64-bit words in UInt64 values and produces a 48-byte hash.
  */
-public class Sha512Digest extends Sha384DigestBase {
+public class Sha384Digest extends Sha384DigestBase {
 
     /**
      * Standard constructor
      */
-    public Sha512Digest() {
+    public Sha384Digest() {
         // The buffer holds one 8-byte word until it is complete. Bytes then move into the schedule
         // as big-endian 64-bit values.
         super();
@@ -28,7 +28,7 @@ public class Sha512Digest extends Sha384DigestBase {
         this.resetState(false);
     }
 
-    private void resetState(boolean didReset) {
+    private void resetState(boolean clearAll) {
         // These are the standard SHA-384 initial hash words. Changing any of them changes every
         // digest.
         hash0 = new UInt64("0xcbbb9d5dc1059ed8L");
@@ -40,7 +40,7 @@ public class Sha512Digest extends Sha384DigestBase {
         hash6 = new UInt64("0xdb0c2e0d64f98fa7L");
         hash7 = new UInt64("0x47b5481dbefa4fa4L");
 
-        if (didReset) {
+        if (clearAll) {
             bitCountLow = new UInt64("0");
             bitCountHigh = new UInt64("0");
 
@@ -161,7 +161,7 @@ public class Sha512Digest extends Sha384DigestBase {
 
     private void compress() {
         UInt64[] w = schedule;
-        UInt64[] k = Sha256Constants.roundConstants;
+        UInt64[] k = Sha2Constants.K512;
 
         // Folding on every block keeps bitCountLow below 2^61 however long the input runs.
         adjustBitCount();
