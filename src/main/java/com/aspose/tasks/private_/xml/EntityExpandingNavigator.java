@@ -5,7 +5,7 @@ import com.aspose.tasks.private_.Exceptions.XmlException;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 
 /**
- * Wraps a reader, and when an entity reference appears at depth 1, reads the entity's replacement
+ * Wraps a reader, and under entity handling 1 (expand entities) reads an entity reference's replacement
  * text through a nested navigator. That text is presented in place of the reference.
  */
 class EntityExpandingNavigator extends XmlReaderBase implements DocumentInfoProvider, PositionInfo, NamespaceResolver
@@ -14,9 +14,9 @@ class EntityExpandingNavigator extends XmlReaderBase implements DocumentInfoProv
 	private XmlReaderBase inner;
 	private ParserContext info;
 	private SchemaInfo schema;
-	private int depth;
-	private boolean expandEntities;
-	private boolean moved;
+	private int entityHandling;
+	private boolean entityInsideAttribute;
+	private boolean insideAttribute;
 	private boolean pendingEntity;
 	
 	public EntityExpandingNavigator(final XmlReaderBase inner)
@@ -35,12 +35,12 @@ class EntityExpandingNavigator extends XmlReaderBase implements DocumentInfoProv
 	
 	/**
 	 * Used only for nested readers. info is left unset here and filled by copyFrom right after
-	 * construction. The flag passed in is the outer navigator's moved state.
+	 * construction. The flag passed in is the outer navigator's insideAttribute state.
 	 */
-	private EntityExpandingNavigator(final XmlReaderBase inner, final boolean expand_entities)
+	private EntityExpandingNavigator(final XmlReaderBase inner, final boolean entityInsideAttribute)
 	{
 		this.inner = inner;
-		this.expandEntities = expand_entities;
+		this.entityInsideAttribute = entityInsideAttribute;
 	}
 	
 	private XmlReaderBase activeNode() {
@@ -152,19 +152,19 @@ class EntityExpandingNavigator extends XmlReaderBase implements DocumentInfoProv
 	private void copyFrom(final EntityExpandingNavigator other) {
 		this.info = other.info;
 		this.schema = other.schema;
-		this.depth = other.depth;
+		this.entityHandling = other.entityHandling;
 	}
 	
-	public int getDepth() {
-		return this.depth;
+	public int getEntityHandling() {
+		return this.entityHandling;
 	}
 	
-	public void setDepth(final int value) {
-		// Propagated down so the depth-1 checks in read and in nested readers agree.
+	public void setEntityHandling(final int value) {
+		// Propagated down so the entity-handling checks in read and in nested readers agree.
 		if (this.nested != null) {
-			this.nested.setDepth(value);
+			this.nested.setEntityHandling(value);
 		}
-		this.depth = value;
+		this.entityHandling = value;
 	}
 	
 	@Override
@@ -221,94 +221,94 @@ class EntityExpandingNavigator extends XmlReaderBase implements DocumentInfoProv
 
 	@Override
 	public void moveToAttributeAt(final int index) {
-		// When expanding entities, attribute moves always address the inner reader, so the nested
+		// For entity content inside an attribute, attribute moves address the inner reader, so the nested
 		// entity reader is discarded first.
-		if (this.nested != null && this.expandEntities) {
+		if (this.nested != null && this.entityInsideAttribute) {
 			this.nested.close();
 			this.nested = null;
 		}
 		this.activeNode().moveToAttributeAt(index);
-		this.moved = true;
+		this.insideAttribute = true;
 	}
 
 	@Override
 	public boolean moveToAttribute(final String name) {
-		// When not expanding, attribute moves go into the entity content. When expanding, nested
+		// Entity content outside an attribute takes the attribute moves. Inside one, nested
 		// is dropped only after the inner move succeeds, so a failed move keeps the entity
 		// content.
-		if (this.nested != null && !this.expandEntities) {
+		if (this.nested != null && !this.entityInsideAttribute) {
 			return this.nested.moveToAttribute(name);
 		}
 		if (!this.inner.moveToAttribute(name)) {
 			return false;
 		}
-		if (this.nested != null && this.expandEntities) {
+		if (this.nested != null && this.entityInsideAttribute) {
 			this.nested.close();
 			this.nested = null;
 		}
-		// moved marks that the navigator sits on an attribute. expandEntity hands it to the next
+		// insideAttribute marks that the navigator sits on an attribute. expandEntity hands it to the next
 		// nested reader.
-		return this.moved = true;
+		return this.insideAttribute = true;
 	}
 	
 	@Override
 	public boolean moveToAttributeNs(final String localName, final String namespaceURI) {
-		if (this.nested != null && !this.expandEntities) {
+		if (this.nested != null && !this.entityInsideAttribute) {
 			return this.nested.moveToAttributeNs(localName, namespaceURI);
 		}
 		if (!this.inner.moveToAttributeNs(localName, namespaceURI)) {
 			return false;
 		}
-		if (this.nested != null && this.expandEntities) {
+		if (this.nested != null && this.entityInsideAttribute) {
 			this.nested.close();
 			this.nested = null;
 		}
-		return this.moved = true;
+		return this.insideAttribute = true;
 	}
 	
 	@Override
 	public boolean moveToElement() {
 		// Unlike the attribute moves, nested is discarded before knowing whether the move
-		// succeeds. moved is cleared only on success.
-		if (this.nested != null && this.expandEntities) {
+		// succeeds. insideAttribute is cleared only on success.
+		if (this.nested != null && this.entityInsideAttribute) {
 			this.nested.close();
 			this.nested = null;
 		}
 		if (!this.activeNode().moveToElement()) {
 			return false;
 		}
-		this.moved = false;
+		this.insideAttribute = false;
 		return true;
 	}
 	
 	@Override
 	public boolean moveToFirstAttribute() {
-		if (this.nested != null && !this.expandEntities) {
+		if (this.nested != null && !this.entityInsideAttribute) {
 			return this.nested.moveToFirstAttribute();
 		}
 		if (!this.inner.moveToFirstAttribute()) {
 			return false;
 		}
-		if (this.nested != null && this.expandEntities) {
+		if (this.nested != null && this.entityInsideAttribute) {
 			this.nested.close();
 			this.nested = null;
 		}
-		return this.moved = true;
+		return this.insideAttribute = true;
 	}
 	
 	@Override
 	public boolean moveToNextAttribute() {
-		if (this.nested != null && !this.expandEntities) {
+		if (this.nested != null && !this.entityInsideAttribute) {
 			return this.nested.moveToNextAttribute();
 		}
 		if (!this.inner.moveToNextAttribute()) {
 			return false;
 		}
-		if (this.nested != null && this.expandEntities) {
+		if (this.nested != null && this.entityInsideAttribute) {
 			this.nested.close();
 			this.nested = null;
 		}
-		return this.moved = true;
+		return this.insideAttribute = true;
 	}
 	
 	@Override
@@ -317,10 +317,10 @@ class EntityExpandingNavigator extends XmlReaderBase implements DocumentInfoProv
 			this.expandEntity();
 			this.pendingEntity = false;
 		}
-		this.moved = false;
-		// A nested reader is dropped before reading when expanding entities or when it is
+		this.insideAttribute = false;
+		// A nested reader is dropped before reading when it holds attribute content or when it is
 		// exhausted, so reading continues from inner.
-		if (this.nested != null && (this.expandEntities || this.nested.isEof())) {
+		if (this.nested != null && (this.entityInsideAttribute || this.nested.isEof())) {
 			this.nested.close();
 			this.nested = null;
 		}
@@ -329,7 +329,7 @@ class EntityExpandingNavigator extends XmlReaderBase implements DocumentInfoProv
 				return false;
 			}
 			// node type 5 is an entity reference
-			if (this.getDepth() == 1 && this.inner.getNodeType() == 5) {
+			if (this.getEntityHandling() == 1 && this.inner.getNodeType() == 5) {
 				// The reference is expanded at once and the read repeated, so the caller lands on
 				// the first node of the replacement text rather than on the reference.
 				this.resolveEntity();
@@ -341,9 +341,9 @@ class EntityExpandingNavigator extends XmlReaderBase implements DocumentInfoProv
 			if (this.nested.read()) {
 				return true;
 			}
-			// At depth 1, exhausted entity content is closed and reading resumes in the inner
-			// reader. At other depths true is returned with nested still in place.
-			if (this.getDepth() == 1) {
+			// Under entity handling 1, exhausted entity content is closed and reading resumes in the inner
+			// reader. Otherwise true is returned with nested still in place.
+			if (this.getEntityHandling() == 1) {
 				this.nested.close();
 				this.nested = null;
 				return this.read();
@@ -354,9 +354,9 @@ class EntityExpandingNavigator extends XmlReaderBase implements DocumentInfoProv
 	
 	@Override
 	public boolean readAttributeValue() {
-		// While expanding, each call steps the entity content once until it reaches end of file.
+		// Inside an attribute, each call steps the entity content once until it reaches end of file.
 		// After that the nested reader is closed and the active node reads normally.
-		if (this.nested != null && this.expandEntities) {
+		if (this.nested != null && this.entityInsideAttribute) {
 			if (!this.nested.isEof()) {
 				this.nested.read();
 				return true;
@@ -380,7 +380,7 @@ class EntityExpandingNavigator extends XmlReaderBase implements DocumentInfoProv
 	/**
 	 * With a nested reader present, resolution is delegated down so references inside entity text
 	 * expand at the innermost level. Otherwise the inner node must be an entity reference declared
-	 * in the DTD. The new nested reader then inherits info, schema and depth through copyFrom.
+	 * in the DTD. The new nested reader then inherits info, schema and entity handling through copyFrom.
 	 */
 	private void expandEntity() {
 		if (this.nested != null) {
@@ -397,7 +397,7 @@ class EntityExpandingNavigator extends XmlReaderBase implements DocumentInfoProv
 			if (entity == null) {
 				throw new XmlException(this, this.getBaseUri(), StringHelper.format("Reference to undeclared entity '{0}'.", new Object[]{this.inner.getName()}));
 			}
-			(this.nested = new EntityExpandingNavigator(entity, this.moved)).copyFrom(this);
+			(this.nested = new EntityExpandingNavigator(entity, this.insideAttribute)).copyFrom(this);
 		}
 	}
 	

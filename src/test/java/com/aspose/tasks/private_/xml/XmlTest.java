@@ -23,7 +23,7 @@ class XmlTest {
     private static EntityExpandingNavigator navigator(String xml, int mode) {
         EntityExpandingNavigator navigator = new EntityExpandingNavigator(
                 new XmlTextReader(new MemoryStream(xml.getBytes(StandardCharsets.UTF_8))));
-        navigator.setDepth(mode);
+        navigator.setEntityHandling(mode);
         return navigator;
     }
 
