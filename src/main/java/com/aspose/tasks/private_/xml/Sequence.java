@@ -1,15 +1,15 @@
 package com.aspose.tasks.private_.xml;
 
-class UnionNavigator extends ContentModel
+class Sequence extends ContentModel
 {
 	private ContentModel first;
 	private ContentModel second;
 	private boolean resultCached;
 	private boolean cachedResult;
 	
-	public UnionNavigator(final ContentModelRoot nt, final ContentModel first, final ContentModel second)
+	public Sequence(final ContentModelRoot root, final ContentModel first, final ContentModel second)
 	{
-		super(nt);
+		super(root);
 		this.first = first;
 		this.second = second;
 	}
