@@ -59,9 +59,9 @@ class SupportHelpersTest {
     }
 
     @Test
-    void textReaderFactoryWritesXmlInTheEncoding() throws Exception {
+    void xmlWriterFactoryWritesXmlInTheEncoding() throws Exception {
         MemoryStream stream = new MemoryStream();
-        XmlWriter writer = TextReaderFactory.createLineReader(stream, Encoding.getUtf16LeEncoding());
+        XmlWriter writer = XmlWriterFactory.createXmlWriter(stream, Encoding.getUtf16LeEncoding());
         XMLStreamWriter xml = writer.getXmlStreamWriter();
         xml.writeStartElement("a");
         xml.writeCharacters("ü & b");

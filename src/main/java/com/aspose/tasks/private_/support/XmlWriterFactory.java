@@ -7,11 +7,11 @@ import com.aspose.tasks.private_.xml.XmlWriter;
 
 /** Creates correctly configured
  * {@link XmlWriter} instances. */
-public class TextReaderFactory
+public class XmlWriterFactory
 {
 
     /** Creates a writer over the stream that uses CRLF line endings */
-    public static XmlWriter createLineReader(Stream stream, Encoding encoding)
+    public static XmlWriter createXmlWriter(Stream stream, Encoding encoding)
     {
         StreamWriter writer = new StreamWriter(stream, encoding);
         // Fixed CRLF endings, so the output is the same on every platform.
