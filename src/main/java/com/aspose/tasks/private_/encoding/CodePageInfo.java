@@ -168,7 +168,7 @@ public final class CodePageInfo {
     }
 
     /** The table's encodings are shared instances, so each is marked read-only. */
-    public boolean isMutable() {
+    public boolean isReadOnly() {
         return true;
     }
 }

@@ -24,7 +24,7 @@ public class Encoding implements IDeepCloneable, Cloneable {
     boolean isBrowserDisplay = false;
     boolean isSingleByte;
     boolean isBrowserSave;
-    private boolean mutable = true;
+    private boolean readOnly = true;
     int codePage;
     int fallbackCodePage;
     String webName;
@@ -61,7 +61,7 @@ public class Encoding implements IDeepCloneable, Cloneable {
      */
     private static final TreeMap codePageByName = new TreeMap(String.CASE_INSENSITIVE_ORDER);
     private static final TreeMap dataByWebName = new TreeMap(String.CASE_INSENSITIVE_ORDER);
-    private static final TreeMap dataByBodyName = new TreeMap(String.CASE_INSENSITIVE_ORDER);
+    private static final TreeMap dataByCharsetName = new TreeMap(String.CASE_INSENSITIVE_ORDER);
 
 
     private static final char[] emptyChars = new char[0];
@@ -99,7 +99,7 @@ public class Encoding implements IDeepCloneable, Cloneable {
         isBrowserDisplay = this.data.isBrowserDisplay();
         isSingleByte = this.data.isSingleByte();
         isBrowserSave = this.data.isBrowserSave();
-        mutable = this.data.isMutable();
+        readOnly = this.data.isReadOnly();
     }
 
     protected Encoding(int codePage) {
@@ -484,8 +484,8 @@ public class Encoding implements IDeepCloneable, Cloneable {
     @Override
     public Object deepClone() {
         Encoding encoding = (Encoding)cloneInternal();
-        // Clones made here are always marked immutable, whatever the source was.
-        encoding.mutable = false;
+        // Clones made here are always writable, whatever the source was.
+        encoding.readOnly = false;
         return encoding;
     }
 
@@ -504,7 +504,7 @@ public class Encoding implements IDeepCloneable, Cloneable {
 
             CodePageInfo codePageInfo = (CodePageInfo)dataByWebName.get(charsetName);
             if (codePageInfo == null) {
-                codePageInfo = (CodePageInfo)dataByBodyName.get(charsetName);
+                codePageInfo = (CodePageInfo)dataByCharsetName.get(charsetName);
             }
             if (codePageInfo !=  null) {
                 return getEncoding(codePageInfo.getCodePage());
@@ -683,9 +683,9 @@ public class Encoding implements IDeepCloneable, Cloneable {
                 if (utf8Instance == null)
                 {
                     utf8Instance = new Utf8EncodingImpl(true);
-                    // Forces the shared UTF-8 instance to be mutable regardless of what its
+                    // Forces the shared UTF-8 instance to be read-only regardless of what its
                     // constructor set.
-                    utf8Instance.mutable = true;
+                    utf8Instance.readOnly = true;
                     codePageCache.put(65001, utf8Instance);
                 }
             }
@@ -863,7 +863,7 @@ public class Encoding implements IDeepCloneable, Cloneable {
             // Keyed by encoding name and charset name in case-insensitive maps. A later table
             // entry with the same key replaces the earlier one.
             dataByWebName.put(info.getEncodingName(), info);
-            dataByBodyName.put(info.getCharsetName(), info);
+            dataByCharsetName.put(info.getCharsetName(), info);
         }
 
         // These names keep their '-' characters and are matched ignoring case. Unlike the alias
