@@ -106,7 +106,7 @@ public class SortedList<TKey, TValue>
         return entriesCopy.iterator();
     }
 
-    public boolean remove2(TKey key) {
+    public boolean remove(TKey key) {
         if (key == null) {
             throw new ArgumentNullException("key");
         }
@@ -129,7 +129,6 @@ public class SortedList<TKey, TValue>
     }
 
     public void removeAt(int index) {
-        SortedListEntry[] keys_local = this.entries;
         int num = this.size();
         if ((index < 0) || (index >= num)) {
             throw new ArgumentOutOfRangeException("index out of range");
@@ -137,10 +136,10 @@ public class SortedList<TKey, TValue>
         // Shifting the later entries down one closes the gap. Removing the last entry only needs
         // its slot cleared.
         if (index != num - 1) {
-            Array.copy(Array.boxing((Object) keys_local), index + 1,
-                Array.boxing((Object) keys_local), index, num - 1 - index);
+            Array.copy(Array.boxing(this.entries), index + 1,
+                Array.boxing(this.entries), index, num - 1 - index);
         } else {
-            keys_local[index] = null;
+            this.entries[index] = null;
         }
         this.count--;
         this.version++;
@@ -168,33 +167,32 @@ public class SortedList<TKey, TValue>
      * equal to size() (an append) takes the non-shifting branch.
      */
     private void insertGap(int size, int index) {
-        SortedListEntry[] keys_local = this.entries;
         SortedListEntry[] destinationArray = null;
         int capacity = this.getCapacity();
-        boolean flag = (index >= 0) && (index < this.size());
+        boolean inside = (index >= 0) && (index < this.size());
         if (size > capacity) {
             destinationArray = ArrayHelper.newArray(SortedListEntry.class, size << 1);
         }
         if (destinationArray != null) {
-            if (flag) {
+            if (inside) {
                 int length = index;
                 if (length > 0) {
-                    Array.copy(Array.boxing((Object) keys_local), 0,
-                        Array.boxing((Object) destinationArray), 0, length);
+                    Array.copy(Array.boxing(this.entries), 0,
+                        Array.boxing(destinationArray), 0, length);
                 }
                 length = this.size() - index;
                 if (length > 0) {
-                    Array.copy(Array.boxing((Object) keys_local), index,
-                        Array.boxing((Object) destinationArray), index + 1, length);
+                    Array.copy(Array.boxing(this.entries), index,
+                        Array.boxing(destinationArray), index + 1, length);
                 }
             } else {
-                Array.copy(Array.boxing((Object) keys_local), 0,
-                    Array.boxing((Object) destinationArray), 0, this.size());
+                Array.copy(Array.boxing(this.entries), 0,
+                    Array.boxing(destinationArray), 0, this.size());
             }
             this.entries = destinationArray;
-        } else if (flag) {
-            Array.copy(Array.boxing((Object) keys_local), index,
-                Array.boxing((Object) keys_local), index + 1, this.size() - index);
+        } else if (inside) {
+            Array.copy(Array.boxing(this.entries), index,
+                Array.boxing(this.entries), index + 1, this.size() - index);
         }
     }
 
@@ -206,7 +204,6 @@ public class SortedList<TKey, TValue>
         if (key == null) {
             throw new ArgumentNullException("null key");
         }
-        SortedListEntry[] keys_local = this.entries;
         int num = -1;
         try {
             num = this.binarySearch(key);
@@ -217,7 +214,7 @@ public class SortedList<TKey, TValue>
             if (!overwrite) {
                 throw new ArgumentException("element already exists");
             }
-            keys_local[num] = new SortedListEntry<TKey, TValue>(key, value);
+            this.entries[num] = new SortedListEntry<TKey, TValue>(key, value);
             this.version++;
         } else {
             // Turns the negative search result into the insertion point, for example -3 becomes 2.
@@ -258,28 +255,27 @@ public class SortedList<TKey, TValue>
      * gives -1, which is ~0.
      */
     private int binarySearch(TKey key) {
-        SortedListEntry[] keys_local = this.entries;
-        int num = this.size();
-        if (num == 0) {
+        int size = this.size();
+        if (size == 0) {
             return -1;
         }
-        int num3 = 0;
-        int num4 = num - 1;
-        while (num3 <= num4) {
-            int index = (num3 + num4) >> 1;
+        int low = 0;
+        int high = size - 1;
+        while (low <= high) {
+            int index = (low + high) >> 1;
             // A negative result means the stored key sorts before the probe, so the search
             // continues in the upper half.
-            int num6 = this.comparer.compare((TKey)keys_local[index].getKey(), key);
-            if (num6 == 0) {
+            int order = this.comparer.compare((TKey)this.entries[index].getKey(), key);
+            if (order == 0) {
                 return index;
             }
-            if (num6 < 0) {
-                num3 = index + 1;
+            if (order < 0) {
+                low = index + 1;
             } else {
-                num4 = index - 1;
+                high = index - 1;
             }
         }
-        return ~num3;
+        return ~low;
     }
 
     TValue getValueAt(int index) {

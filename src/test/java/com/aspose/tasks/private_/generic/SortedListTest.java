@@ -47,8 +47,8 @@ class SortedListTest {
         }
         assertEquals(40, list.size());
         assertEquals(39, keys(list).get(0));
-        assertTrue(list.remove2(39));
-        assertFalse(list.remove2(39));
+        assertTrue(list.remove(39));
+        assertFalse(list.remove(39));
         list.removeAt(list.size() - 1);
         assertEquals(38, list.size());
         assertEquals(38, keys(list).get(0));
@@ -79,7 +79,7 @@ class SortedListTest {
         assertThrows(InvalidOperationException.class, values::hasNext);
         // the entry enumerator walks a copy, so later changes do not touch it
         IEnumerator<SortedListEntry<Integer, String>> entries = list.iterator();
-        list.remove2(1);
+        list.remove(1);
         assertTrue(entries.hasNext());
         assertEquals(1, entries.next().getKey());
     }
