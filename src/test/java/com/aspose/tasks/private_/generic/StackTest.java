@@ -10,10 +10,10 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class Stack2Test {
+class StackTest {
     @Test
     void popsInReverseOrderAndEnumeratesTopFirst() {
-        Stack2<String> stack = new Stack2<>();
+        Stack<String> stack = new Stack<>();
         for (int i = 0; i < 20; i++) {
             stack.push("s" + i);
         }
@@ -30,7 +30,7 @@ class Stack2Test {
 
     @Test
     void copiesTopFirstIntoAnArray() {
-        Stack2<String> stack = new Stack2<>();
+        Stack<String> stack = new Stack<>();
         stack.push("a");
         stack.push("b");
         String[] target = new String[3];
@@ -41,7 +41,7 @@ class Stack2Test {
 
     @Test
     void failsOnEmptyStackAndOnChangeDuringEnumeration() {
-        Stack2<String> stack = new Stack2<>();
+        Stack<String> stack = new Stack<>();
         assertThrows(InvalidOperationException.class, stack::pop);
         assertThrows(InvalidOperationException.class, stack::peek);
         stack.push("a");
