@@ -62,19 +62,15 @@ public final class ThreadContext extends FinalizableObject
 			throw new ArgumentOutOfRangeException("timeout");
 		}
 		try {
-			final ThreadContext currentThread = getCurrent();
-			final ThreadContext threadContext = currentThread;
 			// The flag is set before sleeping and toggled off again after a normal wake-up.
-			threadContext.state |= 32;
+			getCurrent().state |= 32;
 			if (millisecondsTimeout == -1) {
 				Thread.sleep(Long.MAX_VALUE);
 			}
 			else {
 				Thread.sleep(millisecondsTimeout);
 			}
-			final ThreadContext currentThread2 = getCurrent();
-			final ThreadContext threadContext2 = currentThread2;
-			threadContext2.state ^= 32;
+			getCurrent().state ^= 32;
 		}
 		catch (SecurityException e) {
 			throw new com.aspose.tasks.private_.Exceptions.SecurityException(e.getMessage());
