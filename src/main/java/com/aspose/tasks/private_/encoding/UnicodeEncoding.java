@@ -22,8 +22,6 @@ public class UnicodeEncoding extends Encoding
 	public UnicodeEncoding()
 	{
 		this(false, true);
-		bigEndian = false;
-		emitPreamble = true;
 	}
 
 	public UnicodeEncoding(boolean bigEndian, boolean emitPreamble)
@@ -498,7 +496,7 @@ public class UnicodeEncoding extends Encoding
 	                                byte[] bytes_dest, int byteIndex_dest, int byteCount, boolean byteSwap) {
 		// With no swap, a plain copy of an even length is made, capped at the destination length.
 		// For example, 7 bytes copy 6.
-		if (true != byteSwap) {
+		if (!byteSwap) {
 			// Don't split surrogate pairs
 			System.arraycopy(bytes_src, byteIndex_src, bytes_dest, byteIndex_dest,
 					Math.min(byteCount & ~1,bytes_dest.length));

@@ -25,7 +25,7 @@ public class PatternEscaper {
         for (int i = 0; i < sourcePattern.length(); i++) {
             int c = sourcePattern.codePointAt(i);
             // A supplementary code point spans two chars, so the low surrogate is skipped.
-            if (sourcePattern.codePointAt(i) > 0xFFFF) {
+            if (c > 0xFFFF) {
                 i++;
             }
             if (!escaped) {

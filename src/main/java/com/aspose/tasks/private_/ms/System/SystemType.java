@@ -94,9 +94,7 @@ public abstract class SystemType extends MemberInfo {
      * excluded by the reference check.
      */
     protected boolean computeIsValueType() {
-        final SystemType self = this;
-        Class javaClass = self.getRuntimeClass();
-        return self != valueTypeType && valueTypeType.isAssignableFrom(self)
+        return this != valueTypeType && valueTypeType.isAssignableFrom(this)
                 || isPrimitive();
     }
 
