@@ -231,13 +231,13 @@ public class UnicodeEncoding extends Encoding
 	private int decodeBytes(byte[] bytes, int byteIndex, int byteCount,
 	                        char[] chars, int charIndex, int charCount) {
 		// The rounding matches getCharCount: an odd byte count rounds up.
-		int byteCountFinal = (byteCount % 2 == 0 ? byteCount / 2 : byteCount / 2 + 1);
-		if (charCount < byteCountFinal) {
+		int charsNeeded = (byteCount % 2 == 0 ? byteCount / 2 : byteCount / 2 + 1);
+		if (charCount < charsNeeded) {
 			throw new ArgumentException(resourceText("Arg_InsufficientSpace"));
 		}
 		decodeUnits(bytes, byteIndex, chars, charIndex, byteCount,
 				bigEndian, getDecoderFallback());
-		return byteCountFinal;
+		return charsNeeded;
 	}
 
 

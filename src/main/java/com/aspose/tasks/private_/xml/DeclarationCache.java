@@ -13,21 +13,21 @@ class DeclarationCache
 		this.owner = owner;
 	}
 	
-	public Declaration lookup(final String pres)
+	public Declaration lookup(final String name)
 	{
-		final Object value = this.cache.get(pres);
+		final Object value = this.cache.get(name);
 		// Returns null both when the key is absent and when the stored value is not a Declaration.
 		return (value instanceof Declaration) ? ((Declaration)value) : null;
 	}
 	
-	public void register(final String pres, final Declaration value)
+	public void register(final String name, final Declaration value)
 	{
 		// The first registration wins. Later values for the same key are dropped and never get
 		// their root set.
-		if (this.cache.get(pres) != null) {
+		if (this.cache.get(name) != null) {
 			return;
 		}
 		value.setRoot(this.owner);
-		this.cache.add(pres, value);
+		this.cache.add(name, value);
 	}
 }
