@@ -14,10 +14,10 @@ class AttributeCollection extends ArrayList2<SortedListEntry<String, AttributeIt
      * State -2 marks an enumerable that has not been iterated yet. Nothing is read until hasNext.
      */
     public IEnumerable<AttributeItem> createIterator(){
-        AttributeEnumerator enem = new AttributeEnumerator();
-        enem.owner = this;
-        enem.state = -2;
-        return enem;
+        AttributeEnumerator enumerator = new AttributeEnumerator();
+        enumerator.owner = this;
+        enumerator.state = -2;
+        return enumerator;
     }
 
     private static final class AttributeEnumerator implements IEnumerable<AttributeItem>, IEnumerator {
@@ -26,9 +26,9 @@ class AttributeCollection extends ArrayList2<SortedListEntry<String, AttributeIt
          */
         @Override
         public void dispose() {
-            long previousState = state;
+            int previousState = state;
             state = -1;
-            switch ((int) (previousState)) {
+            switch (previousState) {
                 case 1:
                     source.dispose();
                     break;
@@ -37,14 +37,13 @@ class AttributeCollection extends ArrayList2<SortedListEntry<String, AttributeIt
         }
         @Override
         public boolean hasNext() {
-            long previousState = state;
+            int previousState = state;
             // State is set to -1 up front, so an exception leaves the enumerator finished. State 0
             // copies the owner's entries into source and falls through to step once.
             state = -1;
-            switch ((int) (previousState)) {
+            switch (previousState) {
                 case 0:
                     owner.iterator().copyTo(source);
-                    previousState = 4294967293L;
                 case 1:
                     try {
                         if (source.hasNext()) {
