@@ -76,41 +76,41 @@ public class NameTable extends NameTableBase
 	}
 	
 	@Override
-	public String add(final String array)
+	public String add(final String name)
 	{
-		if (array == null) {
+		if (name == null) {
 			throw new ArgumentNullException("key");
 		}
-		final int len = array.length();
+		final int len = name.length();
 		if (len == 0) {
 			return StringHelper.EMPTY;
 		}
 		int hash = 0;
 		for (int i = 0; i < len; ++i) {
-			hash = (hash << 5) - hash + array.charAt(i);
+			hash = (hash << 5) - hash + name.charAt(i);
 		}
 		hash &= Integer.MAX_VALUE;
 		Entry entry;
-		for (entry = this.buckets[hash % this.capacity]; entry != null && (entry.hash != hash || entry.length != array.length() || !StringHelper.areEqual(entry.text, array)); entry = entry.next) {}
-		return (entry != null) ? entry.text : this.addEntry(array, hash);
+		for (entry = this.buckets[hash % this.capacity]; entry != null && (entry.hash != hash || entry.length != name.length() || !StringHelper.areEqual(entry.text, name)); entry = entry.next) {}
+		return (entry != null) ? entry.text : this.addEntry(name, hash);
 	}
 	
 	@Override
-	public String get(final String array) {
-		if (array == null) {
+	public String get(final String name) {
+		if (name == null) {
 			throw new ArgumentNullException("value");
 		}
-		final int len = array.length();
+		final int len = name.length();
 		if (len == 0) {
 			return StringHelper.EMPTY;
 		}
 		int hash = 0;
 		for (int i = 0; i < len; ++i) {
-			hash = (hash << 5) - hash + array.charAt(i);
+			hash = (hash << 5) - hash + name.charAt(i);
 		}
 		hash &= Integer.MAX_VALUE;
 		Entry entry;
-		for (entry = this.buckets[hash % this.capacity]; entry != null && (entry.hash != hash || entry.length != array.length() || !StringHelper.areEqual(entry.text, array)); entry = entry.next) {}
+		for (entry = this.buckets[hash % this.capacity]; entry != null && (entry.hash != hash || entry.length != name.length() || !StringHelper.areEqual(entry.text, name)); entry = entry.next) {}
 		return (entry != null) ? entry.text : null;
 	}
 	
@@ -118,9 +118,9 @@ public class NameTable extends NameTableBase
 	 * New entries go to the head of their chain. The table doubles when the entry added makes the
 	 * count exceed capacity: the 129th entry grows 128 to 256 buckets.
 	 */
-	private String addEntry(final String array, final int hash) {
+	private String addEntry(final String text, final int hash) {
 		int pos = hash % this.capacity;
-		this.buckets[pos] = new Entry(array, hash, this.buckets[pos]);
+		this.buckets[pos] = new Entry(text, hash, this.buckets[pos]);
 		if (this.count++ == this.capacity) {
 			this.capacity <<= 1;
 			final int ncapacity = this.capacity - 1;
@@ -137,7 +137,7 @@ public class NameTable extends NameTableBase
 			}
 			this.buckets = nbuckets;
 		}
-		return array;
+		return text;
 	}
 	
 	/**
