@@ -67,7 +67,6 @@ class TextStreamReader extends TextReader
 		// Restarts the char buffer. It keeps reading while a chunk decodes to no chars, and
 		// returns 0 only when the source returns 0 bytes.
 		this.charCount = (this.charPos = 0);
-		int start = 0;
 		while (true) {
 			final int read = this.source.read(this.buffer, 0, this.bufferSize);
 			if (read == 0) {
@@ -77,8 +76,7 @@ class TextStreamReader extends TextReader
 			}
 			// A short read is taken as end of stream. Only peek consults this flag.
 			this.endOfStream = (read < this.bufferSize);
-			this.charCount += this.decoder.getChars(this.buffer, start, read, this.charBuffer, 0);
-			start = 0;
+			this.charCount += this.decoder.getChars(this.buffer, 0, read, this.charBuffer, 0);
 			if (this.charCount != 0) {
 				return this.charCount;
 			}
@@ -129,17 +127,13 @@ class TextStreamReader extends TextReader
 		if (start > destBuffer.length - count) {
 			throw new ArgumentException("index + count > dest_buffer.Length");
 		}
-		int chars_read = 0;
 		if (this.charPos >= this.charCount && this.fillBuffer() == 0) {
-			return (chars_read > 0) ? chars_read : 0;
+			return 0;
 		}
 		int max = Math.min(this.charCount - this.charPos, count);
 		Array.copy(Array.boxing(this.charBuffer), this.charPos, Array.boxing(destBuffer), start, max);
 		this.charPos += max;
-		start += max;
-		count -= max;
-		chars_read += max;
-		return chars_read;
+		return max;
 	}
 	
 	@Override
