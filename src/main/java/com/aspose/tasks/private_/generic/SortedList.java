@@ -129,15 +129,15 @@ public class SortedList<TKey, TValue>
     }
 
     public void removeAt(int index) {
-        int num = this.size();
-        if ((index < 0) || (index >= num)) {
+        int size = this.size();
+        if ((index < 0) || (index >= size)) {
             throw new ArgumentOutOfRangeException("index out of range");
         }
         // Shifting the later entries down one closes the gap. Removing the last entry only needs
         // its slot cleared.
-        if (index != num - 1) {
+        if (index != size - 1) {
             Array.copy(Array.boxing(this.entries), index + 1,
-                Array.boxing(this.entries), index, num - 1 - index);
+                Array.boxing(this.entries), index, size - 1 - index);
         } else {
             this.entries[index] = null;
         }
@@ -204,33 +204,33 @@ public class SortedList<TKey, TValue>
         if (key == null) {
             throw new ArgumentNullException("null key");
         }
-        int num = -1;
+        int index = -1;
         try {
-            num = this.binarySearch(key);
+            index = this.binarySearch(key);
         } catch (FormatException exception) {
             throw new InvalidOperationException();
         }
-        if (num >= 0) {
+        if (index >= 0) {
             if (!overwrite) {
                 throw new ArgumentException("element already exists");
             }
-            this.entries[num] = new SortedListEntry<TKey, TValue>(key, value);
+            this.entries[index] = new SortedListEntry<TKey, TValue>(key, value);
             this.version++;
         } else {
             // Turns the negative search result into the insertion point, for example -3 becomes 2.
-            num = ~num;
-            if (num > (this.getCapacity() + 1)) {
+            index = ~index;
+            if (index > (this.getCapacity() + 1)) {
                 throw new FormatException(StringHelper.concat(new Object[]{"SortedList::internal error (", key
                     , ", "
                     , value
                     , ") at ["
-                    , num
+                    , index
                     , "]"}));
             } else {
                 // The gap must be made before the write because insertGap may replace the entries
                 // array.
-                this.insertGap(this.size() + 1, num);
-                this.entries[num] = new SortedListEntry<TKey, TValue>(key, value);
+                this.insertGap(this.size() + 1, index);
+                this.entries[index] = new SortedListEntry<TKey, TValue>(key, value);
                 this.count++;
                 this.version++;
             }
