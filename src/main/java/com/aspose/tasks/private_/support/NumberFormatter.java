@@ -11,12 +11,12 @@ public class NumberFormatter
     public static String formatIso8601(DateTime dateTimeObject)
     {
         // The invariant culture keeps the output the same whatever the thread's locale.
-        return DateTime.format(dateTimeObject, ("yyyy-MM-dd'T'HH:mm:ssZ"), CultureInfo.getInvariantCulture());
+        return DateTime.format(dateTimeObject, "yyyy-MM-dd'T'HH:mm:ssZ", CultureInfo.getInvariantCulture());
     }
 
     public static String formatCompact(DateTime dateTimeObject)
     {
-        return DateTime.format(dateTimeObject, ("yyyyMMddHHmmssZ"), CultureInfo.getInvariantCulture());
+        return DateTime.format(dateTimeObject, "yyyyMMddHHmmssZ", CultureInfo.getInvariantCulture());
     }
 
     /**
@@ -59,42 +59,42 @@ public class NumberFormatter
     public static String formatDecimal(int value)
     {
         // Pads to at least ten digits, so 42 gives "0000000042".
-        return Int32.format(value, ("D10"), CultureInfo.getInvariantCulture());
+        return Int32.format(value, "D10", CultureInfo.getInvariantCulture());
     }
 
     public static String toHex2(int value)
     {
         // Uppercase hex padded to two digits, so 10 gives "0A"; wider values are not cut, so 256
         // gives "100".
-        return Int32.format(value, ("X2"), CultureInfo.getInvariantCulture());
+        return Int32.format(value, "X2", CultureInfo.getInvariantCulture());
     }
 
     public static String toHex4(int value)
     {
-        return Int32.format(value, ("X4"), CultureInfo.getInvariantCulture());
+        return Int32.format(value, "X4", CultureInfo.getInvariantCulture());
     }
 
     public static String toHex8(int value)
     {
-        return Int32.format(value, ("X8"), CultureInfo.getInvariantCulture());
+        return Int32.format(value, "X8", CultureInfo.getInvariantCulture());
     }
 
     public static String formatDouble(double value)
     {
         // Up to nine fractional digits with no trailing zeros, so 2.5 gives "2.5" and 3.0 gives
         // "3".
-        return DoubleHelper.format(value, ("0.#########"), CultureInfo.getInvariantCulture());
+        return DoubleHelper.format(value, "0.#########", CultureInfo.getInvariantCulture());
     }
 
     public static String formatFloat(float value)
     {
         // Eight fractional digits for float; formatFloatPrecise uses nine.
-        return DoubleHelper.format(value, ("0.########"), CultureInfo.getInvariantCulture());
+        return DoubleHelper.format(value, "0.########", CultureInfo.getInvariantCulture());
     }
 
     public static String formatFloatPrecise(float value)
     {
-        return DoubleHelper.format(value, ("0.#########"), CultureInfo.getInvariantCulture());
+        return DoubleHelper.format(value, "0.#########", CultureInfo.getInvariantCulture());
     }
 
 }
