@@ -77,8 +77,6 @@ public class UriParser {
         synchronized (schemeLock) {
             if (null == schemeTable) {
                 schemeTable = table;
-            } else {
-                table = null;
             }
         }
     }
