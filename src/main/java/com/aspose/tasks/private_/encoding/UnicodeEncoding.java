@@ -22,8 +22,6 @@ public class UnicodeEncoding extends Encoding
 	public UnicodeEncoding()
 	{
 		this(false, true);
-		bigEndian = false;
-		emitPreamble = true;
 	}
 
 	public UnicodeEncoding(boolean bigEndian, boolean emitPreamble)
@@ -233,13 +231,13 @@ public class UnicodeEncoding extends Encoding
 	private int decodeBytes(byte[] bytes, int byteIndex, int byteCount,
 	                        char[] chars, int charIndex, int charCount) {
 		// The rounding matches getCharCount: an odd byte count rounds up.
-		int byteCountFinal = (byteCount % 2 == 0 ? byteCount / 2 : byteCount / 2 + 1);
-		if (charCount < byteCountFinal) {
+		int charsNeeded = (byteCount % 2 == 0 ? byteCount / 2 : byteCount / 2 + 1);
+		if (charCount < charsNeeded) {
 			throw new ArgumentException(resourceText("Arg_InsufficientSpace"));
 		}
 		decodeUnits(bytes, byteIndex, chars, charIndex, byteCount,
 				bigEndian, getDecoderFallback());
-		return byteCountFinal;
+		return charsNeeded;
 	}
 
 
@@ -498,7 +496,7 @@ public class UnicodeEncoding extends Encoding
 	                                byte[] bytes_dest, int byteIndex_dest, int byteCount, boolean byteSwap) {
 		// With no swap, a plain copy of an even length is made, capped at the destination length.
 		// For example, 7 bytes copy 6.
-		if (true != byteSwap) {
+		if (!byteSwap) {
 			// Don't split surrogate pairs
 			System.arraycopy(bytes_src, byteIndex_src, bytes_dest, byteIndex_dest,
 					Math.min(byteCount & ~1,bytes_dest.length));

@@ -23,7 +23,7 @@ class XmlTest {
     private static EntityExpandingNavigator navigator(String xml, int mode) {
         EntityExpandingNavigator navigator = new EntityExpandingNavigator(
                 new XmlTextReader(new MemoryStream(xml.getBytes(StandardCharsets.UTF_8))));
-        navigator.setDepth(mode);
+        navigator.setEntityHandling(mode);
         return navigator;
     }
 
@@ -134,7 +134,7 @@ class XmlTest {
         ContentModel a = new ContentModel.Element(root, "a");
         ContentModel b = new ContentModel.Element(root, "b");
         ContentModel optionalAThenB = a.choice(root.getEmpty()).sequence(b);
-        assertTrue(optionalAThenB instanceof UnionNavigator);
+        assertTrue(optionalAThenB instanceof Sequence);
         assertTrue(accepts(optionalAThenB, "a", "b"));
         assertTrue(accepts(optionalAThenB, "b"));
         assertFalse(accepts(optionalAThenB));
