@@ -12,6 +12,6 @@ class DefaultTimescaleRenderer extends TimescaleRenderer<Task> {
 	@Override
 	protected void finishLayout() {
 		for (int i = (stripNumber - 1) * pagesPerStrip; i < pageIndex; i++)
-			drawTaskBar(pages.getItem(i));
+			drawNonWorkingTime(pages.getItem(i));
 	}
 }

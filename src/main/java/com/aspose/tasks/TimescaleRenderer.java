@@ -30,15 +30,15 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 	 * skipped.
 	 */
 	@Override
-	protected void layout(boolean forStringReplacement) {
-		super.layout(forStringReplacement);
-		refreshTimeline(forStringReplacement);
+	protected void layout(boolean measureOnly) {
+		super.layout(measureOnly);
+		refreshTimeline(measureOnly);
 
-		if (!forStringReplacement)
+		if (!measureOnly)
 			finishLayout();
 	}
 
-	protected void refreshTimeline(boolean realWidth) {
+	protected void refreshTimeline(boolean measureOnly) {
 
 		// Processes the pagesPerStrip cells starting at index (stripNumber - 1) * pagesPerStrip. For
 		// example, stripNumber = 3 and pagesPerStrip = 4 covers cells 8 to 11 and leaves pageIndex at 12.
@@ -51,7 +51,7 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 		for (int i = 0; i < pagesPerStrip; i++) {
 			PageCell cell = com.aspose.tasks.private_.ms.lang.Operators.as(pages.getItem(pageIndex++), PageCell.class);
 			// Each call returns the date after its last column, and that date is kept in cursor.
-			layoutTimescaleCells(viewStart.copy(), timescaleX, cell, realWidth).copyTo(cursor);
+			layoutTimescaleCells(viewStart.copy(), timescaleX, cell, measureOnly).copyTo(cursor);
 		}
 
 		pageIndex = (stripNumber - 1) * pagesPerStrip + pagesPerStrip;
@@ -62,7 +62,7 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 	 * Builds one closed four-point figure for each pair of points in cell.getNonWorkingPoints(),
 	 * dropping down to cell.getChartBottom(). A trailing unpaired point is ignored.
 	 */
-	protected void drawTaskBar(PageCell cell) {
+	protected void drawNonWorkingTime(PageCell cell) {
 		com.aspose.tasks.private_.drawing.SolidBrush brush = new com.aspose.tasks.private_.drawing.SolidBrush(saveOptions.getNonWorkingTimeColor());
 		com.aspose.tasks.private_.drawing.Pen pen = new com.aspose.tasks.private_.drawing.Pen(brush);
 		pen.setWidth((float) metrics.getColumnWidth());
@@ -99,15 +99,15 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 		cell.addDrawable(drawable);
 	}
 
-	protected DateTime layoutTimescaleCells(DateTime startDate, int startX, PageCell cell, boolean realWidth) {
+	protected DateTime layoutTimescaleCells(DateTime startDate, int startX, PageCell cell, boolean measureOnly) {
 		// Integer division drops a partial column. For example, 500 - 20 - 40 = 440 at width 30
 		// gives 14 columns.
 		int cellCount = ((int) (pageSize.getWidth() - cell.getBounds().getX()) - startX) / metrics.getColumnWidth();
 
 		BoundedDrawable group;
-		// With realWidth the group stays null. No draw method is called and nothing is added to
+		// With measureOnly the group stays null. No draw method is called and nothing is added to
 		// the cell, so the null is never used.
-		if (!realWidth) {
+		if (!measureOnly) {
 			group = new BoundedDrawable(
 					new com.aspose.tasks.private_.geometry.RectangleF(startX, cell.getBounds().getY(), metrics.getColumnWidth() * cellCount,
 							metrics.getHeaderHeight()));
@@ -138,20 +138,20 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 			// Any other timescale draws nothing and leaves currentDate unchanged, but cx still
 			// advances.
 			if (saveOptions.getTimescale() == 1) {
-				if (!realWidth)
+				if (!measureOnly)
 					drawDayHeader(currentDate.copy(), cx, cellCount, i, cell, group);
 				currentDate.addDays(1.0).copyTo(currentDate);
 			}
 
 			if (saveOptions.getTimescale() == 10) {
-				if (!realWidth)
+				if (!measureOnly)
 					drawPeriodHeader(currentDate.copy(), cx, cellCount, i, cell, group);
 				// Columns start on the 1st, 11th and 21st; the last third runs to the month's end.
 				currentDate.addDays(currentDate.getDay() < 21 ? 10.0 : DateTime.daysInMonth(currentDate.getYear(), currentDate.getMonth()) - 20.0).copyTo(currentDate);
 			}
 
 			if (saveOptions.getTimescale() == 30) {
-				if (!realWidth)
+				if (!measureOnly)
 					drawQuarterHeader(currentDate.copy(), cx, cellCount, i, cell, group);
 				// Each column advances by the days in this date's month, so column spans vary.
 				currentDate.addDays((double) DateTime.daysInMonth(currentDate.getYear(), currentDate.getMonth())).copyTo(currentDate);
@@ -159,7 +159,7 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 			cx += metrics.getColumnWidth();
 		}
 
-		if (!realWidth)
+		if (!measureOnly)
 			cell.getHeaderGroups().addItem(group);
 
 		cell.setStartDate(startDate.copy());
@@ -180,7 +180,7 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 		if (cal == null)
 			cal = Calendar.makeStandardCalendar();
 
-		// Days failing cal.isDayWorking get a point pair just under the header. drawTaskBar later
+		// Days failing cal.isDayWorking get a point pair just under the header. drawNonWorkingTime later
 		// fills these pairs.
 		if (!cal.isDayWorking(date.copy())) {
 			// remember the day's span; the point pairs are filled later
