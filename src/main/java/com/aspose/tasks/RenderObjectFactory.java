@@ -9,50 +9,50 @@ import com.aspose.tasks.private_.geometry.IntPoint;
 class RenderObjectFactory implements NodeFactory
 {
 	@Override
-	public LineElement createLine(IntPoint s, IntPoint f, float l, int f0, RenderContainer p)
+	public LineElement createLine(IntPoint start, IntPoint finish, float width, int zoom, RenderContainer parent)
 	{
-		return new DefaultLineElement(s.copy(), f.copy(), l, f0, p);
+		return new DefaultLineElement(start.copy(), finish.copy(), width, zoom, parent);
 	}
 	@Override
-	public CaptionElement createTextNode(IntPoint pos, com.aspose.tasks.private_.geometry.Size size, int captionType, String text, int pos0, int rot0, int rot1, RenderContainer parent)
+	public CaptionElement createTextNode(IntPoint origin, com.aspose.tasks.private_.geometry.Size size, int zoom, String text, int textStyle, int hAlign, int vAlign, RenderContainer parent)
 	{
-		return new DefaultCaptionElement(pos.copy(), size.copy(), captionType, text, pos0, rot0, rot1, parent);
+		return new DefaultCaptionElement(origin.copy(), size.copy(), zoom, text, textStyle, hAlign, vAlign, parent);
 	}
 	@Override
-	public RenderNode createNode(IntPoint pos, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int st)
+	public RenderNode createNode(IntPoint origin, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int zoom)
 	{
-		return new DefaultCellElement(pos.copy(), size.copy(), parent, st);
+		return new DefaultCellElement(origin.copy(), size.copy(), parent, zoom);
 	}
 	@Override
-	public FillerElement createFiller(IntPoint pos, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int st)
+	public FillerElement createFiller(IntPoint origin, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int zoom)
 	{
-		return new DefaultFillerElement(pos.copy(), size.copy(), parent, st);
+		return new DefaultFillerElement(origin.copy(), size.copy(), parent, zoom);
 	}
 	/**
 	 * GanttRenderer passes the scale as the fourth argument and the bar's clipping type as the
 	 * fifth.
 	 */
 	@Override
-	public TaskBarElement createTaskBar(IntPoint pos, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int barType, int markersType)
+	public TaskBarElement createTaskBar(IntPoint origin, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int zoom, int clip)
 	{
-		return new DefaultTaskBarElement(pos.copy(), size.copy(), parent, barType, markersType);
+		return new DefaultTaskBarElement(origin.copy(), size.copy(), parent, zoom, clip);
 	}
 	@Override
-	public SummaryBarElement createSummaryBar(IntPoint pos, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int barType, int markersType)
+	public SummaryBarElement createSummaryBar(IntPoint origin, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int zoom, int clip)
 	{
-		return new DefaultSummaryBarElement(pos.copy(), size.copy(), parent, barType, markersType);
+		return new DefaultSummaryBarElement(origin.copy(), size.copy(), parent, zoom, clip);
 	}
 	/**
-	 * GanttRenderer passes the scale as tableType.
+	 * GanttRenderer passes the scale as zoom.
 	 */
 	@Override
-	public PageTableElement createPageTable(com.aspose.tasks.private_.ms.System.DateTime s, com.aspose.tasks.private_.ms.System.DateTime f, IntPoint pos, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int tableType)
+	public PageTableElement createPageTable(com.aspose.tasks.private_.ms.System.DateTime start, com.aspose.tasks.private_.ms.System.DateTime finish, IntPoint origin, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int zoom)
 	{
-		return new DefaultPageTableElement(s.copy(), f.copy(), pos.copy(), size.copy(), parent, tableType);
+		return new DefaultPageTableElement(start.copy(), finish.copy(), origin.copy(), size.copy(), parent, zoom);
 	}
 	@Override
-	public PageRenderData createPageData(int rowId, PageTableElement Page, com.aspose.tasks.private_.collections.ArrayList barsBoxes)
+	public PageRenderData createPageData(int pageIndex, PageTableElement page, com.aspose.tasks.private_.collections.ArrayList barBoxes)
 	{
-		return new DefaultPageRenderData(rowId, Page, barsBoxes);
+		return new DefaultPageRenderData(pageIndex, page, barBoxes);
 	}
 }
