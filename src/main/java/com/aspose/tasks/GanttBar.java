@@ -127,7 +127,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 
     protected void initShape()
     {
-        bodyShape = new com.aspose.tasks.private_.drawing.Pen(style.barColor());
+        bodyPen = new com.aspose.tasks.private_.drawing.Pen(style.barColor());
         float heightF = bounds.getHeight();
 
         // Shapes 1 and 2 use a thinner pen and move the left edge left by height/2 + 0.25 while
@@ -137,14 +137,14 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         switch (style.getBarShape())
         {
             case 0:
-                bodyShape.setWidth(heightF + 1);
+                bodyPen.setWidth(heightF + 1);
                 break;
             case 1:
-                bodyShape.setWidth((heightF / 2) + 0.75f);
+                bodyPen.setWidth((heightF / 2) + 0.75f);
                 bounds = new com.aspose.tasks.private_.geometry.RectangleF(bounds.getX() - heightF / 2 - 0.25f, bounds.getY(), bounds.getWidth() + heightF / 2 + 0.25f, heightF);
                 break;
             case 2:
-                bodyShape.setWidth((heightF / 4) + 0.25f);
+                bodyPen.setWidth((heightF / 4) + 0.25f);
                 bounds = new com.aspose.tasks.private_.geometry.RectangleF(bounds.getX() - heightF / 2 - 0.25f, bounds.getY(), bounds.getWidth() + heightF / 2 + 0.25f, heightF);
                 break;
         }
@@ -180,7 +180,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 
     private void drawBarBody()
     {
-        com.aspose.tasks.private_.path.Figure shape = new com.aspose.tasks.private_.path.Figure(bodyShape);
+        com.aspose.tasks.private_.path.Figure shape = new com.aspose.tasks.private_.path.Figure(bodyPen);
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
         // The body is a line at one third of the height, with the pen width as its thickness.
         com.aspose.tasks.private_.geometry.FloatPoint startPoint = new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX(), bounds.getY() + bounds.getHeight() / 3);
@@ -196,8 +196,8 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 
     private void initMilestone()
     {
-        bodyShape = new com.aspose.tasks.private_.drawing.Pen(com.aspose.tasks.private_.drawing.Color.MILESTONE_FILL);
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(bodyShape);
+        bodyPen = new com.aspose.tasks.private_.drawing.Pen(com.aspose.tasks.private_.drawing.Color.MILESTONE_FILL);
+        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(bodyPen);
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
 
         // Plain milestones use a 3-wide fill pen over the bounds. Highlighted ones use a thin fill
@@ -205,20 +205,20 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         // bounds, and that outline is added before the fill figure.
         if (!highlighted)
         {
-            bodyShape.setWidth(3.0f);
+            bodyPen.setWidth(3.0f);
             path.addPolyline(diamondPoints(bounds.copy()));
         }
         else
         {
-            bodyShape.setWidth(0.1f);
+            bodyPen.setWidth(0.1f);
             path.addPolyline(diamondPoints(new com.aspose.tasks.private_.geometry.RectangleF(bounds.getX(), bounds.getY() - 2, bounds.getWidth() + 4, bounds.getHeight() + 4)));
-            com.aspose.tasks.private_.path.Figure figure2 = new com.aspose.tasks.private_.path.Figure();
-            figure2.setBrush(new com.aspose.tasks.private_.drawing.Pen(com.aspose.tasks.private_.drawing.Color.MILESTONE_HIGHLIGHT, 2.5f));
-            com.aspose.tasks.private_.path.Path waths = new com.aspose.tasks.private_.path.Path();
-            waths.addPolyline(diamondPoints(bounds.copy()));
-            waths.setClosed(true);
-            figure2.addChild(waths);
-            addShape((com.aspose.tasks.private_.path.Shape) figure2);
+            com.aspose.tasks.private_.path.Figure highlightFigure = new com.aspose.tasks.private_.path.Figure();
+            highlightFigure.setBrush(new com.aspose.tasks.private_.drawing.Pen(com.aspose.tasks.private_.drawing.Color.MILESTONE_HIGHLIGHT, 2.5f));
+            com.aspose.tasks.private_.path.Path outline = new com.aspose.tasks.private_.path.Path();
+            outline.addPolyline(diamondPoints(bounds.copy()));
+            outline.setClosed(true);
+            highlightFigure.addChild(outline);
+            addShape((com.aspose.tasks.private_.path.Shape) highlightFigure);
         }
 
         path.setClosed(true);
@@ -418,9 +418,9 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
      * Downward triangle: top edge of width size centred on the point, apex size below it. For size
      * 4 at (x, y): (x−2, y), (x, y+4), (x+2, y).
      */
-    private com.aspose.tasks.private_.geometry.FloatPoint[] trianglePoints(com.aspose.tasks.private_.geometry.FloatPoint coners, float size)
+    private com.aspose.tasks.private_.geometry.FloatPoint[] trianglePoints(com.aspose.tasks.private_.geometry.FloatPoint corner, float size)
     {
-        return new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(coners.getX() - size / 2, coners.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(coners.getX(), coners.getY() + size), new com.aspose.tasks.private_.geometry.FloatPoint(coners.getX() + size / 2, coners.getY()) };
+        return new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() - size / 2, corner.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX(), corner.getY() + size), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() + size / 2, corner.getY()) };
     }
 
     /**
@@ -428,26 +428,26 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
      * shifted up by the 0.75 mark thickness, e.g. the top at y − 0.375 and the bottom at y +
      * height − 0.75.
      */
-    private com.aspose.tasks.private_.geometry.FloatPoint[] rightHalfMarkPoints(com.aspose.tasks.private_.geometry.FloatPoint coners, float lineLength)
+    private com.aspose.tasks.private_.geometry.FloatPoint[] rightHalfMarkPoints(com.aspose.tasks.private_.geometry.FloatPoint corner, float lineLength)
     {
         float markThickness = .75f;
-        return new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(coners.getX() + lineLength, coners.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(coners.getX(), coners.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(coners.getX(), coners.getY() + bounds.getHeight() - markThickness), new com.aspose.tasks.private_.geometry.FloatPoint(coners.getX() + lineLength, coners.getY() + bounds.getHeight() - markThickness) };
+        return new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() + lineLength, corner.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX(), corner.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX(), corner.getY() + bounds.getHeight() - markThickness), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() + lineLength, corner.getY() + bounds.getHeight() - markThickness) };
     }
 
     /**
      * Mirror of rightHalfMarkPoints, opening to the left.
      */
-    private com.aspose.tasks.private_.geometry.FloatPoint[] leftHalfMarkPoints(com.aspose.tasks.private_.geometry.FloatPoint coners, float lineLength)
+    private com.aspose.tasks.private_.geometry.FloatPoint[] leftHalfMarkPoints(com.aspose.tasks.private_.geometry.FloatPoint corner, float lineLength)
     {
         float markThickness = .75f;
-        return new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(coners.getX() - lineLength, coners.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(coners.getX(), coners.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(coners.getX(), coners.getY() + bounds.getHeight() - markThickness), new com.aspose.tasks.private_.geometry.FloatPoint(coners.getX() - lineLength, coners.getY() + bounds.getHeight() - markThickness) };
+        return new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() - lineLength, corner.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX(), corner.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX(), corner.getY() + bounds.getHeight() - markThickness), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() - lineLength, corner.getY() + bounds.getHeight() - markThickness) };
     }
 
     /** 
-     Bar body shape.
+     Bar body pen.
      
     */
-    protected com.aspose.tasks.private_.drawing.Pen bodyShape;
+    protected com.aspose.tasks.private_.drawing.Pen bodyPen;
     /** 
      Start cap shape.
      
