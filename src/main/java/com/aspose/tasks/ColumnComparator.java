@@ -4,25 +4,25 @@ import com.aspose.tasks.private_.ms.System.Int32;
 
 import java.util.Comparator;
 
-class ColumnComparatorAsc implements Comparator
+class ColumnComparator implements Comparator
 {
 	/** 
 	 Compares two positioned elements by their horizontal position.
 	 
-	 @param lhs The first object.
+	 @param x The first object.
 	 @param y The second object.
 	 @return A negative integer, zero or a positive integer if the first element lies left of,
 	level with or right of the second; zero if either object is not a positioned element.
 	*/
 	@Override
-	public int compare(Object lhs, Object y)
+	public int compare(Object x, Object y)
 	{
-		if (!(lhs instanceof RenderElement) || !(y instanceof RenderElement))
+		if (!(x instanceof RenderElement) || !(y instanceof RenderElement))
 			return 0;
-		RenderElement x = (RenderElement)lhs;
-		RenderElement y0 = (RenderElement)y;
+		RenderElement first = (RenderElement)x;
+		RenderElement second = (RenderElement)y;
 		// Ascending X, so elements sort left to right. Non-positioned objects compare equal to
 		// everything.
-		return Int32.compare(x.getOrigin().getX(), y0.getOrigin().getX());
+		return Int32.compare(first.getOrigin().getX(), second.getOrigin().getX());
 	}
 }
