@@ -3,14 +3,14 @@ package com.aspose.tasks;
 import java.util.Iterator;
 
 /**
- * Adapter that runs the outer column's converter list as one converter.
+ * Adapter that runs the column's converter list as one converter.
  */
 class TaskColumnTextChain implements TaskToColumnTextConverter
 {
-	final GanttChartColumn outer;
-	TaskColumnTextChain(final GanttChartColumn outer)
+	final GanttChartColumn column;
+	TaskColumnTextChain(final GanttChartColumn column)
 	{
-		this.outer = outer;
+		this.column = column;
 	}
 	/**
 	 * Every converter runs in list order, but only the last result is returned; null when the list
@@ -20,7 +20,7 @@ class TaskColumnTextChain implements TaskToColumnTextConverter
 	public String invoke(final Task t)
 	{
 		String r = null;
-		for (Iterator<TaskToColumnTextConverter> it = this.outer.converters.iterator(); it.hasNext();)
+		for (Iterator<TaskToColumnTextConverter> it = this.column.converters.iterator(); it.hasNext();)
 		{
 			TaskToColumnTextConverter c = it.next();
 			r = c.invoke(t);
