@@ -99,7 +99,7 @@ class TableRenderer
         RenderPage page = pages.getItem(startIndex);
         TableSection pageContext = context;
         int currentStartIndex = startIndex;
-        int pPageCount = 0;
+        int filledPages = 0;
         int pageCount = pages.size();
 
         for (Object row : rowData)
@@ -112,22 +112,22 @@ class TableRenderer
             float left = origin.getX();
             // Advances by the previous row's height before the current row is measured.
             top += rowHeight;
-            ReportTableRow trs = new ReportTableRow(rowIndex++);
+            ReportTableRow tableRow = new ReportTableRow(rowIndex++);
             rowHeight = measureRowHeight(rowTexts, style);
-            trs.setHeight((int) rowHeight);
+            tableRow.setHeight((int) rowHeight);
 
             // A row is never split. If it crosses the content bottom it moves whole to the top of
             // the next page, even when it is taller than that page's content area.
             if (top + rowHeight > page.getContentBounds().getBottom())
             {
-                ++pPageCount;
+                ++filledPages;
                 page.addTable(pageContext);
 
                 // Reuses the pages that already follow the start page. Once they run out, a new
                 // page is appended using the first page's page settings.
-                if (pageCount > currentStartIndex + pPageCount)
+                if (pageCount > currentStartIndex + filledPages)
                 {
-                    page = pages.getItem(currentStartIndex + pPageCount);
+                    page = pages.getItem(currentStartIndex + filledPages);
                 }
                 else
                 {
@@ -138,7 +138,7 @@ class TableRenderer
                 top = page.getContentBounds().getTop();
                 // Continuation sections carry only the shared styles. They have no heading, and no
                 // header row is added to them.
-                pageContext = createPage();
+                pageContext = createContinuationSection();
             }
 
             for (int i = 0; i < rowTexts.size(); i++)
@@ -146,11 +146,11 @@ class TableRenderer
                 ReportTableColumn column = columns.getItem(i);
                 com.aspose.tasks.private_.geometry.FloatPoint anchor = new com.aspose.tasks.private_.geometry.FloatPoint(left, top);
                 com.aspose.tasks.private_.geometry.SizeF size = new com.aspose.tasks.private_.geometry.SizeF(column.getWidth(), rowHeight);
-                trs.getCells().addItem(context.getElementFactory().createText(anchor.copy(), size.copy(), rowTexts.getItem(i), style, page.getContentBounds().getBottom(), 0));
+                tableRow.getCells().addItem(context.getElementFactory().createText(anchor.copy(), size.copy(), rowTexts.getItem(i), style, page.getContentBounds().getBottom(), 0));
                 left += column.getWidth();
             }
 
-            pageContext.getRows().addItem(trs);
+            pageContext.getRows().addItem(tableRow);
         }
 
         // Attaches the last section in progress. With empty rowData this still adds the original
@@ -256,7 +256,7 @@ class TableRenderer
      * Section for a continuation page. It shares the element factory and styles of the main
      * section.
      */
-    private TableSection createPage()
+    private TableSection createContinuationSection()
     {
         TableSection res = new TableSection(context.getElementFactory());
         res.setStyles(context.getStyles());
