@@ -41,7 +41,7 @@ abstract class AbstractChartRenderer implements Renderable {
 		return this.zoom;
 	}
 
-	public void setView(com.aspose.tasks.ProjectView view) {
+	public void setView(ProjectView view) {
 		this.view = view;
 	}
 
@@ -63,14 +63,14 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * Same rule as getStartDate, except the project finish is not moved to a week boundary.
 	 */
 	protected DateTime getFinishDate(Project project, IRenderParam param) {
-		DateTime To;
+		DateTime to;
 		if (DateTime.areEqual(param.getTo(), DateTime.MIN_VALUE))
-			To = project.getProjectFinish().getDate();
+			to = project.getProjectFinish().getDate();
 		else {
-			To = param.getTo().getDate(); // to round minutes and seconds
+			to = param.getTo().getDate(); // to round minutes and seconds
 		}
 
-		return To;
+		return to;
 	}
 
 	/**
@@ -223,17 +223,17 @@ abstract class AbstractChartRenderer implements Renderable {
 		RenderNode result = this.nodeFactory.createNode(point.copy(), startSize.copy(), null, zoom);
 
 		Size unitSize = new Size(startSize.getWidth(), startSize.getHeight() / 2);
-		RenderNode month = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
-		result.getChildren().add(month);
+		RenderNode weekLabel = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
+		result.getChildren().add(weekLabel);
 
-		month.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
+		weekLabel.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
 				roundToWeekFinish(from.copy()).toDateString(),
-				0, 1, 1, month));
+				0, 1, 1, weekLabel));
 
 
 		IntPoint left = new IntPoint();
 		left.setX(point.getX());
-		left.setY(point.getY() + month.getSize().getHeight());
+		left.setY(point.getY() + weekLabel.getSize().getHeight());
 
 		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
 
@@ -259,16 +259,16 @@ abstract class AbstractChartRenderer implements Renderable {
 		RenderNode result = this.nodeFactory.createNode(point.copy(), weekSize.copy(), null, zoom);
 
 		Size unitSize = new Size(weekSize.getWidth(), weekSize.getHeight() / 2);
-		RenderNode month = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
-		result.getChildren().add(month);
+		RenderNode weekLabel = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
+		result.getChildren().add(weekLabel);
 
-		month.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
-				start.toDateString(), 0, 1, 1, month));
+		weekLabel.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
+				start.toDateString(), 0, 1, 1, weekLabel));
 
 
 		IntPoint left = new IntPoint();
 		left.setX(point.getX());
-		left.setY(point.getY() + month.getSize().getHeight());
+		left.setY(point.getY() + weekLabel.getSize().getHeight());
 
 		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
 
@@ -297,16 +297,16 @@ abstract class AbstractChartRenderer implements Renderable {
 		RenderNode result = this.nodeFactory.createNode(point.copy(), finishSize.copy(), null, zoom);
 
 		Size unitSize = new Size(finishSize.getWidth(), finishSize.getHeight() / 2);
-		RenderNode month = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
-		result.getChildren().add(month);
+		RenderNode weekLabel = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
+		result.getChildren().add(weekLabel);
 
-		month.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
-				start.toDateString(), 0, 1, 1, month));
+		weekLabel.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
+				start.toDateString(), 0, 1, 1, weekLabel));
 
 
 		IntPoint left = new IntPoint();
 		left.setX(point.getX());
-		left.setY(point.getY() + month.getSize().getHeight());
+		left.setY(point.getY() + weekLabel.getSize().getHeight());
 
 		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
 
