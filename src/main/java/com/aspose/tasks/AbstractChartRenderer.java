@@ -134,25 +134,25 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * blocks, with partial first and last weeks. Wider units get one cell per day, each with a row
 	 * of hour cells below it.
 	 */
-	protected RenderNode layoutWeeks(IntPoint left, DateTime from, DateTime to, GanttStyle timeScale) {
+	protected RenderNode layoutWeeks(IntPoint left, DateTime from, DateTime to, GanttStyle style) {
 		RenderNode result;
 		RenderNode node;
 
 		// The count is inclusive, so from == to gives 1.
 		int unitsCount = DateTime.difference(to, from).getDays() + 1;
 		Size weeksSize = new Size(scaleToZoom(unitWidth) * unitsCount,
-				2 * scaleToZoom(timeScale.getHeaderLineHeight()));
+				2 * scaleToZoom(style.getHeaderLineHeight()));
 		result = this.nodeFactory.createNode(left.copy(), weeksSize.copy(), null, zoom);
 
 		IntPoint point = new IntPoint(left.getX(), left.getY());
 		DateTime weekStart = from.copy();
 
-		if (unitWidth < (2 * timeScale.getLabelWidth())) {
+		if (unitWidth < (2 * style.getLabelWidth())) {
 			// A `from` not on day 1 starts mid-week. A shorter start block covers it up to day 0,
 			// and the week loop then resumes at the next day-1 date.
 			if (DateTime.areNotEqual(from, roundToWeekFinish(from.copy()))) {
 				// draw start
-				node = layoutStart(point.copy(), from.copy(), timeScale);
+				node = layoutStart(point.copy(), from.copy(), style);
 				node.setParent(result);
 				result.getChildren().add(node);
 
@@ -165,7 +165,7 @@ abstract class AbstractChartRenderer implements Renderable {
 			// goes to the finish block.
 			while (DateTime.lessThanOrEqual(weekStart.addDays(7.0), to)) {
 				// draw week unit
-				node = layoutWeekBar(point.copy(), weekStart.copy(), timeScale);
+				node = layoutWeekBar(point.copy(), weekStart.copy(), style);
 				node.setParent(result);
 				result.getChildren().add(node);
 
@@ -176,13 +176,13 @@ abstract class AbstractChartRenderer implements Renderable {
 
 			if (DateTime.lessThanOrEqual(weekStart, to)) {
 				// draw finish
-				node = layoutFinish(point.copy(), to.copy(), timeScale);
+				node = layoutFinish(point.copy(), to.copy(), style);
 				node.setParent(result);
 				result.getChildren().add(node);
 			}
 		} else {
 			// just draw separate unit for each day
-			Size daySize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
+			Size daySize = new Size(scaleToZoom(unitWidth), scaleToZoom(style.getHeaderLineHeight()));
 
 			for (int index = 0; index < unitsCount; index++) {
 				// draw day unit
@@ -195,13 +195,13 @@ abstract class AbstractChartRenderer implements Renderable {
 
 				// hours per cell: the wider the day, the finer the split
 				int split = 12;
-				if (unitWidth > timeScale.getLabelWidth() * 5)
+				if (unitWidth > style.getLabelWidth() * 5)
 					split = 4;
-				else if (unitWidth > timeScale.getLabelWidth() * 3.5)
+				else if (unitWidth > style.getLabelWidth() * 3.5)
 					split = 6;
 				// The hour row sits one row lower and is added to result, not to the day cell.
 				// split is 4, 6 or 12, so 24 / split is always a whole number of cells.
-				layoutHours(split, new IntPoint(point.getX(), point.getY() + scaleToZoom(timeScale.getHeaderLineHeight())).copy(),
+				layoutHours(split, new IntPoint(point.getX(), point.getY() + scaleToZoom(style.getHeaderLineHeight())).copy(),
 						daySize.copy(), result, zoom);
 
 				point.setX(point.getX() + daySize.getWidth()); // move to next unit
@@ -216,10 +216,10 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * gives 4 + 1 = 5 day cells. The top label is that week's day-1 date, which can fall before
 	 * `from`.
 	 */
-	protected RenderNode layoutStart(IntPoint point, DateTime from, GanttStyle timeScale) {
+	protected RenderNode layoutStart(IntPoint point, DateTime from, GanttStyle style) {
 		int days = DateTime.difference(endOfWeek(from.copy()), from)
 				.getDays() + 1;
-		Size startSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(timeScale.getHeaderLineHeight()));
+		Size startSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(style.getHeaderLineHeight()));
 		RenderNode result = this.nodeFactory.createNode(point.copy(), startSize.copy(), null, zoom);
 
 		Size unitSize = new Size(startSize.getWidth(), startSize.getHeight() / 2);
@@ -235,7 +235,7 @@ abstract class AbstractChartRenderer implements Renderable {
 		left.setX(point.getX());
 		left.setY(point.getY() + weekLabel.getSize().getHeight());
 
-		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
+		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(style.getHeaderLineHeight()));
 
 		for (int index = 0; index < days; index++) {
 			RenderNode day = this.nodeFactory.createNode(left.copy(), unitSize.copy(), result, zoom);
@@ -253,9 +253,9 @@ abstract class AbstractChartRenderer implements Renderable {
 	/**
 	 * Full week block: the top label is `start`, followed by 7 day-name cells beginning at it.
 	 */
-	protected RenderNode layoutWeekBar(IntPoint point, DateTime start, GanttStyle timeScale) {
+	protected RenderNode layoutWeekBar(IntPoint point, DateTime start, GanttStyle style) {
 		int days = 7;
-		Size weekSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(timeScale.getHeaderLineHeight()));
+		Size weekSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(style.getHeaderLineHeight()));
 		RenderNode result = this.nodeFactory.createNode(point.copy(), weekSize.copy(), null, zoom);
 
 		Size unitSize = new Size(weekSize.getWidth(), weekSize.getHeight() / 2);
@@ -270,7 +270,7 @@ abstract class AbstractChartRenderer implements Renderable {
 		left.setX(point.getX());
 		left.setY(point.getY() + weekLabel.getSize().getHeight());
 
-		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
+		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(style.getHeaderLineHeight()));
 
 		for (int index = 0; index < days; index++) {
 			RenderNode day = this.nodeFactory.createNode(left.copy(), unitSize.copy(), result, zoom);
@@ -289,11 +289,11 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * Partial last week, from the day-1 date on or before `to` through `to`. A `to` on day 3 gives
 	 * 3 cells, named starting from that day-1 date.
 	 */
-	protected RenderNode layoutFinish(IntPoint point, DateTime to, GanttStyle timeScale) {
+	protected RenderNode layoutFinish(IntPoint point, DateTime to, GanttStyle style) {
 		DateTime start = roundToWeekFinish(to.copy()).copy();
 		int days = DateTime.difference(to, start).getDays() + 1;
 		Size finishSize = new Size(scaleToZoom(unitWidth) * days,
-				2 * scaleToZoom(timeScale.getHeaderLineHeight()));
+				2 * scaleToZoom(style.getHeaderLineHeight()));
 		RenderNode result = this.nodeFactory.createNode(point.copy(), finishSize.copy(), null, zoom);
 
 		Size unitSize = new Size(finishSize.getWidth(), finishSize.getHeight() / 2);
@@ -308,7 +308,7 @@ abstract class AbstractChartRenderer implements Renderable {
 		left.setX(point.getX());
 		left.setY(point.getY() + weekLabel.getSize().getHeight());
 
-		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
+		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(style.getHeaderLineHeight()));
 
 		for (int index = 0; index < days; index++) {
 			RenderNode day = this.nodeFactory.createNode(left.copy(), unitSize.copy(), result, zoom);

@@ -29,7 +29,7 @@ class GanttRenderer extends AbstractChartRenderer
 		// Status 1 with a message marks failure; an empty project renders nothing.
 		if (project == null || project.getRootTask() == null || project.getRootTask().getChildTasks().size() == 0)
 			return new RenderResult(1, ResourceStrings.get("NoTasksInProject"));
-		GanttStyle pso = settings.getStyle();
+		GanttStyle style = settings.getStyle();
 		com.aspose.tasks.private_.collections.ArrayList rootTasks = collectRootTasks(project);
 		int rowCount = rootTasks.size();
 		// Cases 1 to 3 size the day width so 7, 14 or 31 days fit beside the legend; case 4 fits
@@ -37,36 +37,36 @@ class GanttRenderer extends AbstractChartRenderer
 		switch(p.getScale()) {
 			case 1: 
 			{
-				computeScale(7, pso, p);
+				computeScale(7, style, p);
 				break;
 			}
 			case 2: 
 			{
-				computeScale(14, pso, p);
+				computeScale(14, style, p);
 				break;
 			}
 			case 3: 
 			{
-				computeScale(31, pso, p);
+				computeScale(31, style, p);
 				break;
 			}
 			case 4: 
 			{
-				computeScale(project.getProjectFinish().subtract(project.getProjectStart().copy()).getDays() + 7, pso, p);
+				computeScale(project.getProjectFinish().subtract(project.getProjectStart().copy()).getDays() + 7, style, p);
 				break;
 			}
 			default: 
 			{
-				this.unitWidth = pso.getDayWidth();
+				this.unitWidth = style.getDayWidth();
 				break;
 			}}
 		;
 		int rowsPerColumn = -1;
-		int rowHeight = scaleToZoom(pso.getRowHeight());
+		int rowHeight = scaleToZoom(style.getRowHeight());
 		// A zero or negative row height leaves rowsPerColumn at -1, so the BadScale return below
 		// covers it as well as a page too short for one row.
 		if (rowHeight > 0)
-			rowsPerColumn = (this.size.getHeight() - 2 * scaleToZoom(pso.getHeaderLineHeight())) / rowHeight;
+			rowsPerColumn = (this.size.getHeight() - 2 * scaleToZoom(style.getHeaderLineHeight())) / rowHeight;
 		if (rowsPerColumn < 1)
 			return new RenderResult(1, ResourceStrings.get("BadScale"));
 		int pageCountPerLegend = -1;
@@ -84,21 +84,21 @@ class GanttRenderer extends AbstractChartRenderer
 		com.aspose.tasks.private_.ms.System.DateTime finish = getFinishDate(this.project, p).copy();
 		int totalLegendWidth = 0;
 		if (this.view == null || this.view.getColumns().size() == 0)
-			totalLegendWidth = pso.getLegendWidth();
+			totalLegendWidth = style.getLegendWidth();
 		else
 		{
 			// Column widths are summed unscaled; the total is scaled once where it is used.
-			for (Iterator<GanttChartColumn> intrtr = this.view.getColumns().iterator(); intrtr.hasNext();)
+			for (Iterator<GanttChartColumn> it = this.view.getColumns().iterator(); it.hasNext();)
 			{
-				GanttChartColumn col = intrtr.next();
+				GanttChartColumn col = it.next();
 				int colWidth = col.getWidth();
 				totalLegendWidth = totalLegendWidth + colWidth;
 			}
 		}
-		int al = (this.size.getWidth() - scaleToZoom(totalLegendWidth));
+		int chartWidth = (this.size.getWidth() - scaleToZoom(totalLegendWidth));
 		// Days that fit beside the legend. For example, (800 - 200) / 20 gives 30; fewer than 7 is
 		// rejected.
-		int visibleDaysNum = al / dayWidth;
+		int visibleDaysNum = chartWidth / dayWidth;
 		if (visibleDaysNum < 7)
 			return new RenderResult(1, ResourceStrings.get("BadScale"));
 		int pagePerLeg = 1;
@@ -146,11 +146,11 @@ class GanttRenderer extends AbstractChartRenderer
 					if (this.view != null && this.view.getColumns().size() != 0)
 					{
 						IntPoint cellStartPoint = new IntPoint(this.origin.getX(), this.origin.getY());
-						for (Iterator<GanttChartColumn> intrtr = this.view.getColumns().iterator(); intrtr.hasNext();)
+						for (Iterator<GanttChartColumn> it = this.view.getColumns().iterator(); it.hasNext();)
 						{
-							GanttChartColumn col = intrtr.next();
+							GanttChartColumn col = it.next();
 							int colWidth = col.getWidth();
-							RenderNode curCell = this.nodeFactory.createNode(cellStartPoint.copy(), new com.aspose.tasks.private_.geometry.Size(scaleToZoom(colWidth), 2 * scaleToZoom(pso.getHeaderLineHeight())), cont, this.zoom);
+							RenderNode curCell = this.nodeFactory.createNode(cellStartPoint.copy(), new com.aspose.tasks.private_.geometry.Size(scaleToZoom(colWidth), 2 * scaleToZoom(style.getHeaderLineHeight())), cont, this.zoom);
 							cont.getChildren().add(curCell);
 							CaptionElement cap = this.nodeFactory.createTextNode(curCell.getOrigin().copy(), curCell.getSize().copy(), this.zoom, col.getName(), 0, 1, 1, curCell);
 							curCell.getChildren().add(cap);
@@ -162,12 +162,12 @@ class GanttRenderer extends AbstractChartRenderer
 								IntPoint curPoint = new IntPoint();
 								curPoint.setX(cellStartPoint.getX());
 								// Rows start below the two header lines.
-								curPoint.setY(cellStartPoint.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()) + scaleToZoom(pso.getRowHeight()) * (j - rowsPerColumn * i));
-								com.aspose.tasks.private_.geometry.Size size = new Size(scaleToZoom(colWidth), scaleToZoom(pso.getRowHeight()));
+								curPoint.setY(cellStartPoint.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()) + scaleToZoom(style.getRowHeight()) * (j - rowsPerColumn * i));
+								com.aspose.tasks.private_.geometry.Size size = new Size(scaleToZoom(colWidth), scaleToZoom(style.getRowHeight()));
 								RenderNode tcell = this.nodeFactory.createNode(curPoint.copy(), size, cont, this.zoom);
 								cont.getChildren().add(tcell);
 								String text = col.getColumnText(curTask);
-								CaptionElement tcap = this.nodeFactory.createTextNode(tcell.getOrigin().copy(), tcell.getSize().copy(), this.zoom, text, pso.getTextStyle(), 0, 1, tcell);
+								CaptionElement tcap = this.nodeFactory.createTextNode(tcell.getOrigin().copy(), tcell.getSize().copy(), this.zoom, text, style.getTextStyle(), 0, 1, tcell);
 								tcell.getChildren().add(tcap);
 							}
 							// The next column starts where this one ends.
@@ -176,8 +176,8 @@ class GanttRenderer extends AbstractChartRenderer
 					}
 					else
 					{
-						int colWidth = pso.getLegendWidth();
-						RenderNode curCell = this.nodeFactory.createNode(this.origin.copy(), new com.aspose.tasks.private_.geometry.Size(scaleToZoom(colWidth), 2 * scaleToZoom(pso.getHeaderLineHeight())), cont, this.zoom);
+						int colWidth = style.getLegendWidth();
+						RenderNode curCell = this.nodeFactory.createNode(this.origin.copy(), new com.aspose.tasks.private_.geometry.Size(scaleToZoom(colWidth), 2 * scaleToZoom(style.getHeaderLineHeight())), cont, this.zoom);
 						cont.getChildren().add(curCell);
 						CaptionElement cap = this.nodeFactory.createTextNode(curCell.getOrigin().copy(), curCell.getSize().copy(), this.zoom, ResourceStrings.get("TaskName"), 0, 1, 1, curCell);
 						curCell.getChildren().add(cap);
@@ -186,13 +186,13 @@ class GanttRenderer extends AbstractChartRenderer
 							Task curTask = (Task)rootTasks.get(j);
 							IntPoint curPoint = new IntPoint();
 							curPoint.setX(this.origin.getX());
-							curPoint.setY(this.origin.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()) + scaleToZoom(pso.getRowHeight()) * (j - rowsPerColumn * i));
-							com.aspose.tasks.private_.geometry.Size size = new Size(scaleToZoom(colWidth), scaleToZoom(pso.getRowHeight()));
+							curPoint.setY(this.origin.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()) + scaleToZoom(style.getRowHeight()) * (j - rowsPerColumn * i));
+							com.aspose.tasks.private_.geometry.Size size = new Size(scaleToZoom(colWidth), scaleToZoom(style.getRowHeight()));
 							RenderNode tcell = this.nodeFactory.createNode(curPoint.copy(), size, cont, this.zoom);
 							cont.getChildren().add(tcell);
 							// The default legend text is "Id. Name".
 							String text = StringHelper.format("{0}. {1}", new Object[]{Integer.valueOf(curTask.getId()), curTask.getName()});
-							CaptionElement tcap = this.nodeFactory.createTextNode(tcell.getOrigin().copy(), tcell.getSize().copy(), this.zoom, text, pso.getTextStyle(), 0, 1, tcell);
+							CaptionElement tcap = this.nodeFactory.createTextNode(tcell.getOrigin().copy(), tcell.getSize().copy(), this.zoom, text, style.getTextStyle(), 0, 1, tcell);
 							tcell.getChildren().add(tcap);
 						}
 					}
@@ -203,37 +203,37 @@ class GanttRenderer extends AbstractChartRenderer
 				// The chart starts right of the legend only on pages that draw it.
 				if (pageNum == 0 || p.getLegendOnEachPage())
 					lp.setX(lp.getX() + scaleToZoom(totalLegendWidth));
-				RenderNode chartCell = layoutWeeks(lp.copy(), ps.copy(), pf.copy(), pso);
+				RenderNode chartCell = layoutWeeks(lp.copy(), ps.copy(), pf.copy(), style);
 				chartCell.setParent(cont);
 				cont.getChildren().add(chartCell);
 				IntPoint contp = new IntPoint();
 				contp.setX(lp.getX());
-				contp.setY(this.origin.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()));
+				contp.setY(this.origin.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()));
 				com.aspose.tasks.private_.geometry.Size cons = new com.aspose.tasks.private_.geometry.Size();
 				cons.setWidth(this.origin.getX() + this.size.getWidth() - lp.getX());
 				int rowCountPerPage = rowsPerColumn;
 				// The last row group may hold fewer rows, which shortens the content cell.
 				if ((i + 1) * rowsPerColumn > rowCount)
 					rowCountPerPage = rowCount - i * rowsPerColumn;
-				cons.setHeight(rowCountPerPage * scaleToZoom(pso.getRowHeight()));
+				cons.setHeight(rowCountPerPage * scaleToZoom(style.getRowHeight()));
 				RenderNode content = this.nodeFactory.createNode(contp.copy(), cons.copy(), cont, this.zoom);
 				cont.getChildren().add(content);
-				drawDayGridLines(ps.copy(), pf.copy(), content, pso);
+				drawDayGridLines(ps.copy(), pf.copy(), content, style);
 				com.aspose.tasks.private_.collections.ArrayList barsBoxes = new com.aspose.tasks.private_.collections.ArrayList();
 				for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
 				{
 					Task curTask = (Task)rootTasks.get(j);
 					IntPoint sp = new IntPoint();
 					sp.setX(lp.getX());
-					sp.setY(this.origin.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()) + scaleToZoom(pso.getRowHeight()) * (j - rowsPerColumn * i));
-					TaskBarBox barBox = renderTaskBar(sp.copy(), curTask, content, ps.copy(), pf.copy(), pso);
+					sp.setY(this.origin.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()) + scaleToZoom(style.getRowHeight()) * (j - rowsPerColumn * i));
+					TaskBarBox barBox = renderTaskBar(sp.copy(), curTask, content, ps.copy(), pf.copy(), style);
 					if (barBox != null)
 						barsBoxes.add(barBox);
 				}
 				// A marker line for today's date; drawGridLine skips it when today is outside the
 				// page.
 				com.aspose.tasks.private_.ms.System.DateTime curCopy = com.aspose.tasks.private_.ms.System.DateTime.getNow().getDate().copy();
-				drawGridLine(ps.copy(), pf.copy(), curCopy.copy(), content, pso);
+				drawGridLine(ps.copy(), pf.copy(), curCopy.copy(), content, style);
 				// Any space left below the rows is covered by one empty cell across the page
 				// width.
 				if (content.getOrigin().getY() + content.getSize().getHeight() < cont.getOrigin().getY() + cont.getSize().getHeight())
@@ -345,11 +345,11 @@ class GanttRenderer extends AbstractChartRenderer
 	 * when the task lies wholly outside them. btype records clipping: 0 none, 3 start only, 1 end
 	 * only, 2 both.
 	 */
-	protected TaskBarBox renderTaskBar(IntPoint sp, Task t, RenderNode parent, com.aspose.tasks.private_.ms.System.DateTime startD, com.aspose.tasks.private_.ms.System.DateTime endD, GanttStyle pso)
+	protected TaskBarBox renderTaskBar(IntPoint sp, Task t, RenderNode parent, com.aspose.tasks.private_.ms.System.DateTime startD, com.aspose.tasks.private_.ms.System.DateTime endD, GanttStyle style)
 	{
 		if (com.aspose.tasks.private_.ms.System.DateTime.lessThan(t.getFinish(), startD) || com.aspose.tasks.private_.ms.System.DateTime.greaterThanOrEqual(t.getStart(), endD.addDays(1.0)))
 		{
-			parent.getChildren().add(this.nodeFactory.createFiller(sp.copy(), new com.aspose.tasks.private_.geometry.Size(parent.getSize().getWidth(), scaleToZoom(pso.getRowHeight())), parent, this.zoom));
+			parent.getChildren().add(this.nodeFactory.createFiller(sp.copy(), new com.aspose.tasks.private_.geometry.Size(parent.getSize().getWidth(), scaleToZoom(style.getRowHeight())), parent, this.zoom));
 			return null;
 		}
 		int btype = 0;
@@ -386,7 +386,7 @@ class GanttRenderer extends AbstractChartRenderer
 		Size barSize = new Size();
 		// The day count is inclusive, so a bar that starts and ends on one day is one day wide.
 		barSize.setWidth((eL.subtract(sL.copy()).getDays() + 1) * scaleToZoom(this.unitWidth));
-		barSize.setHeight(scaleToZoom(pso.getRowHeight()));
+		barSize.setHeight(scaleToZoom(style.getRowHeight()));
 		// Fillers on both sides of the bar make the row span the full content width.
 		if (startPoint.getX() > parent.getOrigin().getX())
 			parent.getChildren().add(this.nodeFactory.createFiller(new IntPoint(parent.getOrigin().getX(), startPoint.getY()), new Size(startPoint.getX() - parent.getOrigin().getX(), barSize.getHeight()), parent, this.zoom));
@@ -404,7 +404,7 @@ class GanttRenderer extends AbstractChartRenderer
 	 * Draws a line at each date from nextGridDate, up to and including pf. The loop ends only if
 	 * each call returns a later date.
 	 */
-	protected void drawDayGridLines(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, RenderNode parent, GanttStyle pso)
+	protected void drawDayGridLines(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, RenderNode parent, GanttStyle style)
 	{
 		com.aspose.tasks.private_.ms.System.DateTime cur = nextWeekStart(ps.copy()).copy();
 		while (com.aspose.tasks.private_.ms.System.DateTime.lessThanOrEqual(cur, pf))
@@ -415,7 +415,7 @@ class GanttRenderer extends AbstractChartRenderer
 			nextWeekStart(cur.copy()).copyTo(cur);
 		}
 	}
-	protected void drawGridLine(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, com.aspose.tasks.private_.ms.System.DateTime cur, RenderNode parent, GanttStyle pso)
+	protected void drawGridLine(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, com.aspose.tasks.private_.ms.System.DateTime cur, RenderNode parent, GanttStyle style)
 	{
 		// The bounds are strict at ps, so no line is drawn on the page's first day.
 		if (!(com.aspose.tasks.private_.ms.System.DateTime.lessThan(ps, cur) && com.aspose.tasks.private_.ms.System.DateTime.lessThanOrEqual(cur, pf)))
@@ -430,18 +430,18 @@ class GanttRenderer extends AbstractChartRenderer
 	 * The day width is then the width left after the scaled legend, divided by daysCount, and is
 	 * stored unscaled, rounded up so that it scales back to that width.
 	 */
-	protected void computeScale(int daysCount, GanttStyle pso, IRenderParam p)
+	protected void computeScale(int daysCount, GanttStyle style, IRenderParam p)
 	{
-		if (scaleToZoom(pso.getLegendWidth()) + daysCount * scaleToZoom(pso.getDayWidth()) > p.getSize().getWidth())
+		if (scaleToZoom(style.getLegendWidth()) + daysCount * scaleToZoom(style.getDayWidth()) > p.getSize().getWidth())
 		{
 			int s = 100;
 			s = s * p.getSize().getWidth();
-			s = s / (pso.getLegendWidth() + daysCount * pso.getDayWidth());
+			s = s / (style.getLegendWidth() + daysCount * style.getDayWidth());
 			this.zoom = s;
 		}
-		int dwd = p.getSize().getWidth();
-		dwd = dwd - scaleToZoom(pso.getLegendWidth());
-		dwd = dwd / daysCount;
-		this.unitWidth = (dwd * 100 + this.zoom - 1) / this.zoom;
+		int dayWidth = p.getSize().getWidth();
+		dayWidth = dayWidth - scaleToZoom(style.getLegendWidth());
+		dayWidth = dayWidth / daysCount;
+		this.unitWidth = (dayWidth * 100 + this.zoom - 1) / this.zoom;
 	}
 }
