@@ -73,23 +73,22 @@ class ResourceAssignmentReader {
 
         com.aspose.tasks.private_.generic.ArrayList2 baselines = assignment.getBaselineList();
 
-        int remaindBaselines = assignment.getBaselineList().size();
+        int remainingBaselines = assignment.getBaselineList().size();
         if ((baselines != null) && (baselines.size() > 0)) {
             // at most 11 baselines are read
-            for (int i = 0; (i < 11) && (remaindBaselines != 0) && (assignment.getBaselineList().size() > i);
-                 remaindBaselines--, i++) {
-                int prop = i;
-                // Because i and remaindBaselines move together, this index always equals i.
-                AssignmentBaseline baseline = (AssignmentBaseline) assignment.getBaselineList().getItem(baselines.size() - remaindBaselines);
+            for (int i = 0; (i < 11) && (remainingBaselines != 0) && (assignment.getBaselineList().size() > i);
+                 remainingBaselines--, i++) {
+                // Because i and remainingBaselines move together, this index always equals i.
+                AssignmentBaseline baseline = (AssignmentBaseline) assignment.getBaselineList().getItem(baselines.size() - remainingBaselines);
 
-                if (assignment.getBaselineValueData().containsKey(prop)) {
-                    ValueArray cost = BaselineParser.parseValues((byte[]) assignment.getBaselineValueData().get(prop));
+                if (assignment.getBaselineValueData().containsKey(i)) {
+                    ValueArray values = BaselineParser.parseValues((byte[]) assignment.getBaselineValueData().get(i));
                     baseline.assignment = assignment;
-                    baseline.values = cost;
+                    baseline.values = values;
                 }
 
-                if (assignment.getBaselineBasisData().containsKey(prop)) {
-                    BaselineBasis basis = BaselineParser.parseBasis((byte[]) assignment.getBaselineBasisData().get(prop));
+                if (assignment.getBaselineBasisData().containsKey(i)) {
+                    BaselineBasis basis = BaselineParser.parseBasis((byte[]) assignment.getBaselineBasisData().get(i));
                     baseline.assignment = assignment;
                     baseline.basis = basis;
                 }
@@ -108,13 +107,13 @@ class ResourceAssignmentReader {
         assignment.setTimephasedList((com.aspose.tasks.private_.generic.ArrayList2) null);
         assignment.setParentProject(project);
 
-        Calendar pc = assignment.resolveCalendar();
+        Calendar calendar = assignment.resolveCalendar();
         com.aspose.tasks.private_.ms.System.DateTime ec = assignment.getStartValue().copy();
         ValueArray cvac = null;
         ValueArray uvac = null;
         ValueArray pvac = null;
 
-        if (pc == null) {
+        if (calendar == null) {
             return;
         }
 
@@ -149,7 +148,7 @@ class ResourceAssignmentReader {
                 // The date returned by addWorkingTime becomes the start of the next segment,
                 // advanced by this record's start delta (ns - prevSt). The flags mark the last
                 // record and a segment whose value did not change and whose amount is zero.
-                pc.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                calendar.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
                         .copy(), (i == (cvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(
                         com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn, nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0))
                         .copyTo(nextEc);
@@ -226,10 +225,10 @@ class ResourceAssignmentReader {
                     nv = (double) fd.getTicks() / (double) sd.getTicks();
                 }
 
-                ValueArray newUnitsVaueArray = new ValueArray(ns.copy(), nextEc.copy(), nf
+                ValueArray newUnitsValueArray = new ValueArray(ns.copy(), nextEc.copy(), nf
                         .copy(), nv);
-                uvac.items.add(newUnitsVaueArray);
-                pc.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                uvac.items.add(newUnitsValueArray);
+                calendar.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
                         .copy(), (i == (uvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
                         , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(nextEc);
 
@@ -255,10 +254,10 @@ class ResourceAssignmentReader {
 
             ec.copyTo(pvac.start);
             com.aspose.tasks.private_.ms.System.DateTime nextEc = ec.copy();
-            int cvSize = ByteReader.readShort(pvData, 0) & 0xFFFF;
+            int pvSize = ByteReader.readShort(pvData, 0) & 0xFFFF;
             int startOffset = 36;
 
-            for (int i = 0; i < cvSize; i++) {
+            for (int i = 0; i < pvSize; i++) {
                 com.aspose.tasks.private_.ms.System.TimeSpan ns =
                         ByteReader.toTimeSpan(ByteReader.readInt(pvData, startOffset + 16) / 8, 7)
                                 .copy();
@@ -268,8 +267,8 @@ class ResourceAssignmentReader {
                 ValueArray newProratedArray = new ValueArray(ns
                         .copy(), nextEc.copy(), nf.copy(), nv / 100.0d);
                 pvac.items.add(newProratedArray);
-                pc.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
-                        .copy(), (i == (cvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
+                calendar.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                        .copy(), (i == (pvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
                         , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(nextEc);
 
                 ns.copyTo(prevSt);
@@ -314,9 +313,8 @@ class ResourceAssignmentReader {
                 assignment.setActualFinishValue(assignment.getFinishValue().copy());
             }
         } else {
-            com.aspose.tasks.private_.ms.System.DateTime zero = com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE;
-            assignment.setActualFinishValue(zero.copy());
-            assignment.setActualStartValue(zero.copy());
+            assignment.setActualFinishValue(com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE.copy());
+            assignment.setActualStartValue(com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE.copy());
         }
     }
 }
