@@ -81,13 +81,13 @@ abstract class AbstractChartRenderer implements Renderable {
 		DateTime res = new DateTime();
 		switch (from.getDayOfWeek()) {
 		case 0:
-			from.subtract(TimeSpan.fromDays(6.0).copy()).copyTo(res);
+			from.subtract(TimeSpan.fromDays(6.0)).copyTo(res);
 			break;
 		case 1:
-			from.subtract(TimeSpan.fromDays(7.0).copy()).copyTo(res);
+			from.subtract(TimeSpan.fromDays(7.0)).copyTo(res);
 			break;
 		default:
-			from.subtract(TimeSpan.fromDays((double) (from.getDayOfWeek() - 1)).copy()).copyTo(res);
+			from.subtract(TimeSpan.fromDays(from.getDayOfWeek() - 1)).copyTo(res);
 			break;
 		}
 		return new DateTime(res.getYear(), res.getMonth(), res.getDay());
@@ -101,13 +101,13 @@ abstract class AbstractChartRenderer implements Renderable {
 		DateTime res = new DateTime();
 		switch (to.getDayOfWeek()) {
 		case 0:
-			to.subtract(TimeSpan.fromDays(6.0).copy()).copyTo(res);
+			to.subtract(TimeSpan.fromDays(6.0)).copyTo(res);
 			break;
 		case 1:
 			to.copyTo(res);
 			break;
 		default:
-			to.subtract(TimeSpan.fromDays((double) (to.getDayOfWeek() - 1)).copy()).copyTo(res);
+			to.subtract(TimeSpan.fromDays(to.getDayOfWeek() - 1)).copyTo(res);
 			break;
 		}
 		return new DateTime(res.getYear(), res.getMonth(), res.getDay());
@@ -118,7 +118,7 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * added.
 	 */
 	protected DateTime endOfWeek(DateTime point) {
-		DateTime res = point.addDays((double) ((7 - point.getDayOfWeek()) % 7)).copy();
+		DateTime res = point.addDays((7 - point.getDayOfWeek()) % 7).copy();
 		return new DateTime(res.getYear(), res.getMonth(), res.getDay());
 	}
 
@@ -190,7 +190,7 @@ abstract class AbstractChartRenderer implements Renderable {
 
 				// draw day in it
 				dayNode.getChildren().add(this.nodeFactory.createTextNode(point.copy(), daySize.copy(), this.zoom,
-						from.addDays((double) index).toDateString(), 0, 1, 1, dayNode));
+						from.addDays(index).toDateString(), 0, 1, 1, dayNode));
 				result.getChildren().add(dayNode);
 
 				// hours per cell: the wider the day, the finer the split
@@ -242,7 +242,7 @@ abstract class AbstractChartRenderer implements Renderable {
 			result.getChildren().add(day);
 			day.getChildren().add(this.nodeFactory.createTextNode(left.copy(), unitSize.copy(), this.zoom,
 					ResourceStrings.get(EnumHelper.getName(DayOfWeek.class,
-					from.addDays((double) index).getDayOfWeek())), 0, 1, 1, day));
+					from.addDays(index).getDayOfWeek())), 0, 1, 1, day));
 
 			left.setX(left.getX() + unitSize.getWidth());
 		}
@@ -277,7 +277,7 @@ abstract class AbstractChartRenderer implements Renderable {
 			result.getChildren().add(day);
 			day.getChildren().add(this.nodeFactory.createTextNode(left.copy(), unitSize.copy(), this.zoom,
 					ResourceStrings.get(EnumHelper.getName(DayOfWeek.class,
-					start.addDays((double) index).getDayOfWeek())), 0, 1, 1, day));
+					start.addDays(index).getDayOfWeek())), 0, 1, 1, day));
 
 			left.setX(left.getX() + unitSize.getWidth());
 		}
@@ -315,7 +315,7 @@ abstract class AbstractChartRenderer implements Renderable {
 			result.getChildren().add(day);
 			day.getChildren().add(this.nodeFactory.createTextNode(left.copy(), unitSize.copy(), this.zoom,
 					ResourceStrings.get(EnumHelper.getName(DayOfWeek.class,
-					start.addDays((double) index).getDayOfWeek())), 0, 1, 1, day));
+					start.addDays(index).getDayOfWeek())), 0, 1, 1, day));
 
 			left.setX(left.getX() + unitSize.getWidth());
 		}

@@ -191,7 +191,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         // Adds a rectangle twice the bar height, starting one bar height above the body line. For
         // y = 0 and height 9, the line is at 3 and the rectangle spans −6 to 12.
         shape.addChild(com.aspose.tasks.private_.path.Path.create(new com.aspose.tasks.private_.geometry.RectangleF(new com.aspose.tasks.private_.geometry.FloatPoint(startPoint.getX(), startPoint.getY() - getSize().getHeight()), new com.aspose.tasks.private_.geometry.SizeF(getSize().getWidth(), getSize().getHeight() * 2))));
-        addShape((com.aspose.tasks.private_.path.Shape) shape);
+        addShape(shape);
     }
 
     private void initMilestone()
@@ -218,12 +218,12 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
             outline.addPolyline(diamondPoints(bounds.copy()));
             outline.setClosed(true);
             highlightFigure.addChild(outline);
-            addShape((com.aspose.tasks.private_.path.Shape) highlightFigure);
+            addShape(highlightFigure);
         }
 
         path.setClosed(true);
         figure.addChild(path);
-        addShape((com.aspose.tasks.private_.path.Shape) figure);
+        addShape(figure);
     }
 
     /**
@@ -307,7 +307,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         path.addPolyline(new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() - bounds.getHeight() / 2 + 1, bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() - bounds.getHeight() / 2 + 1, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + 1, bounds.getY() + bounds.getHeight()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getHeight() / 2 + 1, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getHeight() / 2 + 1, bounds.getY()) });
         path.setClosed(true);
         figure.addChild(path);
-        addShape((com.aspose.tasks.private_.path.Shape) figure);
+        addShape(figure);
     }
 
     private void drawEndPentagon()
@@ -319,7 +319,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         path.addPolyline(new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() - bounds.getHeight() / 2 - 2, bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() - bounds.getHeight() / 2 - 2, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() - 2, bounds.getY() + bounds.getHeight()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() + bounds.getHeight() / 2 - 2, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() + bounds.getHeight() / 2 - 2, bounds.getY()) });
         path.setClosed(true);
         figure.addChild(path);
-        addShape((com.aspose.tasks.private_.path.Shape) figure);
+        addShape(figure);
     }
 
     private void drawStartTriangle()
@@ -331,7 +331,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         path.addPolyline(trianglePoints(bounds.getLocation().copy(), triangleSize));
         path.setClosed(true);
         figure.addChild(path);
-        addShape((com.aspose.tasks.private_.path.Shape) figure);
+        addShape(figure);
     }
 
     private void drawEndTriangle()
@@ -343,7 +343,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         path.addPolyline(trianglePoints(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), triangleSize));
         path.setClosed(true);
         figure.addChild(path);
-        addShape((com.aspose.tasks.private_.path.Shape) figure);
+        addShape(figure);
     }
 
     private void drawStartLine()
@@ -354,7 +354,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         // Vertical line from the bar top to 3 units below its bottom.
         path.addLine(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX(), bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX(), bounds.getY() + bounds.getHeight() + 3));
         figure.addChild(path);
-        addShape((com.aspose.tasks.private_.path.Shape) figure);
+        addShape(figure);
     }
 
     private void drawEndLine()
@@ -364,7 +364,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
         path.addLine(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight() + 3));
         figure.addChild(path);
-        addShape((com.aspose.tasks.private_.path.Shape) figure);
+        addShape(figure);
     }
 
     private void drawStartHalfMark()
@@ -375,7 +375,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
         path.addPolyline(rightHalfMarkPoints(bounds.getLocation().copy(), markLength));
         figure.addChild(path);
-        addShape((com.aspose.tasks.private_.path.Shape) figure);
+        addShape(figure);
     }
 
     private void drawEndHalfMark()
@@ -388,7 +388,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         // at the right edge.
         path.addPolyline(rightHalfMarkPoints(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), markLength));
         figure.addChild(path);
-        addShape((com.aspose.tasks.private_.path.Shape) figure);
+        addShape(figure);
     }
 
     private void drawStartMark()
@@ -400,7 +400,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         // The start mark uses the left-opening bracket, the mirror of the half mark.
         path.addPolyline(leftHalfMarkPoints(bounds.getLocation().copy(), markLength));
         figure.addChild(path);
-        addShape((com.aspose.tasks.private_.path.Shape) figure);
+        addShape(figure);
     }
 
     private void drawEndMark()
@@ -411,7 +411,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
         path.addPolyline(leftHalfMarkPoints(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), markLength));
         figure.addChild(path);
-        addShape((com.aspose.tasks.private_.path.Shape) figure);
+        addShape(figure);
     }
 
     /**

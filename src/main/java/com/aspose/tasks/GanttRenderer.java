@@ -128,14 +128,14 @@ class GanttRenderer extends AbstractChartRenderer
 				if (pageNum == 0)
 				{
 					start.copyTo(ps);
-					ps.addDays((double)(visibleDaysNum - 1)).copyTo(pf);
+					ps.addDays(visibleDaysNum - 1).copyTo(pf);
 				}
 				else
 				{
 					// Later pages start after the first page's span plus the earlier full pages.
 					// Page 2 starts at day 30 + 40 = 70.
-					start.addDays((double)(visibleDaysNum + (pageNum - 1) * daysPerPage)).copyTo(ps);
-					ps.addDays((double)(daysPerPage - 1)).copyTo(pf);
+					start.addDays(visibleDaysNum + (pageNum - 1) * daysPerPage).copyTo(ps);
+					ps.addDays(daysPerPage - 1).copyTo(pf);
 				}
 				PageTableElement curPageTable = this.nodeFactory.createPageTable(ps.copy(), pf.copy(), this.origin.copy(), this.size.copy(), null, this.zoom);
 				RenderNode cont = this.nodeFactory.createNode(this.origin.copy(), this.size.copy(), curPageTable, this.zoom);
@@ -300,7 +300,7 @@ class GanttRenderer extends AbstractChartRenderer
 			{
 				Task root = rtm.next();
 				toReturn.add(root);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectAllChildren(root));
+				toReturn.addRange(collectAllChildren(root));
 			}
 		}
 		else
@@ -309,7 +309,7 @@ class GanttRenderer extends AbstractChartRenderer
 			{
 				Task root = rtm.next();
 				toReturn.add(root);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectExpandedChildren(root));
+				toReturn.addRange(collectExpandedChildren(root));
 			}
 		}
 		return toReturn;
@@ -324,7 +324,7 @@ class GanttRenderer extends AbstractChartRenderer
 			{
 				Task curChild = rtm.next();
 				toReturn.add(curChild);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectExpandedChildren(curChild));
+				toReturn.addRange(collectExpandedChildren(curChild));
 			}
 		}
 		return toReturn;
@@ -336,7 +336,7 @@ class GanttRenderer extends AbstractChartRenderer
 		{
 			Task curChild = rtm.next();
 			toReturn.add(curChild);
-			toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectAllChildren(curChild));
+			toReturn.addRange(collectAllChildren(curChild));
 		}
 		return toReturn;
 	}

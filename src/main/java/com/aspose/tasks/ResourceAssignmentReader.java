@@ -104,7 +104,7 @@ class ResourceAssignmentReader {
      */
     protected void readAssignmentCalendars(Project project, ResourceAssignment assignment, byte[] cvData, byte[] uvData,
                                            byte[] pvData) {
-        assignment.setTimephasedList((com.aspose.tasks.private_.generic.ArrayList2) null);
+        assignment.setTimephasedList(null);
         assignment.setParentProject(project);
 
         Calendar calendar = assignment.resolveCalendar();

@@ -49,7 +49,7 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 		getAdjustedEnd().copyTo(viewEnd);
 
 		for (int i = 0; i < pagesPerStrip; i++) {
-			PageCell cell = com.aspose.tasks.private_.ms.lang.Operators.as(pages.getItem(pageIndex++), PageCell.class);
+			PageCell cell = pages.getItem(pageIndex++);
 			// Each call returns the date after its last column, and that date is kept in cursor.
 			layoutTimescaleCells(viewStart.copy(), timescaleX, cell, measureOnly).copyTo(cursor);
 		}
@@ -65,14 +65,14 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 	protected void drawNonWorkingTime(PageCell cell) {
 		com.aspose.tasks.private_.drawing.SolidBrush brush = new com.aspose.tasks.private_.drawing.SolidBrush(saveOptions.getNonWorkingTimeColor());
 		com.aspose.tasks.private_.drawing.Pen pen = new com.aspose.tasks.private_.drawing.Pen(brush);
-		pen.setWidth((float) metrics.getColumnWidth());
+		pen.setWidth(metrics.getColumnWidth());
 
 		com.aspose.tasks.private_.path.Drawable drawable = new com.aspose.tasks.private_.path.Drawable();
 
 		// the cell's points come in pairs, each pair spanning one filled area
 		for (int i = 0; i < cell.getNonWorkingPoints().size() - 1; i += 2) {
-			com.aspose.tasks.private_.geometry.IntPoint start = ((com.aspose.tasks.private_.geometry.IntPoint) cell.getNonWorkingPoints().getItem(i)).copy();
-			com.aspose.tasks.private_.geometry.IntPoint end = ((com.aspose.tasks.private_.geometry.IntPoint) cell.getNonWorkingPoints().getItem(i + 1)).copy();
+			com.aspose.tasks.private_.geometry.IntPoint start = cell.getNonWorkingPoints().getItem(i).copy();
+			com.aspose.tasks.private_.geometry.IntPoint end = cell.getNonWorkingPoints().getItem(i + 1).copy();
 
 			com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(pen);
 
@@ -93,7 +93,7 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 							new com.aspose.tasks.private_.geometry.FloatPoint(start.getX(), cell.getChartBottom()) },
 					true));
 
-			drawable.addShape((com.aspose.tasks.private_.path.Shape) figure);
+			drawable.addShape(figure);
 		}
 
 		cell.addDrawable(drawable);
@@ -122,7 +122,7 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 							cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2));
 
 			figure.addChild(p);
-			group.addShape((com.aspose.tasks.private_.path.Shape) figure);
+			group.addShape(figure);
 		} else
 			group = null;
 
@@ -154,7 +154,7 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 				if (!measureOnly)
 					drawQuarterHeader(currentDate.copy(), cx, cellCount, i, cell, group);
 				// Each column advances by the days in this date's month, so column spans vary.
-				currentDate.addDays((double) DateTime.daysInMonth(currentDate.getYear(), currentDate.getMonth())).copyTo(currentDate);
+				currentDate.addDays(DateTime.daysInMonth(currentDate.getYear(), currentDate.getMonth())).copyTo(currentDate);
 			}
 			cx += metrics.getColumnWidth();
 		}
@@ -165,9 +165,9 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 		cell.setStartDate(startDate.copy());
 		// The end is start plus timescale * (cellCount - 1) days. For timescale 10 and 9 columns
 		// that is 80 days; the next line adds one more step, giving 90.
-		cell.setEndDate(startDate.addDays((double) (saveOptions.getTimescale() * (cellCount - 1))).copy());
+		cell.setEndDate(startDate.addDays(saveOptions.getTimescale() * (cellCount - 1)).copy());
 		if (saveOptions.getTimescale() != 1)
-			cell.setEndDate(cell.getEndDate().addDays((double) saveOptions.getTimescale()).copy());
+			cell.setEndDate(cell.getEndDate().addDays(saveOptions.getTimescale()).copy());
 		cell.setStartX(startX);
 		// The date after the last column, not the cell's end date.
 		return currentDate;
