@@ -30,8 +30,8 @@ class GanttRenderer extends AbstractChartRenderer
 		if (project == null || project.getRootTask() == null || project.getRootTask().getChildTasks().size() == 0)
 			return new RenderResult(1, ResourceStrings.get("NoTasksInProject"));
 		GanttStyle style = settings.getStyle();
-		com.aspose.tasks.private_.collections.ArrayList rootTasks = collectRootTasks(project);
-		int rowCount = rootTasks.size();
+		com.aspose.tasks.private_.collections.ArrayList taskRows = collectTaskRows(project);
+		int rowCount = taskRows.size();
 		// Cases 1 to 3 size the day width so 7, 14 or 31 days fit beside the legend; case 4 fits
 		// the whole project span plus 7 days. Any other value keeps the style's day width.
 		switch(p.getScale()) {
@@ -60,7 +60,6 @@ class GanttRenderer extends AbstractChartRenderer
 				this.unitWidth = style.getDayWidth();
 				break;
 			}}
-		;
 		int rowsPerColumn = -1;
 		int rowHeight = scaleToZoom(style.getRowHeight());
 		// A zero or negative row height leaves rowsPerColumn at -1, so the BadScale return below
@@ -158,7 +157,7 @@ class GanttRenderer extends AbstractChartRenderer
 							// group may be partial.
 							for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
 							{
-								Task curTask = (Task)rootTasks.get(j);
+								Task curTask = (Task)taskRows.get(j);
 								IntPoint curPoint = new IntPoint();
 								curPoint.setX(cellStartPoint.getX());
 								// Rows start below the two header lines.
@@ -183,7 +182,7 @@ class GanttRenderer extends AbstractChartRenderer
 						curCell.getChildren().add(cap);
 						for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
 						{
-							Task curTask = (Task)rootTasks.get(j);
+							Task curTask = (Task)taskRows.get(j);
 							IntPoint curPoint = new IntPoint();
 							curPoint.setX(this.origin.getX());
 							curPoint.setY(this.origin.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()) + scaleToZoom(style.getRowHeight()) * (j - rowsPerColumn * i));
@@ -218,11 +217,11 @@ class GanttRenderer extends AbstractChartRenderer
 				cons.setHeight(rowCountPerPage * scaleToZoom(style.getRowHeight()));
 				RenderNode content = this.nodeFactory.createNode(contp.copy(), cons.copy(), cont, this.zoom);
 				cont.getChildren().add(content);
-				drawDayGridLines(ps.copy(), pf.copy(), content, style);
+				drawWeekGridLines(ps.copy(), pf.copy(), content, style);
 				com.aspose.tasks.private_.collections.ArrayList barsBoxes = new com.aspose.tasks.private_.collections.ArrayList();
 				for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
 				{
-					Task curTask = (Task)rootTasks.get(j);
+					Task curTask = (Task)taskRows.get(j);
 					IntPoint sp = new IntPoint();
 					sp.setX(lp.getX());
 					sp.setY(this.origin.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()) + scaleToZoom(style.getRowHeight()) * (j - rowsPerColumn * i));
@@ -232,8 +231,7 @@ class GanttRenderer extends AbstractChartRenderer
 				}
 				// A marker line for today's date; drawGridLine skips it when today is outside the
 				// page.
-				com.aspose.tasks.private_.ms.System.DateTime curCopy = com.aspose.tasks.private_.ms.System.DateTime.getNow().getDate().copy();
-				drawGridLine(ps.copy(), pf.copy(), curCopy.copy(), content, style);
+				drawGridLine(ps.copy(), pf.copy(), com.aspose.tasks.private_.ms.System.DateTime.getNow().getDate(), content, style);
 				// Any space left below the rows is covered by one empty cell across the page
 				// width.
 				if (content.getOrigin().getY() + content.getSize().getHeight() < cont.getOrigin().getY() + cont.getSize().getHeight())
@@ -291,7 +289,7 @@ class GanttRenderer extends AbstractChartRenderer
 	 * includeChildren, all descendants are listed; otherwise only the children of expanded tasks
 	 * are, and the descent stops at the first task that is not expanded.
 	 */
-	protected com.aspose.tasks.private_.collections.ArrayList collectRootTasks(Project p)
+	protected com.aspose.tasks.private_.collections.ArrayList collectTaskRows(Project p)
 	{
 		com.aspose.tasks.private_.collections.ArrayList toReturn = new com.aspose.tasks.private_.collections.ArrayList();
 		if (this.includeChildren)
@@ -375,7 +373,6 @@ class GanttRenderer extends AbstractChartRenderer
 					btype = 2;
 					break;
 				}}
-			;
 		}
 		IntPoint startPoint = new IntPoint();
 		// Offset by whole days from the page start. A start 3 days in with day width 20 gives x +
@@ -401,10 +398,10 @@ class GanttRenderer extends AbstractChartRenderer
 		return new TaskBarBox(new IntRect(startPoint.copy(), barSize.copy()), t);
 	}
 	/**
-	 * Draws a line at each date from nextGridDate, up to and including pf. The loop ends only if
+	 * Draws a line at each date from nextWeekStart, up to and including pf. The loop ends only if
 	 * each call returns a later date.
 	 */
-	protected void drawDayGridLines(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, RenderNode parent, GanttStyle style)
+	protected void drawWeekGridLines(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, RenderNode parent, GanttStyle style)
 	{
 		com.aspose.tasks.private_.ms.System.DateTime cur = nextWeekStart(ps.copy()).copy();
 		while (com.aspose.tasks.private_.ms.System.DateTime.lessThanOrEqual(cur, pf))
@@ -434,14 +431,9 @@ class GanttRenderer extends AbstractChartRenderer
 	{
 		if (scaleToZoom(style.getLegendWidth()) + daysCount * scaleToZoom(style.getDayWidth()) > p.getSize().getWidth())
 		{
-			int s = 100;
-			s = s * p.getSize().getWidth();
-			s = s / (style.getLegendWidth() + daysCount * style.getDayWidth());
-			this.zoom = s;
+			this.zoom = 100 * p.getSize().getWidth() / (style.getLegendWidth() + daysCount * style.getDayWidth());
 		}
-		int dayWidth = p.getSize().getWidth();
-		dayWidth = dayWidth - scaleToZoom(style.getLegendWidth());
-		dayWidth = dayWidth / daysCount;
+		int dayWidth = (p.getSize().getWidth() - scaleToZoom(style.getLegendWidth())) / daysCount;
 		this.unitWidth = (dayWidth * 100 + this.zoom - 1) / this.zoom;
 	}
 }
