@@ -97,7 +97,7 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * Works like roundToWeekStart, but a date already on day 1 stays where it is. The result is
 	 * the day-1 date on or before `to`.
 	 */
-	protected DateTime roundToWeekFinish(DateTime to) {
+	protected DateTime startOfWeek(DateTime to) {
 		DateTime res = new DateTime();
 		switch (to.getDayOfWeek()) {
 		case 0:
@@ -150,7 +150,7 @@ abstract class AbstractChartRenderer implements Renderable {
 		if (unitWidth < (2 * style.getLabelWidth())) {
 			// A `from` not on day 1 starts mid-week. A shorter start block covers it up to day 0,
 			// and the week loop then resumes at the next day-1 date.
-			if (DateTime.areNotEqual(from, roundToWeekFinish(from.copy()))) {
+			if (DateTime.areNotEqual(from, startOfWeek(from.copy()))) {
 				// draw start
 				node = layoutStart(point.copy(), from.copy(), style);
 				node.setParent(result);
@@ -227,7 +227,7 @@ abstract class AbstractChartRenderer implements Renderable {
 		result.getChildren().add(weekLabel);
 
 		weekLabel.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
-				roundToWeekFinish(from.copy()).toDateString(),
+				startOfWeek(from.copy()).toDateString(),
 				0, 1, 1, weekLabel));
 
 
@@ -290,7 +290,7 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * 3 cells, named starting from that day-1 date.
 	 */
 	protected RenderNode layoutFinish(IntPoint point, DateTime to, GanttStyle style) {
-		DateTime start = roundToWeekFinish(to.copy()).copy();
+		DateTime start = startOfWeek(to.copy()).copy();
 		int days = DateTime.difference(to, start).getDays() + 1;
 		Size finishSize = new Size(scaleToZoom(unitWidth) * days,
 				2 * scaleToZoom(style.getHeaderLineHeight()));

@@ -12,18 +12,18 @@ class BaselineReader implements FieldReader {
 	@Override
 	public void readBaseline(DataRecord reader, Object entity, String[] field) {
 		// field[0] holds the name of the field being read
-		String fieldNo = field[0];
+		String prefix = field[0];
 		Baseline baseline = (Baseline) entity;
-		field[0] = StringHelper.concat(new String[]{fieldNo, "Number"});
+		field[0] = StringHelper.concat(new String[]{prefix, "Number"});
 		baseline.setNumber(FieldConverter.parseInt(FieldConverter.readValue(reader, "Number")));
-		field[0] = StringHelper.concat(new String[]{fieldNo, "Work"});
+		field[0] = StringHelper.concat(new String[]{prefix, "Work"});
 		baseline.setWorkTimeSpan(FieldConverter.parseTimeSpan(FieldConverter.readValue(reader, "Work")).copy());
-		field[0] = StringHelper.concat(new String[]{fieldNo, "Cost"});
+		field[0] = StringHelper.concat(new String[]{prefix, "Cost"});
 		baseline.setCostDecimal(Decimal.divide(FieldConverter.parseDecimal(FieldConverter.readValue(reader, "Cost")), new Decimal("100")).copy());
-		field[0] = StringHelper.concat(new String[]{fieldNo, "BCWS"});
+		field[0] = StringHelper.concat(new String[]{prefix, "BCWS"});
 		// BCWS and BCWP are stored as hundredths, so 12345 reads back as 123.45.
 		baseline.setBcws(FieldConverter.parseNumber(FieldConverter.readValue(reader, "BCWS")) / 100.0);
-		field[0] = StringHelper.concat(new String[]{fieldNo, "BCWP"});
+		field[0] = StringHelper.concat(new String[]{prefix, "BCWP"});
 		baseline.setBcwp(FieldConverter.parseNumber(FieldConverter.readValue(reader, "BCWP")) / 100.0);
 	}
 

@@ -71,7 +71,7 @@ class AbstractChartRendererTest {
 		assertEquals(new DateTime(2024, 1, 1), renderer.roundToWeekStart(monday));
 		assertEquals(new DateTime(2024, 1, 1), renderer.roundToWeekStart(new DateTime(2024, 1, 7, 9, 30, 0)));
 		assertEquals(monday, renderer.roundToWeekStart(new DateTime(2024, 1, 10)));
-		assertEquals(monday, renderer.roundToWeekFinish(monday));
+		assertEquals(monday, renderer.startOfWeek(monday));
 		assertEquals(monday, renderer.nextWeekStart(new DateTime(2024, 1, 7)));
 		assertEquals(new DateTime(2024, 1, 15), renderer.nextWeekStart(monday));
 		renderer.zoom = 50;
