@@ -58,11 +58,11 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
 
     private void readProject()
     {
-        log = new java.lang.StringBuilder();
+        log = new StringBuilder();
         fonts = new com.aspose.tasks.private_.generic.Dictionary<Integer, com.aspose.tasks.private_.geometry.TextFormat>(16);
         // log version
         log.append(StringHelper.format("Aspose.Tasks for .NET {0} version.", new Object[] { "6.5.0" }));
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), StringHelper.format("Reading project data in '{0}' format, created by '{1}' started.", new Object[] { (int)project.fileInfo.getProjectFileFormat(), project.fileInfo.getProjectApplicationInfo() }) }));
+        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), StringHelper.format("Reading project data in '{0}' format, created by '{1}' started.", new Object[] { project.fileInfo.getProjectFileFormat(), project.fileInfo.getProjectApplicationInfo() }) }));
 
         readHeader();
         readProjectSettings();
@@ -141,7 +141,7 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
         }
         catch (RuntimeException e)
         {
-            throw new com.aspose.tasks.TasksReadingException("Project reading exception.", e, log.toString());
+            throw new TasksReadingException("Project reading exception.", e, log.toString());
         }
     }
 

@@ -1,7 +1,5 @@
 package com.aspose.tasks;
 
-import com.aspose.tasks.private_.ms.System.StringHelper;
-
 class Border extends MarkupElement {
 	private BorderSide leftSide;
 	private BorderSide rightSide;
@@ -34,27 +32,27 @@ class Border extends MarkupElement {
 		if (this.leftSide != null) {
 			sb.append(this.leftSide.toXml("left"));
 		} else {
-			sb.appendLine(StringHelper.format("<left />", new Object[0]));
+			sb.appendLine("<left />");
 		}
 		if (this.rightSide != null) {
 			sb.append(this.rightSide.toXml("right"));
 		} else {
-			sb.appendLine(StringHelper.format("<right />", new Object[0]));
+			sb.appendLine("<right />");
 		}
 		if (this.topSide != null) {
 			sb.append(this.topSide.toXml("top"));
 		} else {
-			sb.appendLine(StringHelper.format("<top />", new Object[0]));
+			sb.appendLine("<top />");
 		}
 		if (this.bottomSide != null) {
 			sb.append(this.bottomSide.toXml("bottom"));
 		} else {
-			sb.appendLine(StringHelper.format("<bottom />", new Object[0]));
+			sb.appendLine("<bottom />");
 		}
 		if (this.diagonalSide != null) {
 			sb.append(this.diagonalSide.toXml("diagonal"));
 		} else {
-			sb.appendLine(StringHelper.format("<diagonal />", new Object[0]));
+			sb.appendLine("<diagonal />");
 		}
 		sb.appendLine("</border>");
 		return sb.toString();

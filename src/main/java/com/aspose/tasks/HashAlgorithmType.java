@@ -8,8 +8,6 @@ final class HashAlgorithmType
 	private HashAlgorithmType()
 	{
 	}
-	/////////////////////////////////////////////////////////
-	//           Static initializer section
 	static
 	{
 		// Registers each name with its numeric value for Enum lookups; the class has no instances.

@@ -5,7 +5,7 @@ import com.aspose.tasks.private_.geometry.TextFormat;
 
 /** What every project-file reader keeps: the project, the open file, its properties and the log. */
 abstract class ProjectReaderBase {
-	protected java.lang.StringBuilder log;
+	protected StringBuilder log;
 	protected Dictionary<Integer, TextFormat> fonts;
 	protected Project project;
 	/** The project properties: the items of the Props streams of the project and its views. */
