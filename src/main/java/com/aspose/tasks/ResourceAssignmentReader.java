@@ -108,10 +108,10 @@ class ResourceAssignmentReader {
         assignment.setParentProject(project);
 
         Calendar calendar = assignment.resolveCalendar();
-        com.aspose.tasks.private_.ms.System.DateTime ec = assignment.getStartValue().copy();
-        ValueArray cvac = null;
-        ValueArray uvac = null;
-        ValueArray pvac = null;
+        com.aspose.tasks.private_.ms.System.DateTime start = assignment.getStartValue().copy();
+        ValueArray costArray = null;
+        ValueArray unitsArray = null;
+        ValueArray proratedArray = null;
 
         if (calendar == null) {
             return;
@@ -123,13 +123,13 @@ class ResourceAssignmentReader {
             // count at offset 0. Within a record, the cumulative value is at +0, the amount is at
             // +8 and the cumulative start is a 32-bit value at +16 divided by 8. The cost loop has
             // no length check, so the count must match the data.
-            cvac = new ValueArray();
+            costArray = new ValueArray();
             assignment.costData = cvData;
-            ec.copyTo(cvac.start);
+            start.copyTo(costArray.start);
 
             com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
             com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
-            com.aspose.tasks.private_.ms.System.DateTime nextEc = ec.copy();
+            com.aspose.tasks.private_.ms.System.DateTime segmentStart = start.copy();
             int cvSize = ByteReader.readShort(cvData, 0) & 0xFFFF;
             int startOffset = 36;
 
@@ -143,15 +143,15 @@ class ResourceAssignmentReader {
                 double nv = ByteReader.readNumber(cvData, startOffset + 8) / 100.0;
 
                 ValueArray newCostValueArray = new ValueArray(ns
-                        .copy(), nextEc.copy(), nf.copy(), nv / 100.0d);
-                cvac.items.add(newCostValueArray);
+                        .copy(), segmentStart.copy(), nf.copy(), nv / 100.0d);
+                costArray.items.add(newCostValueArray);
                 // The date returned by addWorkingTime becomes the start of the next segment,
                 // advanced by this record's start delta (ns - prevSt). The flags mark the last
                 // record and a segment whose value did not change and whose amount is zero.
-                calendar.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                calendar.addWorkingTime(segmentStart.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
                         .copy(), (i == (cvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(
                         com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn, nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0))
-                        .copyTo(nextEc);
+                        .copyTo(segmentStart);
 
                 ns.copyTo(prevSt);
                 nf.copyTo(prevFn);
@@ -161,23 +161,23 @@ class ResourceAssignmentReader {
 
             // prevSt and prevFn hold cumulative values, so after the loop they are the totals of
             // the last record.
-            prevSt.copyTo(cvac.totalDuration);
-            prevFn.copyTo(cvac.totalValue);
+            prevSt.copyTo(costArray.totalDuration);
+            prevFn.copyTo(costArray.totalValue);
         }
 
         // Units are laid out from the scheduled start, while cost and prorated cost are laid out
-        // from the plain start, so ec is reset before each array.
-        assignment.getScheduledStartValue().copyTo(ec);
+        // from the plain start, so start is reset before each array.
+        assignment.getScheduledStartValue().copyTo(start);
 
         // get units value array if exist
         if (uvData != null) {
-            uvac = new ValueArray();
+            unitsArray = new ValueArray();
             assignment.unitsData = uvData;
             com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
             com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
 
-            ec.copyTo(uvac.start);
-            com.aspose.tasks.private_.ms.System.DateTime nextEc = ec.copy();
+            start.copyTo(unitsArray.start);
+            com.aspose.tasks.private_.ms.System.DateTime segmentStart = start.copy();
             int uvSize = ByteReader.readShort(uvData, 0) & 0xFFFF;
 
             // With no unit records, units come from the overall ratio at offsets 16 and 24. For
@@ -192,7 +192,7 @@ class ResourceAssignmentReader {
                     nv = (double) prevFn.getTicks() / (double) prevSt.getTicks();
                 }
 
-                uvac.units = nv;
+                unitsArray.units = nv;
             }
 
             // Unit records start at offset 44 and are 28 bytes each, with the start value at +24.
@@ -225,35 +225,35 @@ class ResourceAssignmentReader {
                     nv = (double) fd.getTicks() / (double) sd.getTicks();
                 }
 
-                ValueArray newUnitsValueArray = new ValueArray(ns.copy(), nextEc.copy(), nf
+                ValueArray newUnitsValueArray = new ValueArray(ns.copy(), segmentStart.copy(), nf
                         .copy(), nv);
-                uvac.items.add(newUnitsValueArray);
-                calendar.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                unitsArray.items.add(newUnitsValueArray);
+                calendar.addWorkingTime(segmentStart.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
                         .copy(), (i == (uvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
-                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(nextEc);
+                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(segmentStart);
 
                 ns.copyTo(prevSt);
                 nf.copyTo(prevFn);
                 startOffset += 28;
             }
 
-            prevSt.copyTo(uvac.totalDuration);
-            prevFn.copyTo(uvac.totalValue);
+            prevSt.copyTo(unitsArray.totalDuration);
+            prevFn.copyTo(unitsArray.totalValue);
         }
 
-        assignment.getStartValue().copyTo(ec);
+        assignment.getStartValue().copyTo(start);
 
         // get prorated cost array if exist
         if (pvData != null) {
             // Prorated records use the same 36-byte header and 20-byte layout as the cost records.
-            pvac = new ValueArray();
+            proratedArray = new ValueArray();
             assignment.proratedData = pvData;
 
             com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
             com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
 
-            ec.copyTo(pvac.start);
-            com.aspose.tasks.private_.ms.System.DateTime nextEc = ec.copy();
+            start.copyTo(proratedArray.start);
+            com.aspose.tasks.private_.ms.System.DateTime segmentStart = start.copy();
             int pvSize = ByteReader.readShort(pvData, 0) & 0xFFFF;
             int startOffset = 36;
 
@@ -265,11 +265,11 @@ class ResourceAssignmentReader {
                 double nv = ByteReader.readNumber(pvData, startOffset + 8) / 100.0;
 
                 ValueArray newProratedArray = new ValueArray(ns
-                        .copy(), nextEc.copy(), nf.copy(), nv / 100.0d);
-                pvac.items.add(newProratedArray);
-                calendar.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                        .copy(), segmentStart.copy(), nf.copy(), nv / 100.0d);
+                proratedArray.items.add(newProratedArray);
+                calendar.addWorkingTime(segmentStart.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
                         .copy(), (i == (pvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
-                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(nextEc);
+                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(segmentStart);
 
                 ns.copyTo(prevSt);
                 nf.copyTo(prevFn);
@@ -277,13 +277,13 @@ class ResourceAssignmentReader {
                 startOffset += 20;
             }
 
-            prevSt.copyTo(pvac.totalDuration);
-            prevFn.copyTo(pvac.totalValue);
+            prevSt.copyTo(proratedArray.totalDuration);
+            prevFn.copyTo(proratedArray.totalValue);
         }
 
-        assignment.costValues = cvac;
-        assignment.unitsValues = uvac;
-        assignment.proratedValues = pvac;
+        assignment.costValues = costArray;
+        assignment.unitsValues = unitsArray;
+        assignment.proratedValues = proratedArray;
     }
 
     /**
