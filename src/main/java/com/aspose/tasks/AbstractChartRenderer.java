@@ -1,5 +1,6 @@
 package com.aspose.tasks;
 
+import com.aspose.tasks.private_.collections.ArrayList;
 import com.aspose.tasks.private_.geometry.IntPoint;
 import com.aspose.tasks.private_.geometry.Size;
 import com.aspose.tasks.private_.ms.System.DateTime;
@@ -358,7 +359,7 @@ abstract class AbstractChartRenderer implements Renderable {
 
 	}
 
-	public abstract com.aspose.tasks.private_.collections.ArrayList getRenderedRows();
+	public abstract ArrayList getRenderedRows();
 
 	public abstract int getStartPage();
 

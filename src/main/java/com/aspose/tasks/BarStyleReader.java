@@ -1,11 +1,13 @@
 package com.aspose.tasks;
 
+import com.aspose.tasks.private_.generic.ArrayList2;
+
 /**
  * Turns raw bar-style bytes into a list of GanttBarStyle.
  */
 abstract class BarStyleReader {
 
-	protected com.aspose.tasks.private_.generic.ArrayList2<GanttBarStyle> barStyles;
+	protected ArrayList2<GanttBarStyle> barStyles;
 
-	public abstract com.aspose.tasks.private_.generic.ArrayList2<GanttBarStyle> readBarStyles(byte[] data);
+	public abstract ArrayList2<GanttBarStyle> readBarStyles(byte[] data);
 }

@@ -1,8 +1,10 @@
 package com.aspose.tasks;
 
+import com.aspose.tasks.private_.collections.ArrayList;
 import com.aspose.tasks.private_.geometry.IntPoint;
 import com.aspose.tasks.private_.geometry.IntRect;
 import com.aspose.tasks.private_.geometry.Size;
+import com.aspose.tasks.private_.ms.System.DateTime;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 
 import java.util.Iterator;
@@ -13,11 +15,11 @@ import java.util.Iterator;
  */
 class GanttRenderer extends AbstractChartRenderer
 {
-	protected com.aspose.tasks.private_.collections.ArrayList renderedRows = new com.aspose.tasks.private_.collections.ArrayList();
+	protected ArrayList renderedRows = new ArrayList();
 	protected int pageCount;
 	protected int legendPageCount;
 	protected boolean includeChildren = true;
-	protected com.aspose.tasks.private_.collections.ArrayList expandedUids = new com.aspose.tasks.private_.collections.ArrayList();
+	protected ArrayList expandedUids = new ArrayList();
 	public GanttRenderer(Project project, NodeFactory factory, RenderSettingsProvider styleSource)
 	{
 		super(project, factory, styleSource);
@@ -30,7 +32,7 @@ class GanttRenderer extends AbstractChartRenderer
 		if (project == null || project.getRootTask() == null || project.getRootTask().getChildTasks().size() == 0)
 			return new RenderResult(1, ResourceStrings.get("NoTasksInProject"));
 		GanttStyle style = settings.getStyle();
-		com.aspose.tasks.private_.collections.ArrayList taskRows = collectTaskRows(project);
+		ArrayList taskRows = collectTaskRows(project);
 		int rowCount = taskRows.size();
 		// Cases 1 to 3 size the day width so 7, 14 or 31 days fit beside the legend; case 4 fits
 		// the whole project span plus 7 days. Any other value keeps the style's day width.
@@ -77,10 +79,10 @@ class GanttRenderer extends AbstractChartRenderer
 		this.pageCount = pageCountPerLegend;
 		// A finish equal to MinValue counts as unset, so only a set finish earlier than the start
 		// is rejected.
-		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(p.getTo(), com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE) && com.aspose.tasks.private_.ms.System.DateTime.lessThan(p.getTo(), p.getFrom()))
+		if (DateTime.greaterThan(p.getTo(), DateTime.MIN_VALUE) && DateTime.lessThan(p.getTo(), p.getFrom()))
 			return new RenderResult(1, ResourceStrings.get("BadDateRange"));
-		com.aspose.tasks.private_.ms.System.DateTime start = getStartDate(this.project, p).copy();
-		com.aspose.tasks.private_.ms.System.DateTime finish = getFinishDate(this.project, p).copy();
+		DateTime start = getStartDate(this.project, p).copy();
+		DateTime finish = getFinishDate(this.project, p).copy();
 		int totalLegendWidth = 0;
 		if (this.view == null || this.view.getColumns().size() == 0)
 			totalLegendWidth = style.getLegendWidth();
@@ -122,8 +124,8 @@ class GanttRenderer extends AbstractChartRenderer
 		{
 			for (int i = 0; i < pageCountPerLegend; i++)
 			{
-				com.aspose.tasks.private_.ms.System.DateTime ps = new com.aspose.tasks.private_.ms.System.DateTime();
-				com.aspose.tasks.private_.ms.System.DateTime pf = new com.aspose.tasks.private_.ms.System.DateTime();
+				DateTime ps = new DateTime();
+				DateTime pf = new DateTime();
 				if (pageNum == 0)
 				{
 					start.copyTo(ps);
@@ -149,7 +151,7 @@ class GanttRenderer extends AbstractChartRenderer
 						{
 							GanttChartColumn col = it.next();
 							int colWidth = col.getWidth();
-							RenderNode curCell = this.nodeFactory.createNode(cellStartPoint.copy(), new com.aspose.tasks.private_.geometry.Size(scaleToZoom(colWidth), 2 * scaleToZoom(style.getHeaderLineHeight())), cont, this.zoom);
+							RenderNode curCell = this.nodeFactory.createNode(cellStartPoint.copy(), new Size(scaleToZoom(colWidth), 2 * scaleToZoom(style.getHeaderLineHeight())), cont, this.zoom);
 							cont.getChildren().add(curCell);
 							CaptionElement cap = this.nodeFactory.createTextNode(curCell.getOrigin().copy(), curCell.getSize().copy(), this.zoom, col.getName(), 0, 1, 1, curCell);
 							curCell.getChildren().add(cap);
@@ -162,7 +164,7 @@ class GanttRenderer extends AbstractChartRenderer
 								curPoint.setX(cellStartPoint.getX());
 								// Rows start below the two header lines.
 								curPoint.setY(cellStartPoint.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()) + scaleToZoom(style.getRowHeight()) * (j - rowsPerColumn * i));
-								com.aspose.tasks.private_.geometry.Size size = new Size(scaleToZoom(colWidth), scaleToZoom(style.getRowHeight()));
+								Size size = new Size(scaleToZoom(colWidth), scaleToZoom(style.getRowHeight()));
 								RenderNode tcell = this.nodeFactory.createNode(curPoint.copy(), size, cont, this.zoom);
 								cont.getChildren().add(tcell);
 								String text = col.getColumnText(curTask);
@@ -176,7 +178,7 @@ class GanttRenderer extends AbstractChartRenderer
 					else
 					{
 						int colWidth = style.getLegendWidth();
-						RenderNode curCell = this.nodeFactory.createNode(this.origin.copy(), new com.aspose.tasks.private_.geometry.Size(scaleToZoom(colWidth), 2 * scaleToZoom(style.getHeaderLineHeight())), cont, this.zoom);
+						RenderNode curCell = this.nodeFactory.createNode(this.origin.copy(), new Size(scaleToZoom(colWidth), 2 * scaleToZoom(style.getHeaderLineHeight())), cont, this.zoom);
 						cont.getChildren().add(curCell);
 						CaptionElement cap = this.nodeFactory.createTextNode(curCell.getOrigin().copy(), curCell.getSize().copy(), this.zoom, ResourceStrings.get("TaskName"), 0, 1, 1, curCell);
 						curCell.getChildren().add(cap);
@@ -186,7 +188,7 @@ class GanttRenderer extends AbstractChartRenderer
 							IntPoint curPoint = new IntPoint();
 							curPoint.setX(this.origin.getX());
 							curPoint.setY(this.origin.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()) + scaleToZoom(style.getRowHeight()) * (j - rowsPerColumn * i));
-							com.aspose.tasks.private_.geometry.Size size = new Size(scaleToZoom(colWidth), scaleToZoom(style.getRowHeight()));
+							Size size = new Size(scaleToZoom(colWidth), scaleToZoom(style.getRowHeight()));
 							RenderNode tcell = this.nodeFactory.createNode(curPoint.copy(), size, cont, this.zoom);
 							cont.getChildren().add(tcell);
 							// The default legend text is "Id. Name".
@@ -208,7 +210,7 @@ class GanttRenderer extends AbstractChartRenderer
 				IntPoint contp = new IntPoint();
 				contp.setX(lp.getX());
 				contp.setY(this.origin.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()));
-				com.aspose.tasks.private_.geometry.Size cons = new com.aspose.tasks.private_.geometry.Size();
+				Size cons = new Size();
 				cons.setWidth(this.origin.getX() + this.size.getWidth() - lp.getX());
 				int rowCountPerPage = rowsPerColumn;
 				// The last row group may hold fewer rows, which shortens the content cell.
@@ -218,7 +220,7 @@ class GanttRenderer extends AbstractChartRenderer
 				RenderNode content = this.nodeFactory.createNode(contp.copy(), cons.copy(), cont, this.zoom);
 				cont.getChildren().add(content);
 				drawWeekGridLines(ps.copy(), pf.copy(), content, style);
-				com.aspose.tasks.private_.collections.ArrayList barsBoxes = new com.aspose.tasks.private_.collections.ArrayList();
+				ArrayList barsBoxes = new ArrayList();
 				for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
 				{
 					Task curTask = (Task)taskRows.get(j);
@@ -231,13 +233,13 @@ class GanttRenderer extends AbstractChartRenderer
 				}
 				// A marker line for today's date; drawGridLine skips it when today is outside the
 				// page.
-				drawGridLine(ps.copy(), pf.copy(), com.aspose.tasks.private_.ms.System.DateTime.getNow().getDate(), content, style);
+				drawGridLine(ps.copy(), pf.copy(), DateTime.getNow().getDate(), content, style);
 				// Any space left below the rows is covered by one empty cell across the page
 				// width.
 				if (content.getOrigin().getY() + content.getSize().getHeight() < cont.getOrigin().getY() + cont.getSize().getHeight())
 				{
 					RenderNode emptySpace = this.nodeFactory.createNode(new IntPoint(cont.getOrigin().getX(), content.getOrigin().getY() + content.getSize().getHeight()),
-											new com.aspose.tasks.private_.geometry.Size(cont.getSize().getWidth(), cont.getOrigin().getY() + cont.getSize().getHeight() - content.getOrigin().getY() - content.getSize().getHeight()), cont, this.zoom);
+											new Size(cont.getSize().getWidth(), cont.getOrigin().getY() + cont.getSize().getHeight() - content.getOrigin().getY() - content.getSize().getHeight()), cont, this.zoom);
 					cont.getChildren().add(emptySpace);
 				}
 				// Called after all children are added to the page.
@@ -251,7 +253,7 @@ class GanttRenderer extends AbstractChartRenderer
 		return new RenderResult(0);
 	}
 	@Override
-	public com.aspose.tasks.private_.collections.ArrayList getRenderedRows()
+	public ArrayList getRenderedRows()
 	{
 		return this.renderedRows;
 	}
@@ -280,7 +282,7 @@ class GanttRenderer extends AbstractChartRenderer
 	/** 
 	 Unique identifiers of tasks whose children to include into the render output.
 	*/
-	public void setExpandedUids(com.aspose.tasks.private_.collections.ArrayList value)
+	public void setExpandedUids(ArrayList value)
 	{
 		this.expandedUids = value;
 	}
@@ -289,9 +291,9 @@ class GanttRenderer extends AbstractChartRenderer
 	 * includeChildren, all descendants are listed; otherwise only the children of expanded tasks
 	 * are, and the descent stops at the first task that is not expanded.
 	 */
-	protected com.aspose.tasks.private_.collections.ArrayList collectTaskRows(Project p)
+	protected ArrayList collectTaskRows(Project p)
 	{
-		com.aspose.tasks.private_.collections.ArrayList toReturn = new com.aspose.tasks.private_.collections.ArrayList();
+		ArrayList toReturn = new ArrayList();
 		if (this.includeChildren)
 		{
 			for (Iterator<Task> rtm = p.getRootTask().getChildTasks().iterator(); rtm.hasNext();)
@@ -312,9 +314,9 @@ class GanttRenderer extends AbstractChartRenderer
 		}
 		return toReturn;
 	}
-	protected com.aspose.tasks.private_.collections.ArrayList collectExpandedChildren(Task root)
+	protected ArrayList collectExpandedChildren(Task root)
 	{
-		com.aspose.tasks.private_.collections.ArrayList toReturn = new com.aspose.tasks.private_.collections.ArrayList();
+		ArrayList toReturn = new ArrayList();
 		// A null list expands nothing.
 		if (this.expandedUids != null && this.expandedUids.contains(root.getUid()))
 		{
@@ -327,9 +329,9 @@ class GanttRenderer extends AbstractChartRenderer
 		}
 		return toReturn;
 	}
-	protected com.aspose.tasks.private_.collections.ArrayList collectAllChildren(Task root)
+	protected ArrayList collectAllChildren(Task root)
 	{
-		com.aspose.tasks.private_.collections.ArrayList toReturn = new com.aspose.tasks.private_.collections.ArrayList();
+		ArrayList toReturn = new ArrayList();
 		for (Iterator<Task> rtm = root.getChildTasks().iterator(); rtm.hasNext();)
 		{
 			Task curChild = rtm.next();
@@ -343,24 +345,24 @@ class GanttRenderer extends AbstractChartRenderer
 	 * when the task lies wholly outside them. btype records clipping: 0 none, 3 start only, 1 end
 	 * only, 2 both.
 	 */
-	protected TaskBarBox renderTaskBar(IntPoint sp, Task t, RenderNode parent, com.aspose.tasks.private_.ms.System.DateTime startD, com.aspose.tasks.private_.ms.System.DateTime endD, GanttStyle style)
+	protected TaskBarBox renderTaskBar(IntPoint sp, Task t, RenderNode parent, DateTime startD, DateTime endD, GanttStyle style)
 	{
-		if (com.aspose.tasks.private_.ms.System.DateTime.lessThan(t.getFinish(), startD) || com.aspose.tasks.private_.ms.System.DateTime.greaterThanOrEqual(t.getStart(), endD.addDays(1.0)))
+		if (DateTime.lessThan(t.getFinish(), startD) || DateTime.greaterThanOrEqual(t.getStart(), endD.addDays(1.0)))
 		{
-			parent.getChildren().add(this.nodeFactory.createFiller(sp.copy(), new com.aspose.tasks.private_.geometry.Size(parent.getSize().getWidth(), scaleToZoom(style.getRowHeight())), parent, this.zoom));
+			parent.getChildren().add(this.nodeFactory.createFiller(sp.copy(), new Size(parent.getSize().getWidth(), scaleToZoom(style.getRowHeight())), parent, this.zoom));
 			return null;
 		}
 		int btype = 0;
-		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(startD, t.getStart()))
+		if (DateTime.greaterThan(startD, t.getStart()))
 			btype = 3;
-		com.aspose.tasks.private_.ms.System.DateTime sL = startD.copy();
-		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(t.getStart(), sL))
-			sL = new com.aspose.tasks.private_.ms.System.DateTime(t.getStart().getYear(), t.getStart().getMonth(), t.getStart().getDay());
-		com.aspose.tasks.private_.ms.System.DateTime eL = t.getFinish().copy();
+		DateTime sL = startD.copy();
+		if (DateTime.greaterThan(t.getStart(), sL))
+			sL = new DateTime(t.getStart().getYear(), t.getStart().getMonth(), t.getStart().getDay());
+		DateTime eL = t.getFinish().copy();
 		// The finish is clamped to the page's last day.
-		if (com.aspose.tasks.private_.ms.System.DateTime.lessThan(endD.addDays(1.0), eL))
+		if (DateTime.lessThan(endD.addDays(1.0), eL))
 			endD.copyTo(eL);
-		if (com.aspose.tasks.private_.ms.System.DateTime.lessThan(endD.addDays(1.0), t.getFinish()))
+		if (DateTime.lessThan(endD.addDays(1.0), t.getFinish()))
 		{
 			switch(btype) {
 				case 0: 
@@ -401,10 +403,10 @@ class GanttRenderer extends AbstractChartRenderer
 	 * Draws a line at each date from nextWeekStart, up to and including pf. The loop ends only if
 	 * each call returns a later date.
 	 */
-	protected void drawWeekGridLines(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, RenderNode parent, GanttStyle style)
+	protected void drawWeekGridLines(DateTime ps, DateTime pf, RenderNode parent, GanttStyle style)
 	{
-		com.aspose.tasks.private_.ms.System.DateTime cur = nextWeekStart(ps.copy()).copy();
-		while (com.aspose.tasks.private_.ms.System.DateTime.lessThanOrEqual(cur, pf))
+		DateTime cur = nextWeekStart(ps.copy()).copy();
+		while (DateTime.lessThanOrEqual(cur, pf))
 		{
 			int lineX = parent.getOrigin().getX() + cur.subtract(ps.copy()).getDays() * scaleToZoom(this.unitWidth);
 			LineElement line = this.nodeFactory.createLine(new IntPoint(lineX, parent.getOrigin().getY()), new IntPoint(lineX, parent.getOrigin().getY() + parent.getSize().getHeight()), 1.0f, this.zoom, parent);
@@ -412,10 +414,10 @@ class GanttRenderer extends AbstractChartRenderer
 			nextWeekStart(cur.copy()).copyTo(cur);
 		}
 	}
-	protected void drawGridLine(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, com.aspose.tasks.private_.ms.System.DateTime cur, RenderNode parent, GanttStyle style)
+	protected void drawGridLine(DateTime ps, DateTime pf, DateTime cur, RenderNode parent, GanttStyle style)
 	{
 		// The bounds are strict at ps, so no line is drawn on the page's first day.
-		if (!(com.aspose.tasks.private_.ms.System.DateTime.lessThan(ps, cur) && com.aspose.tasks.private_.ms.System.DateTime.lessThanOrEqual(cur, pf)))
+		if (!(DateTime.lessThan(ps, cur) && DateTime.lessThanOrEqual(cur, pf)))
 			return ;
 		int lineX = parent.getOrigin().getX() + cur.subtract(ps.copy()).getDays() * scaleToZoom(this.unitWidth);
 		LineElement line = this.nodeFactory.createLine(new IntPoint(lineX, parent.getOrigin().getY()), new IntPoint(lineX, parent.getOrigin().getY() + parent.getSize().getHeight()), 1.0f, this.zoom, parent);

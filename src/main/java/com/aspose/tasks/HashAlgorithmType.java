@@ -1,5 +1,7 @@
 package com.aspose.tasks;
 
+import com.aspose.tasks.private_.ms.System.Enum;
+
 /**
  * Defines hash algorithm values.
  */
@@ -11,7 +13,7 @@ final class HashAlgorithmType
 	static
 	{
 		// Registers each name with its numeric value for Enum lookups; the class has no instances.
-		com.aspose.tasks.private_.ms.System.Enum.register(new com.aspose.tasks.private_.ms.System.Enum.SimpleEnum(HashAlgorithmType.class, Integer.class) {
+		Enum.register(new Enum.SimpleEnum(HashAlgorithmType.class, Integer.class) {
 	{			
 			addConstant("SHA1", 0L);
 			addConstant("SHA256", 1L);

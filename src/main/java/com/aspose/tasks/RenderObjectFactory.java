@@ -1,6 +1,9 @@
 package com.aspose.tasks;
 
+import com.aspose.tasks.private_.collections.ArrayList;
 import com.aspose.tasks.private_.geometry.IntPoint;
+import com.aspose.tasks.private_.geometry.Size;
+import com.aspose.tasks.private_.ms.System.DateTime;
 
 /**
  * Default factory: each method builds the matching Default element and passes copy() of each
@@ -14,17 +17,17 @@ class RenderObjectFactory implements NodeFactory
 		return new DefaultLineElement(start.copy(), finish.copy(), width, zoom, parent);
 	}
 	@Override
-	public CaptionElement createTextNode(IntPoint origin, com.aspose.tasks.private_.geometry.Size size, int zoom, String text, int textStyle, int hAlign, int vAlign, RenderContainer parent)
+	public CaptionElement createTextNode(IntPoint origin, Size size, int zoom, String text, int textStyle, int hAlign, int vAlign, RenderContainer parent)
 	{
 		return new DefaultCaptionElement(origin.copy(), size.copy(), zoom, text, textStyle, hAlign, vAlign, parent);
 	}
 	@Override
-	public RenderNode createNode(IntPoint origin, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int zoom)
+	public RenderNode createNode(IntPoint origin, Size size, RenderContainer parent, int zoom)
 	{
 		return new DefaultCellElement(origin.copy(), size.copy(), parent, zoom);
 	}
 	@Override
-	public FillerElement createFiller(IntPoint origin, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int zoom)
+	public FillerElement createFiller(IntPoint origin, Size size, RenderContainer parent, int zoom)
 	{
 		return new DefaultFillerElement(origin.copy(), size.copy(), parent, zoom);
 	}
@@ -33,12 +36,12 @@ class RenderObjectFactory implements NodeFactory
 	 * fifth.
 	 */
 	@Override
-	public TaskBarElement createTaskBar(IntPoint origin, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int zoom, int clip)
+	public TaskBarElement createTaskBar(IntPoint origin, Size size, RenderContainer parent, int zoom, int clip)
 	{
 		return new DefaultTaskBarElement(origin.copy(), size.copy(), parent, zoom, clip);
 	}
 	@Override
-	public SummaryBarElement createSummaryBar(IntPoint origin, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int zoom, int clip)
+	public SummaryBarElement createSummaryBar(IntPoint origin, Size size, RenderContainer parent, int zoom, int clip)
 	{
 		return new DefaultSummaryBarElement(origin.copy(), size.copy(), parent, zoom, clip);
 	}
@@ -46,12 +49,12 @@ class RenderObjectFactory implements NodeFactory
 	 * GanttRenderer passes the scale as zoom.
 	 */
 	@Override
-	public PageTableElement createPageTable(com.aspose.tasks.private_.ms.System.DateTime start, com.aspose.tasks.private_.ms.System.DateTime finish, IntPoint origin, com.aspose.tasks.private_.geometry.Size size, RenderContainer parent, int zoom)
+	public PageTableElement createPageTable(DateTime start, DateTime finish, IntPoint origin, Size size, RenderContainer parent, int zoom)
 	{
 		return new DefaultPageTableElement(start.copy(), finish.copy(), origin.copy(), size.copy(), parent, zoom);
 	}
 	@Override
-	public PageRenderData createPageData(int pageIndex, PageTableElement page, com.aspose.tasks.private_.collections.ArrayList barBoxes)
+	public PageRenderData createPageData(int pageIndex, PageTableElement page, ArrayList barBoxes)
 	{
 		return new DefaultPageRenderData(pageIndex, page, barBoxes);
 	}

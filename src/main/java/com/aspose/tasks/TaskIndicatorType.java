@@ -1,10 +1,12 @@
 package com.aspose.tasks;
 
+import com.aspose.tasks.private_.ms.System.Enum;
+
 /**
  * Each "Not_" name has its positive counterpart's value plus 64, e.g. Late 50 and Not_Late 114.
  * Values 51 to 63 are unused. Finished, Not_Finished and Not_Started have no negated entry.
  */
-final class TaskIndicatorType extends com.aspose.tasks.private_.ms.System.Enum {
+final class TaskIndicatorType extends Enum {
 
 	static {
 		// Names are the only text IndicatorFormatter has to work with. In a name, "_" becomes a
