@@ -1,6 +1,11 @@
 package com.aspose.tasks;
 
 import com.aspose.tasks.private_.Exceptions.InvalidOperationException;
+import com.aspose.tasks.private_.generic.ArrayList2;
+import com.aspose.tasks.private_.geometry.FloatPoint;
+import com.aspose.tasks.private_.geometry.SizeF;
+import com.aspose.tasks.private_.ms.System.Func;
+import com.aspose.tasks.private_.ms.System.MathHelper;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 
 /**
@@ -9,15 +14,15 @@ import com.aspose.tasks.private_.ms.System.StringHelper;
  */
 class TableRenderer
 {
-	private com.aspose.tasks.private_.geometry.FloatPoint origin = new com.aspose.tasks.private_.geometry.FloatPoint();
-	private com.aspose.tasks.private_.generic.ArrayList2<Object> rowData = new com.aspose.tasks.private_.generic.ArrayList2<Object>();
-	private com.aspose.tasks.private_.generic.ArrayList2<ReportTableColumn> columns = new com.aspose.tasks.private_.generic.ArrayList2<ReportTableColumn>();
+	private FloatPoint origin = new FloatPoint();
+	private ArrayList2<Object> rowData = new ArrayList2<Object>();
+	private ArrayList2<ReportTableColumn> columns = new ArrayList2<ReportTableColumn>();
 	private TableSection context;
-	private com.aspose.tasks.private_.generic.ArrayList2<RenderPage> pages;
+	private ArrayList2<RenderPage> pages;
 	private int startIndex;
 	private float headerHeight;
 
-    public TableRenderer(com.aspose.tasks.private_.generic.ArrayList2<RenderPage> pages, int startIndex, TableSection context, com.aspose.tasks.private_.geometry.FloatPoint origin)
+    public TableRenderer(ArrayList2<RenderPage> pages, int startIndex, TableSection context, FloatPoint origin)
     {
         // Copied into the renderer's own point, so later changes to the caller's point do not move
         // the table.
@@ -27,23 +32,23 @@ class TableRenderer
         this.startIndex = startIndex;
     }
 
-    public com.aspose.tasks.private_.generic.ArrayList2<ReportTableColumn> getColumns()
+    public ArrayList2<ReportTableColumn> getColumns()
 
 	{
 		return columns;
 	}
-	public void setColumns(com.aspose.tasks.private_.generic.ArrayList2<ReportTableColumn> value)
+	public void setColumns(ArrayList2<ReportTableColumn> value)
 
 	{
 		columns = value;
 	}
 
-    public com.aspose.tasks.private_.generic.ArrayList2<Object> getRowData()
+    public ArrayList2<Object> getRowData()
     {
         return rowData;
     }
 
-    public void setRowData(com.aspose.tasks.private_.generic.ArrayList2<Object> value)
+    public void setRowData(ArrayList2<Object> value)
     {
         rowData = value;
     }
@@ -67,7 +72,7 @@ class TableRenderer
        // at the origin.
        float top = origin.getY() + headerHeight;
        TextStyle style = context.getStyles().getHeaderStyle();
-       com.aspose.tasks.private_.generic.ArrayList2<String> headerTexts = columns.convertAll(new com.aspose.tasks.private_.ms.System.Func<ReportTableColumn, String >() {
+       ArrayList2<String> headerTexts = columns.convertAll(new Func<ReportTableColumn, String >() {
 
             @Override public String invoke(ReportTableColumn column)
             {
@@ -79,8 +84,8 @@ class TableRenderer
 
         for (ReportTableColumn column : columns)
         {
-            com.aspose.tasks.private_.geometry.FloatPoint anchor = new com.aspose.tasks.private_.geometry.FloatPoint(left, top);
-            com.aspose.tasks.private_.geometry.SizeF size = new com.aspose.tasks.private_.geometry.SizeF(column.getWidth(), context.getHeaderRow().getHeight());
+            FloatPoint anchor = new FloatPoint(left, top);
+            SizeF size = new SizeF(column.getWidth(), context.getHeaderRow().getHeight());
             // Header cells are always given the first page's content bottom, even when startIndex
             // is not 0.
             context.getHeaderRow().getCells().addItem(context.getElementFactory().createText(anchor.copy(), size.copy(), column.getName(), style, pages.getItem(0).getContentBounds().getBottom(), 0));
@@ -104,7 +109,7 @@ class TableRenderer
 
         for (Object row : rowData)
         {
-            com.aspose.tasks.private_.generic.ArrayList2<String> rowTexts = getRowTexts(row);
+            ArrayList2<String> rowTexts = getRowTexts(row);
             if (rowTexts.size() != columns.size())
             {
                 throw new InvalidOperationException("Jagged tables are not supported.");
@@ -144,8 +149,8 @@ class TableRenderer
             for (int i = 0; i < rowTexts.size(); i++)
             {
                 ReportTableColumn column = columns.getItem(i);
-                com.aspose.tasks.private_.geometry.FloatPoint anchor = new com.aspose.tasks.private_.geometry.FloatPoint(left, top);
-                com.aspose.tasks.private_.geometry.SizeF size = new com.aspose.tasks.private_.geometry.SizeF(column.getWidth(), rowHeight);
+                FloatPoint anchor = new FloatPoint(left, top);
+                SizeF size = new SizeF(column.getWidth(), rowHeight);
                 tableRow.getCells().addItem(context.getElementFactory().createText(anchor.copy(), size.copy(), rowTexts.getItem(i), style, page.getContentBounds().getBottom(), 0));
                 left += column.getWidth();
             }
@@ -169,8 +174,8 @@ class TableRenderer
             // Only the title is passed through StringHelper.normalize. The subtitle is measured
             // and drawn as given.
             headerHeight = measureTextHeight(StringHelper.normalize(context.getHeading().getTitle()), context.getStyles().getTitleStyle(), 200);
-            com.aspose.tasks.private_.geometry.FloatPoint anchor = new com.aspose.tasks.private_.geometry.FloatPoint(origin.getX(), origin.getY());
-            com.aspose.tasks.private_.geometry.SizeF size = new com.aspose.tasks.private_.geometry.SizeF(200, headerHeight);
+            FloatPoint anchor = new FloatPoint(origin.getX(), origin.getY());
+            SizeF size = new SizeF(200, headerHeight);
             context.addElement(context.getElementFactory().createText(anchor.copy(), size.copy(), StringHelper.normalize(context.getHeading().getTitle()), context.getStyles().getTitleStyle(), 0));
         }
 
@@ -179,8 +184,8 @@ class TableRenderer
             // The subtitle box is two thirds of its measured height, e.g. 24 becomes 16.
             float subtitleHeight = measureTextHeight(context.getHeading().getSubtitle(), context.getStyles().getSubtitleStyle(), 200) / 1.5f;
             // Placed directly below the title, or at the origin when there is no title.
-            com.aspose.tasks.private_.geometry.FloatPoint anchor = new com.aspose.tasks.private_.geometry.FloatPoint(origin.getX(), origin.getY() + headerHeight);
-            com.aspose.tasks.private_.geometry.SizeF size = new com.aspose.tasks.private_.geometry.SizeF(200, subtitleHeight);
+            FloatPoint anchor = new FloatPoint(origin.getX(), origin.getY() + headerHeight);
+            SizeF size = new SizeF(200, subtitleHeight);
             context.addElement(context.getElementFactory().createText(anchor.copy(), size.copy(), context.getHeading().getSubtitle(), context.getStyles().getSubtitleStyle(), 0));
             headerHeight += subtitleHeight;
         }
@@ -189,9 +194,9 @@ class TableRenderer
     /**
      * Returns exactly one text per column, in column order.
      */
-    private com.aspose.tasks.private_.generic.ArrayList2<String> getRowTexts(Object row)
+    private ArrayList2<String> getRowTexts(Object row)
     {
-        com.aspose.tasks.private_.generic.ArrayList2<String> res = new com.aspose.tasks.private_.generic.ArrayList2<String>();
+        ArrayList2<String> res = new ArrayList2<String>();
 
         for (ReportTableColumn column : columns)
         {
@@ -206,7 +211,7 @@ class TableRenderer
      * size, e.g. 20 for a 10 pt style. Texts are paired with columns by index, so texts must not
      * outnumber columns.
      */
-    private int measureRowHeight(com.aspose.tasks.private_.generic.ArrayList2<String> texts, TextStyle style)
+    private int measureRowHeight(ArrayList2<String> texts, TextStyle style)
     {
         int maxHeight = (int)(style.getSizeInPoints() * 2.0f);
 
@@ -240,7 +245,7 @@ class TableRenderer
         }
 
         // number of lines the text wraps into within the given width
-        int lines = (int) com.aspose.tasks.private_.ms.System.MathHelper.ceiling(style.getInternalFont().measureWidth(text) / width);
+        int lines = (int) MathHelper.ceiling(style.getInternalFont().measureWidth(text) / width);
 
         if (lines <= 1)
         {
