@@ -1,5 +1,6 @@
 package com.aspose.tasks;
 
+import com.aspose.tasks.private_.collections.ArrayList;
 import com.aspose.tasks.private_.geometry.IntPoint;
 import com.aspose.tasks.private_.geometry.Size;
 import com.aspose.tasks.private_.ms.System.DateTime;
@@ -41,7 +42,7 @@ abstract class AbstractChartRenderer implements Renderable {
 		return this.zoom;
 	}
 
-	public void setView(com.aspose.tasks.ProjectView view) {
+	public void setView(ProjectView view) {
 		this.view = view;
 	}
 
@@ -63,14 +64,14 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * Same rule as getStartDate, except the project finish is not moved to a week boundary.
 	 */
 	protected DateTime getFinishDate(Project project, IRenderParam param) {
-		DateTime To;
+		DateTime to;
 		if (DateTime.areEqual(param.getTo(), DateTime.MIN_VALUE))
-			To = project.getProjectFinish().getDate();
+			to = project.getProjectFinish().getDate();
 		else {
-			To = param.getTo().getDate(); // to round minutes and seconds
+			to = param.getTo().getDate(); // to round minutes and seconds
 		}
 
-		return To;
+		return to;
 	}
 
 	/**
@@ -81,13 +82,13 @@ abstract class AbstractChartRenderer implements Renderable {
 		DateTime res = new DateTime();
 		switch (from.getDayOfWeek()) {
 		case 0:
-			from.subtract(TimeSpan.fromDays(6.0).copy()).copyTo(res);
+			from.subtract(TimeSpan.fromDays(6.0)).copyTo(res);
 			break;
 		case 1:
-			from.subtract(TimeSpan.fromDays(7.0).copy()).copyTo(res);
+			from.subtract(TimeSpan.fromDays(7.0)).copyTo(res);
 			break;
 		default:
-			from.subtract(TimeSpan.fromDays((double) (from.getDayOfWeek() - 1)).copy()).copyTo(res);
+			from.subtract(TimeSpan.fromDays(from.getDayOfWeek() - 1)).copyTo(res);
 			break;
 		}
 		return new DateTime(res.getYear(), res.getMonth(), res.getDay());
@@ -97,17 +98,17 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * Works like roundToWeekStart, but a date already on day 1 stays where it is. The result is
 	 * the day-1 date on or before `to`.
 	 */
-	protected DateTime roundToWeekFinish(DateTime to) {
+	protected DateTime startOfWeek(DateTime to) {
 		DateTime res = new DateTime();
 		switch (to.getDayOfWeek()) {
 		case 0:
-			to.subtract(TimeSpan.fromDays(6.0).copy()).copyTo(res);
+			to.subtract(TimeSpan.fromDays(6.0)).copyTo(res);
 			break;
 		case 1:
 			to.copyTo(res);
 			break;
 		default:
-			to.subtract(TimeSpan.fromDays((double) (to.getDayOfWeek() - 1)).copy()).copyTo(res);
+			to.subtract(TimeSpan.fromDays(to.getDayOfWeek() - 1)).copyTo(res);
 			break;
 		}
 		return new DateTime(res.getYear(), res.getMonth(), res.getDay());
@@ -118,7 +119,7 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * added.
 	 */
 	protected DateTime endOfWeek(DateTime point) {
-		DateTime res = point.addDays((double) ((7 - point.getDayOfWeek()) % 7)).copy();
+		DateTime res = point.addDays((7 - point.getDayOfWeek()) % 7).copy();
 		return new DateTime(res.getYear(), res.getMonth(), res.getDay());
 	}
 
@@ -134,25 +135,25 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * blocks, with partial first and last weeks. Wider units get one cell per day, each with a row
 	 * of hour cells below it.
 	 */
-	protected RenderNode layoutWeeks(IntPoint left, DateTime from, DateTime to, GanttStyle timeScale) {
+	protected RenderNode layoutWeeks(IntPoint left, DateTime from, DateTime to, GanttStyle style) {
 		RenderNode result;
 		RenderNode node;
 
 		// The count is inclusive, so from == to gives 1.
 		int unitsCount = DateTime.difference(to, from).getDays() + 1;
 		Size weeksSize = new Size(scaleToZoom(unitWidth) * unitsCount,
-				2 * scaleToZoom(timeScale.getHeaderLineHeight()));
+				2 * scaleToZoom(style.getHeaderLineHeight()));
 		result = this.nodeFactory.createNode(left.copy(), weeksSize.copy(), null, zoom);
 
 		IntPoint point = new IntPoint(left.getX(), left.getY());
 		DateTime weekStart = from.copy();
 
-		if (unitWidth < (2 * timeScale.getLabelWidth())) {
+		if (unitWidth < (2 * style.getLabelWidth())) {
 			// A `from` not on day 1 starts mid-week. A shorter start block covers it up to day 0,
 			// and the week loop then resumes at the next day-1 date.
-			if (DateTime.areNotEqual(from, roundToWeekFinish(from.copy()))) {
+			if (DateTime.areNotEqual(from, startOfWeek(from.copy()))) {
 				// draw start
-				node = layoutStart(point.copy(), from.copy(), timeScale);
+				node = layoutStart(point.copy(), from.copy(), style);
 				node.setParent(result);
 				result.getChildren().add(node);
 
@@ -165,7 +166,7 @@ abstract class AbstractChartRenderer implements Renderable {
 			// goes to the finish block.
 			while (DateTime.lessThanOrEqual(weekStart.addDays(7.0), to)) {
 				// draw week unit
-				node = layoutWeekBar(point.copy(), weekStart.copy(), timeScale);
+				node = layoutWeekBar(point.copy(), weekStart.copy(), style);
 				node.setParent(result);
 				result.getChildren().add(node);
 
@@ -176,13 +177,13 @@ abstract class AbstractChartRenderer implements Renderable {
 
 			if (DateTime.lessThanOrEqual(weekStart, to)) {
 				// draw finish
-				node = layoutFinish(point.copy(), to.copy(), timeScale);
+				node = layoutFinish(point.copy(), to.copy(), style);
 				node.setParent(result);
 				result.getChildren().add(node);
 			}
 		} else {
 			// just draw separate unit for each day
-			Size daySize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
+			Size daySize = new Size(scaleToZoom(unitWidth), scaleToZoom(style.getHeaderLineHeight()));
 
 			for (int index = 0; index < unitsCount; index++) {
 				// draw day unit
@@ -190,18 +191,18 @@ abstract class AbstractChartRenderer implements Renderable {
 
 				// draw day in it
 				dayNode.getChildren().add(this.nodeFactory.createTextNode(point.copy(), daySize.copy(), this.zoom,
-						from.addDays((double) index).toDateString(), 0, 1, 1, dayNode));
+						from.addDays(index).toDateString(), 0, 1, 1, dayNode));
 				result.getChildren().add(dayNode);
 
 				// hours per cell: the wider the day, the finer the split
 				int split = 12;
-				if (unitWidth > timeScale.getLabelWidth() * 5)
+				if (unitWidth > style.getLabelWidth() * 5)
 					split = 4;
-				else if (unitWidth > timeScale.getLabelWidth() * 3.5)
+				else if (unitWidth > style.getLabelWidth() * 3.5)
 					split = 6;
 				// The hour row sits one row lower and is added to result, not to the day cell.
 				// split is 4, 6 or 12, so 24 / split is always a whole number of cells.
-				layoutHours(split, new IntPoint(point.getX(), point.getY() + scaleToZoom(timeScale.getHeaderLineHeight())).copy(),
+				layoutHours(split, new IntPoint(point.getX(), point.getY() + scaleToZoom(style.getHeaderLineHeight())).copy(),
 						daySize.copy(), result, zoom);
 
 				point.setX(point.getX() + daySize.getWidth()); // move to next unit
@@ -216,33 +217,33 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * gives 4 + 1 = 5 day cells. The top label is that week's day-1 date, which can fall before
 	 * `from`.
 	 */
-	protected RenderNode layoutStart(IntPoint point, DateTime from, GanttStyle timeScale) {
+	protected RenderNode layoutStart(IntPoint point, DateTime from, GanttStyle style) {
 		int days = DateTime.difference(endOfWeek(from.copy()), from)
 				.getDays() + 1;
-		Size startSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(timeScale.getHeaderLineHeight()));
+		Size startSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(style.getHeaderLineHeight()));
 		RenderNode result = this.nodeFactory.createNode(point.copy(), startSize.copy(), null, zoom);
 
 		Size unitSize = new Size(startSize.getWidth(), startSize.getHeight() / 2);
-		RenderNode month = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
-		result.getChildren().add(month);
+		RenderNode weekLabel = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
+		result.getChildren().add(weekLabel);
 
-		month.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
-				roundToWeekFinish(from.copy()).toDateString(),
-				0, 1, 1, month));
+		weekLabel.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
+				startOfWeek(from.copy()).toDateString(),
+				0, 1, 1, weekLabel));
 
 
 		IntPoint left = new IntPoint();
 		left.setX(point.getX());
-		left.setY(point.getY() + month.getSize().getHeight());
+		left.setY(point.getY() + weekLabel.getSize().getHeight());
 
-		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
+		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(style.getHeaderLineHeight()));
 
 		for (int index = 0; index < days; index++) {
 			RenderNode day = this.nodeFactory.createNode(left.copy(), unitSize.copy(), result, zoom);
 			result.getChildren().add(day);
 			day.getChildren().add(this.nodeFactory.createTextNode(left.copy(), unitSize.copy(), this.zoom,
 					ResourceStrings.get(EnumHelper.getName(DayOfWeek.class,
-					from.addDays((double) index).getDayOfWeek())), 0, 1, 1, day));
+					from.addDays(index).getDayOfWeek())), 0, 1, 1, day));
 
 			left.setX(left.getX() + unitSize.getWidth());
 		}
@@ -253,31 +254,31 @@ abstract class AbstractChartRenderer implements Renderable {
 	/**
 	 * Full week block: the top label is `start`, followed by 7 day-name cells beginning at it.
 	 */
-	protected RenderNode layoutWeekBar(IntPoint point, DateTime start, GanttStyle timeScale) {
+	protected RenderNode layoutWeekBar(IntPoint point, DateTime start, GanttStyle style) {
 		int days = 7;
-		Size weekSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(timeScale.getHeaderLineHeight()));
+		Size weekSize = new Size(scaleToZoom(unitWidth) * days, 2 * scaleToZoom(style.getHeaderLineHeight()));
 		RenderNode result = this.nodeFactory.createNode(point.copy(), weekSize.copy(), null, zoom);
 
 		Size unitSize = new Size(weekSize.getWidth(), weekSize.getHeight() / 2);
-		RenderNode month = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
-		result.getChildren().add(month);
+		RenderNode weekLabel = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
+		result.getChildren().add(weekLabel);
 
-		month.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
-				start.toDateString(), 0, 1, 1, month));
+		weekLabel.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
+				start.toDateString(), 0, 1, 1, weekLabel));
 
 
 		IntPoint left = new IntPoint();
 		left.setX(point.getX());
-		left.setY(point.getY() + month.getSize().getHeight());
+		left.setY(point.getY() + weekLabel.getSize().getHeight());
 
-		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
+		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(style.getHeaderLineHeight()));
 
 		for (int index = 0; index < days; index++) {
 			RenderNode day = this.nodeFactory.createNode(left.copy(), unitSize.copy(), result, zoom);
 			result.getChildren().add(day);
 			day.getChildren().add(this.nodeFactory.createTextNode(left.copy(), unitSize.copy(), this.zoom,
 					ResourceStrings.get(EnumHelper.getName(DayOfWeek.class,
-					start.addDays((double) index).getDayOfWeek())), 0, 1, 1, day));
+					start.addDays(index).getDayOfWeek())), 0, 1, 1, day));
 
 			left.setX(left.getX() + unitSize.getWidth());
 		}
@@ -289,33 +290,33 @@ abstract class AbstractChartRenderer implements Renderable {
 	 * Partial last week, from the day-1 date on or before `to` through `to`. A `to` on day 3 gives
 	 * 3 cells, named starting from that day-1 date.
 	 */
-	protected RenderNode layoutFinish(IntPoint point, DateTime to, GanttStyle timeScale) {
-		DateTime start = roundToWeekFinish(to.copy()).copy();
+	protected RenderNode layoutFinish(IntPoint point, DateTime to, GanttStyle style) {
+		DateTime start = startOfWeek(to.copy()).copy();
 		int days = DateTime.difference(to, start).getDays() + 1;
 		Size finishSize = new Size(scaleToZoom(unitWidth) * days,
-				2 * scaleToZoom(timeScale.getHeaderLineHeight()));
+				2 * scaleToZoom(style.getHeaderLineHeight()));
 		RenderNode result = this.nodeFactory.createNode(point.copy(), finishSize.copy(), null, zoom);
 
 		Size unitSize = new Size(finishSize.getWidth(), finishSize.getHeight() / 2);
-		RenderNode month = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
-		result.getChildren().add(month);
+		RenderNode weekLabel = this.nodeFactory.createNode(point.copy(), unitSize.copy(), result, zoom);
+		result.getChildren().add(weekLabel);
 
-		month.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
-				start.toDateString(), 0, 1, 1, month));
+		weekLabel.getChildren().add(this.nodeFactory.createTextNode(point.copy(), unitSize.copy(), zoom,
+				start.toDateString(), 0, 1, 1, weekLabel));
 
 
 		IntPoint left = new IntPoint();
 		left.setX(point.getX());
-		left.setY(point.getY() + month.getSize().getHeight());
+		left.setY(point.getY() + weekLabel.getSize().getHeight());
 
-		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(timeScale.getHeaderLineHeight()));
+		unitSize = new Size(scaleToZoom(unitWidth), scaleToZoom(style.getHeaderLineHeight()));
 
 		for (int index = 0; index < days; index++) {
 			RenderNode day = this.nodeFactory.createNode(left.copy(), unitSize.copy(), result, zoom);
 			result.getChildren().add(day);
 			day.getChildren().add(this.nodeFactory.createTextNode(left.copy(), unitSize.copy(), this.zoom,
 					ResourceStrings.get(EnumHelper.getName(DayOfWeek.class,
-					start.addDays((double) index).getDayOfWeek())), 0, 1, 1, day));
+					start.addDays(index).getDayOfWeek())), 0, 1, 1, day));
 
 			left.setX(left.getX() + unitSize.getWidth());
 		}
@@ -358,7 +359,7 @@ abstract class AbstractChartRenderer implements Renderable {
 
 	}
 
-	public abstract com.aspose.tasks.private_.collections.ArrayList getRenderedRows();
+	public abstract ArrayList getRenderedRows();
 
 	public abstract int getStartPage();
 

@@ -1,8 +1,10 @@
 package com.aspose.tasks;
 
+import com.aspose.tasks.private_.collections.ArrayList;
 import com.aspose.tasks.private_.geometry.IntPoint;
 import com.aspose.tasks.private_.geometry.IntRect;
 import com.aspose.tasks.private_.geometry.Size;
+import com.aspose.tasks.private_.ms.System.DateTime;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 
 import java.util.Iterator;
@@ -13,11 +15,11 @@ import java.util.Iterator;
  */
 class GanttRenderer extends AbstractChartRenderer
 {
-	protected com.aspose.tasks.private_.collections.ArrayList renderedRows = new com.aspose.tasks.private_.collections.ArrayList();
+	protected ArrayList renderedRows = new ArrayList();
 	protected int pageCount;
 	protected int legendPageCount;
 	protected boolean includeChildren = true;
-	protected com.aspose.tasks.private_.collections.ArrayList expandedUids = new com.aspose.tasks.private_.collections.ArrayList();
+	protected ArrayList expandedUids = new ArrayList();
 	public GanttRenderer(Project project, NodeFactory factory, RenderSettingsProvider styleSource)
 	{
 		super(project, factory, styleSource);
@@ -29,44 +31,43 @@ class GanttRenderer extends AbstractChartRenderer
 		// Status 1 with a message marks failure; an empty project renders nothing.
 		if (project == null || project.getRootTask() == null || project.getRootTask().getChildTasks().size() == 0)
 			return new RenderResult(1, ResourceStrings.get("NoTasksInProject"));
-		GanttStyle pso = settings.getStyle();
-		com.aspose.tasks.private_.collections.ArrayList rootTasks = collectRootTasks(project);
-		int rowCount = rootTasks.size();
+		GanttStyle style = settings.getStyle();
+		ArrayList taskRows = collectTaskRows(project);
+		int rowCount = taskRows.size();
 		// Cases 1 to 3 size the day width so 7, 14 or 31 days fit beside the legend; case 4 fits
 		// the whole project span plus 7 days. Any other value keeps the style's day width.
 		switch(p.getScale()) {
 			case 1: 
 			{
-				computeScale(7, pso, p);
+				computeScale(7, style, p);
 				break;
 			}
 			case 2: 
 			{
-				computeScale(14, pso, p);
+				computeScale(14, style, p);
 				break;
 			}
 			case 3: 
 			{
-				computeScale(31, pso, p);
+				computeScale(31, style, p);
 				break;
 			}
 			case 4: 
 			{
-				computeScale(project.getProjectFinish().subtract(project.getProjectStart().copy()).getDays() + 7, pso, p);
+				computeScale(project.getProjectFinish().subtract(project.getProjectStart().copy()).getDays() + 7, style, p);
 				break;
 			}
 			default: 
 			{
-				this.unitWidth = pso.getDayWidth();
+				this.unitWidth = style.getDayWidth();
 				break;
 			}}
-		;
 		int rowsPerColumn = -1;
-		int rowHeight = scaleToZoom(pso.getRowHeight());
+		int rowHeight = scaleToZoom(style.getRowHeight());
 		// A zero or negative row height leaves rowsPerColumn at -1, so the BadScale return below
 		// covers it as well as a page too short for one row.
 		if (rowHeight > 0)
-			rowsPerColumn = (this.size.getHeight() - 2 * scaleToZoom(pso.getHeaderLineHeight())) / rowHeight;
+			rowsPerColumn = (this.size.getHeight() - 2 * scaleToZoom(style.getHeaderLineHeight())) / rowHeight;
 		if (rowsPerColumn < 1)
 			return new RenderResult(1, ResourceStrings.get("BadScale"));
 		int pageCountPerLegend = -1;
@@ -78,27 +79,27 @@ class GanttRenderer extends AbstractChartRenderer
 		this.pageCount = pageCountPerLegend;
 		// A finish equal to MinValue counts as unset, so only a set finish earlier than the start
 		// is rejected.
-		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(p.getTo(), com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE) && com.aspose.tasks.private_.ms.System.DateTime.lessThan(p.getTo(), p.getFrom()))
+		if (DateTime.greaterThan(p.getTo(), DateTime.MIN_VALUE) && DateTime.lessThan(p.getTo(), p.getFrom()))
 			return new RenderResult(1, ResourceStrings.get("BadDateRange"));
-		com.aspose.tasks.private_.ms.System.DateTime start = getStartDate(this.project, p).copy();
-		com.aspose.tasks.private_.ms.System.DateTime finish = getFinishDate(this.project, p).copy();
+		DateTime start = getStartDate(this.project, p).copy();
+		DateTime finish = getFinishDate(this.project, p).copy();
 		int totalLegendWidth = 0;
 		if (this.view == null || this.view.getColumns().size() == 0)
-			totalLegendWidth = pso.getLegendWidth();
+			totalLegendWidth = style.getLegendWidth();
 		else
 		{
 			// Column widths are summed unscaled; the total is scaled once where it is used.
-			for (Iterator<GanttChartColumn> intrtr = this.view.getColumns().iterator(); intrtr.hasNext();)
+			for (Iterator<GanttChartColumn> it = this.view.getColumns().iterator(); it.hasNext();)
 			{
-				GanttChartColumn col = intrtr.next();
+				GanttChartColumn col = it.next();
 				int colWidth = col.getWidth();
 				totalLegendWidth = totalLegendWidth + colWidth;
 			}
 		}
-		int al = (this.size.getWidth() - scaleToZoom(totalLegendWidth));
+		int chartWidth = (this.size.getWidth() - scaleToZoom(totalLegendWidth));
 		// Days that fit beside the legend. For example, (800 - 200) / 20 gives 30; fewer than 7 is
 		// rejected.
-		int visibleDaysNum = al / dayWidth;
+		int visibleDaysNum = chartWidth / dayWidth;
 		if (visibleDaysNum < 7)
 			return new RenderResult(1, ResourceStrings.get("BadScale"));
 		int pagePerLeg = 1;
@@ -123,19 +124,19 @@ class GanttRenderer extends AbstractChartRenderer
 		{
 			for (int i = 0; i < pageCountPerLegend; i++)
 			{
-				com.aspose.tasks.private_.ms.System.DateTime ps = new com.aspose.tasks.private_.ms.System.DateTime();
-				com.aspose.tasks.private_.ms.System.DateTime pf = new com.aspose.tasks.private_.ms.System.DateTime();
+				DateTime ps = new DateTime();
+				DateTime pf = new DateTime();
 				if (pageNum == 0)
 				{
 					start.copyTo(ps);
-					ps.addDays((double)(visibleDaysNum - 1)).copyTo(pf);
+					ps.addDays(visibleDaysNum - 1).copyTo(pf);
 				}
 				else
 				{
 					// Later pages start after the first page's span plus the earlier full pages.
 					// Page 2 starts at day 30 + 40 = 70.
-					start.addDays((double)(visibleDaysNum + (pageNum - 1) * daysPerPage)).copyTo(ps);
-					ps.addDays((double)(daysPerPage - 1)).copyTo(pf);
+					start.addDays(visibleDaysNum + (pageNum - 1) * daysPerPage).copyTo(ps);
+					ps.addDays(daysPerPage - 1).copyTo(pf);
 				}
 				PageTableElement curPageTable = this.nodeFactory.createPageTable(ps.copy(), pf.copy(), this.origin.copy(), this.size.copy(), null, this.zoom);
 				RenderNode cont = this.nodeFactory.createNode(this.origin.copy(), this.size.copy(), curPageTable, this.zoom);
@@ -146,11 +147,11 @@ class GanttRenderer extends AbstractChartRenderer
 					if (this.view != null && this.view.getColumns().size() != 0)
 					{
 						IntPoint cellStartPoint = new IntPoint(this.origin.getX(), this.origin.getY());
-						for (Iterator<GanttChartColumn> intrtr = this.view.getColumns().iterator(); intrtr.hasNext();)
+						for (Iterator<GanttChartColumn> it = this.view.getColumns().iterator(); it.hasNext();)
 						{
-							GanttChartColumn col = intrtr.next();
+							GanttChartColumn col = it.next();
 							int colWidth = col.getWidth();
-							RenderNode curCell = this.nodeFactory.createNode(cellStartPoint.copy(), new com.aspose.tasks.private_.geometry.Size(scaleToZoom(colWidth), 2 * scaleToZoom(pso.getHeaderLineHeight())), cont, this.zoom);
+							RenderNode curCell = this.nodeFactory.createNode(cellStartPoint.copy(), new Size(scaleToZoom(colWidth), 2 * scaleToZoom(style.getHeaderLineHeight())), cont, this.zoom);
 							cont.getChildren().add(curCell);
 							CaptionElement cap = this.nodeFactory.createTextNode(curCell.getOrigin().copy(), curCell.getSize().copy(), this.zoom, col.getName(), 0, 1, 1, curCell);
 							curCell.getChildren().add(cap);
@@ -158,16 +159,16 @@ class GanttRenderer extends AbstractChartRenderer
 							// group may be partial.
 							for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
 							{
-								Task curTask = (Task)rootTasks.get(j);
+								Task curTask = (Task)taskRows.get(j);
 								IntPoint curPoint = new IntPoint();
 								curPoint.setX(cellStartPoint.getX());
 								// Rows start below the two header lines.
-								curPoint.setY(cellStartPoint.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()) + scaleToZoom(pso.getRowHeight()) * (j - rowsPerColumn * i));
-								com.aspose.tasks.private_.geometry.Size size = new Size(scaleToZoom(colWidth), scaleToZoom(pso.getRowHeight()));
+								curPoint.setY(cellStartPoint.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()) + scaleToZoom(style.getRowHeight()) * (j - rowsPerColumn * i));
+								Size size = new Size(scaleToZoom(colWidth), scaleToZoom(style.getRowHeight()));
 								RenderNode tcell = this.nodeFactory.createNode(curPoint.copy(), size, cont, this.zoom);
 								cont.getChildren().add(tcell);
 								String text = col.getColumnText(curTask);
-								CaptionElement tcap = this.nodeFactory.createTextNode(tcell.getOrigin().copy(), tcell.getSize().copy(), this.zoom, text, pso.getTextStyle(), 0, 1, tcell);
+								CaptionElement tcap = this.nodeFactory.createTextNode(tcell.getOrigin().copy(), tcell.getSize().copy(), this.zoom, text, style.getTextStyle(), 0, 1, tcell);
 								tcell.getChildren().add(tcap);
 							}
 							// The next column starts where this one ends.
@@ -176,23 +177,23 @@ class GanttRenderer extends AbstractChartRenderer
 					}
 					else
 					{
-						int colWidth = pso.getLegendWidth();
-						RenderNode curCell = this.nodeFactory.createNode(this.origin.copy(), new com.aspose.tasks.private_.geometry.Size(scaleToZoom(colWidth), 2 * scaleToZoom(pso.getHeaderLineHeight())), cont, this.zoom);
+						int colWidth = style.getLegendWidth();
+						RenderNode curCell = this.nodeFactory.createNode(this.origin.copy(), new Size(scaleToZoom(colWidth), 2 * scaleToZoom(style.getHeaderLineHeight())), cont, this.zoom);
 						cont.getChildren().add(curCell);
 						CaptionElement cap = this.nodeFactory.createTextNode(curCell.getOrigin().copy(), curCell.getSize().copy(), this.zoom, ResourceStrings.get("TaskName"), 0, 1, 1, curCell);
 						curCell.getChildren().add(cap);
 						for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
 						{
-							Task curTask = (Task)rootTasks.get(j);
+							Task curTask = (Task)taskRows.get(j);
 							IntPoint curPoint = new IntPoint();
 							curPoint.setX(this.origin.getX());
-							curPoint.setY(this.origin.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()) + scaleToZoom(pso.getRowHeight()) * (j - rowsPerColumn * i));
-							com.aspose.tasks.private_.geometry.Size size = new Size(scaleToZoom(colWidth), scaleToZoom(pso.getRowHeight()));
+							curPoint.setY(this.origin.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()) + scaleToZoom(style.getRowHeight()) * (j - rowsPerColumn * i));
+							Size size = new Size(scaleToZoom(colWidth), scaleToZoom(style.getRowHeight()));
 							RenderNode tcell = this.nodeFactory.createNode(curPoint.copy(), size, cont, this.zoom);
 							cont.getChildren().add(tcell);
 							// The default legend text is "Id. Name".
 							String text = StringHelper.format("{0}. {1}", new Object[]{Integer.valueOf(curTask.getId()), curTask.getName()});
-							CaptionElement tcap = this.nodeFactory.createTextNode(tcell.getOrigin().copy(), tcell.getSize().copy(), this.zoom, text, pso.getTextStyle(), 0, 1, tcell);
+							CaptionElement tcap = this.nodeFactory.createTextNode(tcell.getOrigin().copy(), tcell.getSize().copy(), this.zoom, text, style.getTextStyle(), 0, 1, tcell);
 							tcell.getChildren().add(tcap);
 						}
 					}
@@ -203,43 +204,42 @@ class GanttRenderer extends AbstractChartRenderer
 				// The chart starts right of the legend only on pages that draw it.
 				if (pageNum == 0 || p.getLegendOnEachPage())
 					lp.setX(lp.getX() + scaleToZoom(totalLegendWidth));
-				RenderNode chartCell = layoutWeeks(lp.copy(), ps.copy(), pf.copy(), pso);
+				RenderNode chartCell = layoutWeeks(lp.copy(), ps.copy(), pf.copy(), style);
 				chartCell.setParent(cont);
 				cont.getChildren().add(chartCell);
 				IntPoint contp = new IntPoint();
 				contp.setX(lp.getX());
-				contp.setY(this.origin.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()));
-				com.aspose.tasks.private_.geometry.Size cons = new com.aspose.tasks.private_.geometry.Size();
+				contp.setY(this.origin.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()));
+				Size cons = new Size();
 				cons.setWidth(this.origin.getX() + this.size.getWidth() - lp.getX());
 				int rowCountPerPage = rowsPerColumn;
 				// The last row group may hold fewer rows, which shortens the content cell.
 				if ((i + 1) * rowsPerColumn > rowCount)
 					rowCountPerPage = rowCount - i * rowsPerColumn;
-				cons.setHeight(rowCountPerPage * scaleToZoom(pso.getRowHeight()));
+				cons.setHeight(rowCountPerPage * scaleToZoom(style.getRowHeight()));
 				RenderNode content = this.nodeFactory.createNode(contp.copy(), cons.copy(), cont, this.zoom);
 				cont.getChildren().add(content);
-				drawDayGridLines(ps.copy(), pf.copy(), content, pso);
-				com.aspose.tasks.private_.collections.ArrayList barsBoxes = new com.aspose.tasks.private_.collections.ArrayList();
+				drawWeekGridLines(ps.copy(), pf.copy(), content, style);
+				ArrayList barsBoxes = new ArrayList();
 				for (int j = rowsPerColumn * i; j < rowsPerColumn * i + rowsPerColumn && j < rowCount; j++)
 				{
-					Task curTask = (Task)rootTasks.get(j);
+					Task curTask = (Task)taskRows.get(j);
 					IntPoint sp = new IntPoint();
 					sp.setX(lp.getX());
-					sp.setY(this.origin.getY() + 2 * scaleToZoom(pso.getHeaderLineHeight()) + scaleToZoom(pso.getRowHeight()) * (j - rowsPerColumn * i));
-					TaskBarBox barBox = renderTaskBar(sp.copy(), curTask, content, ps.copy(), pf.copy(), pso);
+					sp.setY(this.origin.getY() + 2 * scaleToZoom(style.getHeaderLineHeight()) + scaleToZoom(style.getRowHeight()) * (j - rowsPerColumn * i));
+					TaskBarBox barBox = renderTaskBar(sp.copy(), curTask, content, ps.copy(), pf.copy(), style);
 					if (barBox != null)
 						barsBoxes.add(barBox);
 				}
 				// A marker line for today's date; drawGridLine skips it when today is outside the
 				// page.
-				com.aspose.tasks.private_.ms.System.DateTime curCopy = com.aspose.tasks.private_.ms.System.DateTime.getNow().getDate().copy();
-				drawGridLine(ps.copy(), pf.copy(), curCopy.copy(), content, pso);
+				drawGridLine(ps.copy(), pf.copy(), DateTime.getNow().getDate(), content, style);
 				// Any space left below the rows is covered by one empty cell across the page
 				// width.
 				if (content.getOrigin().getY() + content.getSize().getHeight() < cont.getOrigin().getY() + cont.getSize().getHeight())
 				{
 					RenderNode emptySpace = this.nodeFactory.createNode(new IntPoint(cont.getOrigin().getX(), content.getOrigin().getY() + content.getSize().getHeight()),
-											new com.aspose.tasks.private_.geometry.Size(cont.getSize().getWidth(), cont.getOrigin().getY() + cont.getSize().getHeight() - content.getOrigin().getY() - content.getSize().getHeight()), cont, this.zoom);
+											new Size(cont.getSize().getWidth(), cont.getOrigin().getY() + cont.getSize().getHeight() - content.getOrigin().getY() - content.getSize().getHeight()), cont, this.zoom);
 					cont.getChildren().add(emptySpace);
 				}
 				// Called after all children are added to the page.
@@ -253,7 +253,7 @@ class GanttRenderer extends AbstractChartRenderer
 		return new RenderResult(0);
 	}
 	@Override
-	public com.aspose.tasks.private_.collections.ArrayList getRenderedRows()
+	public ArrayList getRenderedRows()
 	{
 		return this.renderedRows;
 	}
@@ -282,7 +282,7 @@ class GanttRenderer extends AbstractChartRenderer
 	/** 
 	 Unique identifiers of tasks whose children to include into the render output.
 	*/
-	public void setExpandedUids(com.aspose.tasks.private_.collections.ArrayList value)
+	public void setExpandedUids(ArrayList value)
 	{
 		this.expandedUids = value;
 	}
@@ -291,16 +291,16 @@ class GanttRenderer extends AbstractChartRenderer
 	 * includeChildren, all descendants are listed; otherwise only the children of expanded tasks
 	 * are, and the descent stops at the first task that is not expanded.
 	 */
-	protected com.aspose.tasks.private_.collections.ArrayList collectRootTasks(Project p)
+	protected ArrayList collectTaskRows(Project p)
 	{
-		com.aspose.tasks.private_.collections.ArrayList toReturn = new com.aspose.tasks.private_.collections.ArrayList();
+		ArrayList toReturn = new ArrayList();
 		if (this.includeChildren)
 		{
 			for (Iterator<Task> rtm = p.getRootTask().getChildTasks().iterator(); rtm.hasNext();)
 			{
 				Task root = rtm.next();
 				toReturn.add(root);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectAllChildren(root));
+				toReturn.addRange(collectAllChildren(root));
 			}
 		}
 		else
@@ -309,14 +309,14 @@ class GanttRenderer extends AbstractChartRenderer
 			{
 				Task root = rtm.next();
 				toReturn.add(root);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectExpandedChildren(root));
+				toReturn.addRange(collectExpandedChildren(root));
 			}
 		}
 		return toReturn;
 	}
-	protected com.aspose.tasks.private_.collections.ArrayList collectExpandedChildren(Task root)
+	protected ArrayList collectExpandedChildren(Task root)
 	{
-		com.aspose.tasks.private_.collections.ArrayList toReturn = new com.aspose.tasks.private_.collections.ArrayList();
+		ArrayList toReturn = new ArrayList();
 		// A null list expands nothing.
 		if (this.expandedUids != null && this.expandedUids.contains(root.getUid()))
 		{
@@ -324,19 +324,19 @@ class GanttRenderer extends AbstractChartRenderer
 			{
 				Task curChild = rtm.next();
 				toReturn.add(curChild);
-				toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectExpandedChildren(curChild));
+				toReturn.addRange(collectExpandedChildren(curChild));
 			}
 		}
 		return toReturn;
 	}
-	protected com.aspose.tasks.private_.collections.ArrayList collectAllChildren(Task root)
+	protected ArrayList collectAllChildren(Task root)
 	{
-		com.aspose.tasks.private_.collections.ArrayList toReturn = new com.aspose.tasks.private_.collections.ArrayList();
+		ArrayList toReturn = new ArrayList();
 		for (Iterator<Task> rtm = root.getChildTasks().iterator(); rtm.hasNext();)
 		{
 			Task curChild = rtm.next();
 			toReturn.add(curChild);
-			toReturn.addRange((com.aspose.tasks.private_.collections.ICopyableCollection)collectAllChildren(curChild));
+			toReturn.addRange(collectAllChildren(curChild));
 		}
 		return toReturn;
 	}
@@ -345,24 +345,24 @@ class GanttRenderer extends AbstractChartRenderer
 	 * when the task lies wholly outside them. btype records clipping: 0 none, 3 start only, 1 end
 	 * only, 2 both.
 	 */
-	protected TaskBarBox renderTaskBar(IntPoint sp, Task t, RenderNode parent, com.aspose.tasks.private_.ms.System.DateTime startD, com.aspose.tasks.private_.ms.System.DateTime endD, GanttStyle pso)
+	protected TaskBarBox renderTaskBar(IntPoint sp, Task t, RenderNode parent, DateTime startD, DateTime endD, GanttStyle style)
 	{
-		if (com.aspose.tasks.private_.ms.System.DateTime.lessThan(t.getFinish(), startD) || com.aspose.tasks.private_.ms.System.DateTime.greaterThanOrEqual(t.getStart(), endD.addDays(1.0)))
+		if (DateTime.lessThan(t.getFinish(), startD) || DateTime.greaterThanOrEqual(t.getStart(), endD.addDays(1.0)))
 		{
-			parent.getChildren().add(this.nodeFactory.createFiller(sp.copy(), new com.aspose.tasks.private_.geometry.Size(parent.getSize().getWidth(), scaleToZoom(pso.getRowHeight())), parent, this.zoom));
+			parent.getChildren().add(this.nodeFactory.createFiller(sp.copy(), new Size(parent.getSize().getWidth(), scaleToZoom(style.getRowHeight())), parent, this.zoom));
 			return null;
 		}
 		int btype = 0;
-		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(startD, t.getStart()))
+		if (DateTime.greaterThan(startD, t.getStart()))
 			btype = 3;
-		com.aspose.tasks.private_.ms.System.DateTime sL = startD.copy();
-		if (com.aspose.tasks.private_.ms.System.DateTime.greaterThan(t.getStart(), sL))
-			sL = new com.aspose.tasks.private_.ms.System.DateTime(t.getStart().getYear(), t.getStart().getMonth(), t.getStart().getDay());
-		com.aspose.tasks.private_.ms.System.DateTime eL = t.getFinish().copy();
+		DateTime sL = startD.copy();
+		if (DateTime.greaterThan(t.getStart(), sL))
+			sL = new DateTime(t.getStart().getYear(), t.getStart().getMonth(), t.getStart().getDay());
+		DateTime eL = t.getFinish().copy();
 		// The finish is clamped to the page's last day.
-		if (com.aspose.tasks.private_.ms.System.DateTime.lessThan(endD.addDays(1.0), eL))
+		if (DateTime.lessThan(endD.addDays(1.0), eL))
 			endD.copyTo(eL);
-		if (com.aspose.tasks.private_.ms.System.DateTime.lessThan(endD.addDays(1.0), t.getFinish()))
+		if (DateTime.lessThan(endD.addDays(1.0), t.getFinish()))
 		{
 			switch(btype) {
 				case 0: 
@@ -375,7 +375,6 @@ class GanttRenderer extends AbstractChartRenderer
 					btype = 2;
 					break;
 				}}
-			;
 		}
 		IntPoint startPoint = new IntPoint();
 		// Offset by whole days from the page start. A start 3 days in with day width 20 gives x +
@@ -386,7 +385,7 @@ class GanttRenderer extends AbstractChartRenderer
 		Size barSize = new Size();
 		// The day count is inclusive, so a bar that starts and ends on one day is one day wide.
 		barSize.setWidth((eL.subtract(sL.copy()).getDays() + 1) * scaleToZoom(this.unitWidth));
-		barSize.setHeight(scaleToZoom(pso.getRowHeight()));
+		barSize.setHeight(scaleToZoom(style.getRowHeight()));
 		// Fillers on both sides of the bar make the row span the full content width.
 		if (startPoint.getX() > parent.getOrigin().getX())
 			parent.getChildren().add(this.nodeFactory.createFiller(new IntPoint(parent.getOrigin().getX(), startPoint.getY()), new Size(startPoint.getX() - parent.getOrigin().getX(), barSize.getHeight()), parent, this.zoom));
@@ -401,13 +400,13 @@ class GanttRenderer extends AbstractChartRenderer
 		return new TaskBarBox(new IntRect(startPoint.copy(), barSize.copy()), t);
 	}
 	/**
-	 * Draws a line at each date from nextGridDate, up to and including pf. The loop ends only if
+	 * Draws a line at each date from nextWeekStart, up to and including pf. The loop ends only if
 	 * each call returns a later date.
 	 */
-	protected void drawDayGridLines(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, RenderNode parent, GanttStyle pso)
+	protected void drawWeekGridLines(DateTime ps, DateTime pf, RenderNode parent, GanttStyle style)
 	{
-		com.aspose.tasks.private_.ms.System.DateTime cur = nextWeekStart(ps.copy()).copy();
-		while (com.aspose.tasks.private_.ms.System.DateTime.lessThanOrEqual(cur, pf))
+		DateTime cur = nextWeekStart(ps.copy()).copy();
+		while (DateTime.lessThanOrEqual(cur, pf))
 		{
 			int lineX = parent.getOrigin().getX() + cur.subtract(ps.copy()).getDays() * scaleToZoom(this.unitWidth);
 			LineElement line = this.nodeFactory.createLine(new IntPoint(lineX, parent.getOrigin().getY()), new IntPoint(lineX, parent.getOrigin().getY() + parent.getSize().getHeight()), 1.0f, this.zoom, parent);
@@ -415,10 +414,10 @@ class GanttRenderer extends AbstractChartRenderer
 			nextWeekStart(cur.copy()).copyTo(cur);
 		}
 	}
-	protected void drawGridLine(com.aspose.tasks.private_.ms.System.DateTime ps, com.aspose.tasks.private_.ms.System.DateTime pf, com.aspose.tasks.private_.ms.System.DateTime cur, RenderNode parent, GanttStyle pso)
+	protected void drawGridLine(DateTime ps, DateTime pf, DateTime cur, RenderNode parent, GanttStyle style)
 	{
 		// The bounds are strict at ps, so no line is drawn on the page's first day.
-		if (!(com.aspose.tasks.private_.ms.System.DateTime.lessThan(ps, cur) && com.aspose.tasks.private_.ms.System.DateTime.lessThanOrEqual(cur, pf)))
+		if (!(DateTime.lessThan(ps, cur) && DateTime.lessThanOrEqual(cur, pf)))
 			return ;
 		int lineX = parent.getOrigin().getX() + cur.subtract(ps.copy()).getDays() * scaleToZoom(this.unitWidth);
 		LineElement line = this.nodeFactory.createLine(new IntPoint(lineX, parent.getOrigin().getY()), new IntPoint(lineX, parent.getOrigin().getY() + parent.getSize().getHeight()), 1.0f, this.zoom, parent);
@@ -430,18 +429,13 @@ class GanttRenderer extends AbstractChartRenderer
 	 * The day width is then the width left after the scaled legend, divided by daysCount, and is
 	 * stored unscaled, rounded up so that it scales back to that width.
 	 */
-	protected void computeScale(int daysCount, GanttStyle pso, IRenderParam p)
+	protected void computeScale(int daysCount, GanttStyle style, IRenderParam p)
 	{
-		if (scaleToZoom(pso.getLegendWidth()) + daysCount * scaleToZoom(pso.getDayWidth()) > p.getSize().getWidth())
+		if (scaleToZoom(style.getLegendWidth()) + daysCount * scaleToZoom(style.getDayWidth()) > p.getSize().getWidth())
 		{
-			int s = 100;
-			s = s * p.getSize().getWidth();
-			s = s / (pso.getLegendWidth() + daysCount * pso.getDayWidth());
-			this.zoom = s;
+			this.zoom = 100 * p.getSize().getWidth() / (style.getLegendWidth() + daysCount * style.getDayWidth());
 		}
-		int dwd = p.getSize().getWidth();
-		dwd = dwd - scaleToZoom(pso.getLegendWidth());
-		dwd = dwd / daysCount;
-		this.unitWidth = (dwd * 100 + this.zoom - 1) / this.zoom;
+		int dayWidth = (p.getSize().getWidth() - scaleToZoom(style.getLegendWidth())) / daysCount;
+		this.unitWidth = (dayWidth * 100 + this.zoom - 1) / this.zoom;
 	}
 }

@@ -12,56 +12,56 @@ class ResourceAssignmentReader {
         this.project = project;
 
         fieldIdMapC = new com.aspose.tasks.private_.collections.Hashtable();
-        fieldIdMapC.add((int) 0, (int) 0);
-        fieldIdMapC.add((int) 1, (int) 1);
-        fieldIdMapC.add((int) 2, (int) 2);
-        fieldIdMapC.add((int) 3, (int) 3);
-        fieldIdMapC.add((int) 4, (int) 4);
-        fieldIdMapC.add((int) 5, (int) 5);
-        fieldIdMapC.add((int) 6, (int) 6);
-        fieldIdMapC.add((int) 7, (int) 7);
-        fieldIdMapC.add((int) 8, (int) 8);
+        fieldIdMapC.add(0, 0);
+        fieldIdMapC.add(1, 1);
+        fieldIdMapC.add(2, 2);
+        fieldIdMapC.add(3, 3);
+        fieldIdMapC.add(4, 4);
+        fieldIdMapC.add(5, 5);
+        fieldIdMapC.add(6, 6);
+        fieldIdMapC.add(7, 7);
+        fieldIdMapC.add(8, 8);
 
         fieldIdMapB = new com.aspose.tasks.private_.collections.Hashtable();
-        fieldIdMapB.add((int) 0, (int) 0);
-        fieldIdMapB.add((int) 1, (int) 1);
+        fieldIdMapB.add(0, 0);
+        fieldIdMapB.add(1, 1);
 
         fieldIdMapA = new com.aspose.tasks.private_.collections.Hashtable();
         // Keys are sparse, and both 0 and 53 map to 12.
-        fieldIdMapA.add((int) 0, (int) 12);
-        fieldIdMapA.add((int) 3, (int) 0);
-        fieldIdMapA.add((int) 4, (int) 1);
-        fieldIdMapA.add((int) 5, (int) 2);
-        fieldIdMapA.add((int) 6, (int) 3);
-        fieldIdMapA.add((int) 7, (int) 4);
-        fieldIdMapA.add((int) 8, (int) 5);
-        fieldIdMapA.add((int) 9, (int) 6);
-        fieldIdMapA.add((int) 10, (int) 7);
-        fieldIdMapA.add((int) 11, (int) 8);
-        fieldIdMapA.add((int) 12, (int) 9);
-        fieldIdMapA.add((int) 19, (int) 10);
-        fieldIdMapA.add((int) 20, (int) 11);
-        fieldIdMapA.add((int) 21, (int) 12);
-        fieldIdMapA.add((int) 35, (int) 13);
-        fieldIdMapA.add((int) 36, (int) 14);
-        fieldIdMapA.add((int) 37, (int) 15);
-        fieldIdMapA.add((int) 38, (int) 16);
-        fieldIdMapA.add((int) 39, (int) 17);
-        fieldIdMapA.add((int) 40, (int) 18);
-        fieldIdMapA.add((int) 41, (int) 19);
-        fieldIdMapA.add((int) 42, (int) 20);
-        fieldIdMapA.add((int) 43, (int) 21);
-        fieldIdMapA.add((int) 44, (int) 22);
-        fieldIdMapA.add((int) 51, (int) 23);
-        fieldIdMapA.add((int) 52, (int) 24);
-        fieldIdMapA.add((int) 53, (int) 12);
+        fieldIdMapA.add(0, 12);
+        fieldIdMapA.add(3, 0);
+        fieldIdMapA.add(4, 1);
+        fieldIdMapA.add(5, 2);
+        fieldIdMapA.add(6, 3);
+        fieldIdMapA.add(7, 4);
+        fieldIdMapA.add(8, 5);
+        fieldIdMapA.add(9, 6);
+        fieldIdMapA.add(10, 7);
+        fieldIdMapA.add(11, 8);
+        fieldIdMapA.add(12, 9);
+        fieldIdMapA.add(19, 10);
+        fieldIdMapA.add(20, 11);
+        fieldIdMapA.add(21, 12);
+        fieldIdMapA.add(35, 13);
+        fieldIdMapA.add(36, 14);
+        fieldIdMapA.add(37, 15);
+        fieldIdMapA.add(38, 16);
+        fieldIdMapA.add(39, 17);
+        fieldIdMapA.add(40, 18);
+        fieldIdMapA.add(41, 19);
+        fieldIdMapA.add(42, 20);
+        fieldIdMapA.add(43, 21);
+        fieldIdMapA.add(44, 22);
+        fieldIdMapA.add(51, 23);
+        fieldIdMapA.add(52, 24);
+        fieldIdMapA.add(53, 12);
 
         fieldIdMapD = new com.aspose.tasks.private_.collections.Hashtable();
-        fieldIdMapD.add((int) 0, (int) 0);
-        fieldIdMapD.add((int) 1, (int) 1);
-        fieldIdMapD.add((int) 2, (int) 2);
-        fieldIdMapD.add((int) 3, (int) 3);
-        fieldIdMapD.add((int) 4, (int) 4);
+        fieldIdMapD.add(0, 0);
+        fieldIdMapD.add(1, 1);
+        fieldIdMapD.add(2, 2);
+        fieldIdMapD.add(3, 3);
+        fieldIdMapD.add(4, 4);
     }
 
     /**
@@ -73,23 +73,22 @@ class ResourceAssignmentReader {
 
         com.aspose.tasks.private_.generic.ArrayList2 baselines = assignment.getBaselineList();
 
-        int remaindBaselines = assignment.getBaselineList().size();
+        int remainingBaselines = assignment.getBaselineList().size();
         if ((baselines != null) && (baselines.size() > 0)) {
             // at most 11 baselines are read
-            for (int i = 0; (i < 11) && (remaindBaselines != 0) && (assignment.getBaselineList().size() > i);
-                 remaindBaselines--, i++) {
-                int prop = i;
-                // Because i and remaindBaselines move together, this index always equals i.
-                AssignmentBaseline baseline = (AssignmentBaseline) assignment.getBaselineList().getItem(baselines.size() - remaindBaselines);
+            for (int i = 0; (i < 11) && (remainingBaselines != 0) && (assignment.getBaselineList().size() > i);
+                 remainingBaselines--, i++) {
+                // Because i and remainingBaselines move together, this index always equals i.
+                AssignmentBaseline baseline = (AssignmentBaseline) assignment.getBaselineList().getItem(baselines.size() - remainingBaselines);
 
-                if (assignment.getBaselineValueData().containsKey(prop)) {
-                    ValueArray cost = BaselineParser.parseValues((byte[]) assignment.getBaselineValueData().get(prop));
+                if (assignment.getBaselineValueData().containsKey(i)) {
+                    ValueArray values = BaselineParser.parseValues((byte[]) assignment.getBaselineValueData().get(i));
                     baseline.assignment = assignment;
-                    baseline.values = cost;
+                    baseline.values = values;
                 }
 
-                if (assignment.getBaselineBasisData().containsKey(prop)) {
-                    BaselineBasis basis = BaselineParser.parseBasis((byte[]) assignment.getBaselineBasisData().get(prop));
+                if (assignment.getBaselineBasisData().containsKey(i)) {
+                    BaselineBasis basis = BaselineParser.parseBasis((byte[]) assignment.getBaselineBasisData().get(i));
                     baseline.assignment = assignment;
                     baseline.basis = basis;
                 }
@@ -105,16 +104,16 @@ class ResourceAssignmentReader {
      */
     protected void readAssignmentCalendars(Project project, ResourceAssignment assignment, byte[] cvData, byte[] uvData,
                                            byte[] pvData) {
-        assignment.setTimephasedList((com.aspose.tasks.private_.generic.ArrayList2) null);
+        assignment.setTimephasedList(null);
         assignment.setParentProject(project);
 
-        Calendar pc = assignment.resolveCalendar();
-        com.aspose.tasks.private_.ms.System.DateTime ec = assignment.getStartValue().copy();
-        ValueArray cvac = null;
-        ValueArray uvac = null;
-        ValueArray pvac = null;
+        Calendar calendar = assignment.resolveCalendar();
+        com.aspose.tasks.private_.ms.System.DateTime start = assignment.getStartValue().copy();
+        ValueArray costArray = null;
+        ValueArray unitsArray = null;
+        ValueArray proratedArray = null;
 
-        if (pc == null) {
+        if (calendar == null) {
             return;
         }
 
@@ -124,13 +123,13 @@ class ResourceAssignmentReader {
             // count at offset 0. Within a record, the cumulative value is at +0, the amount is at
             // +8 and the cumulative start is a 32-bit value at +16 divided by 8. The cost loop has
             // no length check, so the count must match the data.
-            cvac = new ValueArray();
+            costArray = new ValueArray();
             assignment.costData = cvData;
-            ec.copyTo(cvac.start);
+            start.copyTo(costArray.start);
 
             com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
             com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
-            com.aspose.tasks.private_.ms.System.DateTime nextEc = ec.copy();
+            com.aspose.tasks.private_.ms.System.DateTime segmentStart = start.copy();
             int cvSize = ByteReader.readShort(cvData, 0) & 0xFFFF;
             int startOffset = 36;
 
@@ -144,15 +143,15 @@ class ResourceAssignmentReader {
                 double nv = ByteReader.readNumber(cvData, startOffset + 8) / 100.0;
 
                 ValueArray newCostValueArray = new ValueArray(ns
-                        .copy(), nextEc.copy(), nf.copy(), nv / 100.0d);
-                cvac.items.add(newCostValueArray);
+                        .copy(), segmentStart.copy(), nf.copy(), nv / 100.0d);
+                costArray.items.add(newCostValueArray);
                 // The date returned by addWorkingTime becomes the start of the next segment,
                 // advanced by this record's start delta (ns - prevSt). The flags mark the last
                 // record and a segment whose value did not change and whose amount is zero.
-                pc.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                calendar.addWorkingTime(segmentStart.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
                         .copy(), (i == (cvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(
                         com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn, nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0))
-                        .copyTo(nextEc);
+                        .copyTo(segmentStart);
 
                 ns.copyTo(prevSt);
                 nf.copyTo(prevFn);
@@ -162,23 +161,23 @@ class ResourceAssignmentReader {
 
             // prevSt and prevFn hold cumulative values, so after the loop they are the totals of
             // the last record.
-            prevSt.copyTo(cvac.totalDuration);
-            prevFn.copyTo(cvac.totalValue);
+            prevSt.copyTo(costArray.totalDuration);
+            prevFn.copyTo(costArray.totalValue);
         }
 
         // Units are laid out from the scheduled start, while cost and prorated cost are laid out
-        // from the plain start, so ec is reset before each array.
-        assignment.getScheduledStartValue().copyTo(ec);
+        // from the plain start, so start is reset before each array.
+        assignment.getScheduledStartValue().copyTo(start);
 
         // get units value array if exist
         if (uvData != null) {
-            uvac = new ValueArray();
+            unitsArray = new ValueArray();
             assignment.unitsData = uvData;
             com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
             com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
 
-            ec.copyTo(uvac.start);
-            com.aspose.tasks.private_.ms.System.DateTime nextEc = ec.copy();
+            start.copyTo(unitsArray.start);
+            com.aspose.tasks.private_.ms.System.DateTime segmentStart = start.copy();
             int uvSize = ByteReader.readShort(uvData, 0) & 0xFFFF;
 
             // With no unit records, units come from the overall ratio at offsets 16 and 24. For
@@ -193,7 +192,7 @@ class ResourceAssignmentReader {
                     nv = (double) prevFn.getTicks() / (double) prevSt.getTicks();
                 }
 
-                uvac.units = nv;
+                unitsArray.units = nv;
             }
 
             // Unit records start at offset 44 and are 28 bytes each, with the start value at +24.
@@ -226,39 +225,39 @@ class ResourceAssignmentReader {
                     nv = (double) fd.getTicks() / (double) sd.getTicks();
                 }
 
-                ValueArray newUnitsVaueArray = new ValueArray(ns.copy(), nextEc.copy(), nf
+                ValueArray newUnitsValueArray = new ValueArray(ns.copy(), segmentStart.copy(), nf
                         .copy(), nv);
-                uvac.items.add(newUnitsVaueArray);
-                pc.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                unitsArray.items.add(newUnitsValueArray);
+                calendar.addWorkingTime(segmentStart.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
                         .copy(), (i == (uvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
-                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(nextEc);
+                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(segmentStart);
 
                 ns.copyTo(prevSt);
                 nf.copyTo(prevFn);
                 startOffset += 28;
             }
 
-            prevSt.copyTo(uvac.totalDuration);
-            prevFn.copyTo(uvac.totalValue);
+            prevSt.copyTo(unitsArray.totalDuration);
+            prevFn.copyTo(unitsArray.totalValue);
         }
 
-        assignment.getStartValue().copyTo(ec);
+        assignment.getStartValue().copyTo(start);
 
         // get prorated cost array if exist
         if (pvData != null) {
             // Prorated records use the same 36-byte header and 20-byte layout as the cost records.
-            pvac = new ValueArray();
+            proratedArray = new ValueArray();
             assignment.proratedData = pvData;
 
             com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
             com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
 
-            ec.copyTo(pvac.start);
-            com.aspose.tasks.private_.ms.System.DateTime nextEc = ec.copy();
-            int cvSize = ByteReader.readShort(pvData, 0) & 0xFFFF;
+            start.copyTo(proratedArray.start);
+            com.aspose.tasks.private_.ms.System.DateTime segmentStart = start.copy();
+            int pvSize = ByteReader.readShort(pvData, 0) & 0xFFFF;
             int startOffset = 36;
 
-            for (int i = 0; i < cvSize; i++) {
+            for (int i = 0; i < pvSize; i++) {
                 com.aspose.tasks.private_.ms.System.TimeSpan ns =
                         ByteReader.toTimeSpan(ByteReader.readInt(pvData, startOffset + 16) / 8, 7)
                                 .copy();
@@ -266,11 +265,11 @@ class ResourceAssignmentReader {
                 double nv = ByteReader.readNumber(pvData, startOffset + 8) / 100.0;
 
                 ValueArray newProratedArray = new ValueArray(ns
-                        .copy(), nextEc.copy(), nf.copy(), nv / 100.0d);
-                pvac.items.add(newProratedArray);
-                pc.addWorkingTime(nextEc.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
-                        .copy(), (i == (cvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
-                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(nextEc);
+                        .copy(), segmentStart.copy(), nf.copy(), nv / 100.0d);
+                proratedArray.items.add(newProratedArray);
+                calendar.addWorkingTime(segmentStart.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                        .copy(), (i == (pvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
+                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(segmentStart);
 
                 ns.copyTo(prevSt);
                 nf.copyTo(prevFn);
@@ -278,13 +277,13 @@ class ResourceAssignmentReader {
                 startOffset += 20;
             }
 
-            prevSt.copyTo(pvac.totalDuration);
-            prevFn.copyTo(pvac.totalValue);
+            prevSt.copyTo(proratedArray.totalDuration);
+            prevFn.copyTo(proratedArray.totalValue);
         }
 
-        assignment.costValues = cvac;
-        assignment.unitsValues = uvac;
-        assignment.proratedValues = pvac;
+        assignment.costValues = costArray;
+        assignment.unitsValues = unitsArray;
+        assignment.proratedValues = proratedArray;
     }
 
     /**
@@ -314,9 +313,8 @@ class ResourceAssignmentReader {
                 assignment.setActualFinishValue(assignment.getFinishValue().copy());
             }
         } else {
-            com.aspose.tasks.private_.ms.System.DateTime zero = com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE;
-            assignment.setActualFinishValue(zero.copy());
-            assignment.setActualStartValue(zero.copy());
+            assignment.setActualFinishValue(com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE.copy());
+            assignment.setActualStartValue(com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE.copy());
         }
     }
 }
