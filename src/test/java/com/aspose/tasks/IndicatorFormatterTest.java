@@ -1,13 +1,13 @@
 package com.aspose.tasks;
 
-import com.aspose.tasks.private_.generic.Stack;
+import com.aspose.tasks.private_.generic.Stack2;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class IndicatorFormatterTest {
     private static String format(int... values) {
-        Stack<Integer> indicators = new Stack<>();
+        Stack2<Integer> indicators = new Stack2<>();
         for (int i = values.length - 1; i >= 0; i--) {
             indicators.push(values[i]);
         }

@@ -2,7 +2,7 @@ package com.aspose.tasks.private_.ms.System;
 
 import com.aspose.tasks.private_.Exceptions.ArgumentNullException;
 import com.aspose.tasks.private_.generic.IEnumerable;
-import com.aspose.tasks.private_.generic.Stack;
+import com.aspose.tasks.private_.generic.Stack2;
 import com.aspose.tasks.private_.ms.lang.Operators;
 import org.junit.jupiter.api.Test;
 
@@ -26,7 +26,7 @@ class SystemTypeTest {
         assertEquals(15, code(Decimal.class));
         assertEquals(16, code(DateTime.class));
         assertEquals(18, code(String.class));
-        assertEquals(1, code(Stack.class));
+        assertEquals(1, code(Stack2.class));
         assertEquals(0, SystemType.getTypeCode(null));
     }
 
@@ -57,13 +57,13 @@ class SystemTypeTest {
 
     @Test
     void describesKindsAndMembers() {
-        SystemType enumerator = Operators.typeOf(Stack.StackEnumerator.class);
+        SystemType enumerator = Operators.typeOf(Stack2.StackEnumerator.class);
         assertTrue(enumerator.isValueType());
         assertTrue(enumerator.isNested());
         assertTrue(Operators.typeOf(int.class).isValueType());
         assertTrue(Operators.typeOf(String.class).isReferenceType());
         assertTrue(Operators.typeOf(IEnumerable.class).isInterfaceKind());
-        SystemType stack = Operators.typeOf(Stack.class);
+        SystemType stack = Operators.typeOf(Stack2.class);
         assertEquals("push", stack.getMethod("push").getMethod().getName());
         assertNull(stack.getMethod("missing"));
         assertNotNull(stack.getConstructor(new SystemType[0]));

@@ -10,10 +10,10 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class StackTest {
+class Stack2Test {
     @Test
     void popsInReverseOrderAndEnumeratesTopFirst() {
-        Stack<String> stack = new Stack<>();
+        Stack2<String> stack = new Stack2<>();
         for (int i = 0; i < 20; i++) {
             stack.push("s" + i);
         }
@@ -30,7 +30,7 @@ class StackTest {
 
     @Test
     void copiesTopFirstIntoAnArray() {
-        Stack<String> stack = new Stack<>();
+        Stack2<String> stack = new Stack2<>();
         stack.push("a");
         stack.push("b");
         String[] target = new String[3];
@@ -41,7 +41,7 @@ class StackTest {
 
     @Test
     void failsOnEmptyStackAndOnChangeDuringEnumeration() {
-        Stack<String> stack = new Stack<>();
+        Stack2<String> stack = new Stack2<>();
         assertThrows(InvalidOperationException.class, stack::pop);
         assertThrows(InvalidOperationException.class, stack::peek);
         stack.push("a");

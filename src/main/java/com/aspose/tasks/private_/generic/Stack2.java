@@ -4,7 +4,6 @@ import com.aspose.tasks.private_.Exceptions.ArgumentException;
 import com.aspose.tasks.private_.Exceptions.ArrayTypeMismatchException;
 import com.aspose.tasks.private_.Exceptions.InvalidOperationException;
 import com.aspose.tasks.private_.Exceptions.NotImplementedException;
-import com.aspose.tasks.private_.collections.ICopyableCollection;
 import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.System.IDisposable;
 import com.aspose.tasks.private_.ms.System.ObjectHelper;
@@ -16,7 +15,7 @@ import java.util.Arrays;
 /**
  * LIFO stack on an Object array that stays null until the first push and doubles when full.
  */
-public class Stack<T> implements ICopyableCollection<T>, IEnumerable<T> {
+public class Stack2<T> implements com.aspose.tasks.private_.collections.ICopyableCollection<T>, IEnumerable<T> {
     private Object[] items;
 
     private int count;
@@ -109,7 +108,7 @@ public class Stack<T> implements ICopyableCollection<T>, IEnumerable<T> {
     public static class StackEnumerator<T>
         extends Struct
         implements IDisposable, IEnumerator<T> {
-        private Stack<T> stack;
+        private Stack2<T> stack;
 
         private int index;
 
@@ -118,7 +117,7 @@ public class Stack<T> implements ICopyableCollection<T>, IEnumerable<T> {
         public StackEnumerator() {
         }
 
-        StackEnumerator(Stack<T> stack) {
+        StackEnumerator(Stack2<T> stack) {
             this.stack = stack;
             this.index = -2;
             this.version = stack.version;
