@@ -14,10 +14,10 @@ class NumberTextTest {
 
     @Test
     void parsesAndFormatsSixteenAndSixtyFourBitNumbers() {
-        assertEquals(65535, UInt16Helper.parse("FFFF", HEX, INVARIANT));
-        assertEquals(42, UInt16Helper.parse(" +42 ", INTEGER, INVARIANT));
-        assertEquals("00FF", UInt16Helper.toString(255, "X4", INVARIANT));
-        assertEquals("65535", UInt16Helper.toString(65535, null, INVARIANT));
+        assertEquals(65535, CharHelper.parse("FFFF", HEX, INVARIANT));
+        assertEquals(42, CharHelper.parse(" +42 ", INTEGER, INVARIANT));
+        assertEquals("00FF", CharHelper.toString(255, "X4", INVARIANT));
+        assertEquals("65535", CharHelper.toString(65535, null, INVARIANT));
         assertEquals(Long.MIN_VALUE, Int64Helper.parse("-9223372036854775808", INTEGER, INVARIANT));
         assertEquals(-1L, Int64Helper.parse("FFFFFFFFFFFFFFFF", HEX, INVARIANT));
         assertEquals(-42L, Int64Helper.parse(" -42"));
@@ -35,10 +35,10 @@ class NumberTextTest {
 
     @Test
     void refusesOverflowAndBadFormats() {
-        assertThrows(OverflowException.class, () -> UInt16Helper.parse("65536", INTEGER, INVARIANT));
-        assertThrows(OverflowException.class, () -> UInt16Helper.parse("-1", INTEGER, INVARIANT));
-        assertThrows(OverflowException.class, () -> UInt16Helper.toString(65536));
-        assertThrows(OverflowException.class, () -> UInt16Helper.toString(-1, "D", INVARIANT));
+        assertThrows(OverflowException.class, () -> CharHelper.parse("65536", INTEGER, INVARIANT));
+        assertThrows(OverflowException.class, () -> CharHelper.parse("-1", INTEGER, INVARIANT));
+        assertThrows(OverflowException.class, () -> CharHelper.toString(65536));
+        assertThrows(OverflowException.class, () -> CharHelper.toString(-1, "D", INVARIANT));
         assertThrows(OverflowException.class, () -> Int64Helper.parse("9223372036854775808"));
         assertThrows(OverflowException.class, () -> Int64Helper.parse("-9223372036854775809"));
         assertThrows(OverflowException.class, () -> UInt64Helper.parse("-1", INTEGER, INVARIANT));

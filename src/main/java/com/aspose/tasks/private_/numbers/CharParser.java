@@ -6,8 +6,8 @@ import com.aspose.tasks.private_.ms.System.NumberFormatInfo;
 /**
  * Parses unsigned 16-bit text (0 to 65535) under the NumberStyles flags UInt64Parser reads.
  */
-public final class UInt16Parser {
-    private UInt16Parser() {
+public final class CharParser {
+    private CharParser() {
     }
 
     public static int parse(String s, int styles, NumberFormatInfo info) {

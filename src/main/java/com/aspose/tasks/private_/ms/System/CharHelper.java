@@ -2,14 +2,14 @@ package com.aspose.tasks.private_.ms.System;
 
 import com.aspose.tasks.private_.Exceptions.OverflowException;
 import com.aspose.tasks.private_.ms.System.Globalization.NumberFormats;
-import com.aspose.tasks.private_.numbers.UInt16Parser;
+import com.aspose.tasks.private_.numbers.CharParser;
 import com.aspose.tasks.private_.numbers.NumberFormatter;
 
-public final class UInt16Helper {
+public final class CharHelper {
 
     public static int parse(String s, int numberStyles,
                                          NumberFormatInfo info) {
-        return UInt16Parser.parse(s, numberStyles, info);
+        return CharParser.parse(s, numberStyles, info);
     }
 
     /**
