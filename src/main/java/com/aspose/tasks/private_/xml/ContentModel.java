@@ -36,7 +36,7 @@ abstract class ContentModel
 		if (this == root.getEmpty()) {
 			return next;
 		}
-		return next == root.getEmpty() ? this : new Sequence(root, this, next);
+		return next == root.getEmpty() ? this : new UnionNavigator(root, this, next);
 	}
 
 	/** This model or the other. */

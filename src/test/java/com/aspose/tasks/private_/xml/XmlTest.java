@@ -134,7 +134,7 @@ class XmlTest {
         ContentModel a = new ContentModel.Element(root, "a");
         ContentModel b = new ContentModel.Element(root, "b");
         ContentModel optionalAThenB = a.choice(root.getEmpty()).sequence(b);
-        assertTrue(optionalAThenB instanceof Sequence);
+        assertTrue(optionalAThenB instanceof UnionNavigator);
         assertTrue(accepts(optionalAThenB, "a", "b"));
         assertTrue(accepts(optionalAThenB, "b"));
         assertFalse(accepts(optionalAThenB));

@@ -1,15 +1,15 @@
 package com.aspose.tasks.private_.xml;
 
-class Sequence extends ContentModel
+class UnionNavigator extends ContentModel
 {
 	private ContentModel first;
 	private ContentModel second;
 	private boolean resultCached;
 	private boolean cachedResult;
 	
-	public Sequence(final ContentModelRoot root, final ContentModel first, final ContentModel second)
+	public UnionNavigator(final ContentModelRoot nt, final ContentModel first, final ContentModel second)
 	{
-		super(root);
+		super(nt);
 		this.first = first;
 		this.second = second;
 	}
