@@ -35,8 +35,8 @@ class DefaultPageTableElement extends AbstractContainerNode implements PageTable
 	public void finishLayout() {
 		for (Object box : children) {
 			if (box instanceof RenderContainer) {
-				((RenderContainer) box).getChildren().sort(new ColumnComparator());
-				((RenderContainer) box).getChildren().sort(new RowComparator());
+				((RenderContainer) box).getChildren().sort(new ColumnComparatorAsc());
+				((RenderContainer) box).getChildren().sort(new ColumnComparatorDesc());
 			}
 		}
 	}

@@ -18,12 +18,12 @@ class ColumnTest {
 	void comparatorsOrderByXAndByY() {
 		RenderElement a = cell(30, 0), b = cell(10, 20), c = cell(20, 10);
 		List<Object> list = new ArrayList<Object>(Arrays.asList(a, b, c, "not an element"));
-		list.subList(0, 3).sort(new ColumnComparator());
+		list.subList(0, 3).sort(new ColumnComparatorAsc());
 		assertEquals(Arrays.asList(b, c, a), list.subList(0, 3));
-		list.subList(0, 3).sort(new RowComparator());
+		list.subList(0, 3).sort(new ColumnComparatorDesc());
 		assertEquals(Arrays.asList(a, c, b), list.subList(0, 3));
-		assertEquals(0, new ColumnComparator().compare(a, "not an element"));
-		assertEquals(0, new RowComparator().compare("not an element", b));
+		assertEquals(0, new ColumnComparatorAsc().compare(a, "not an element"));
+		assertEquals(0, new ColumnComparatorDesc().compare("not an element", b));
 	}
 
 	@Test

@@ -2,7 +2,7 @@ package com.aspose.tasks.private_.common;
 
 import com.aspose.tasks.private_.encoding.Encoding;
 import com.aspose.tasks.private_.io.Stream;
-import com.aspose.tasks.private_.support.XmlWriterFactory;
+import com.aspose.tasks.private_.support.TextReaderFactory;
 
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
@@ -24,7 +24,7 @@ public class XmlPartWriter
 	/** declaration: whether startDocument writes the XML declaration first. */
 	public XmlPartWriter(Stream stream, boolean declaration)
 	{
-		this.xml = XmlWriterFactory.createXmlWriter(stream, Encoding.getUtf8EncodingNoBom()).getXmlStreamWriter();
+		this.xml = TextReaderFactory.createXmlWriter(stream, Encoding.getUtf8EncodingNoBom()).getXmlStreamWriter();
 		this.declaration = declaration;
 	}
 

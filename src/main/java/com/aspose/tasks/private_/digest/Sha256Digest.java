@@ -87,7 +87,7 @@ public class Sha256Digest extends GeneralDigest {
     }
 
     private void processBlock(byte[] input, int offset) {
-        long[] k = Sha2Constants.K256;
+        long[] k = Sha256Constants.K256;
         // Counts bytes, not bits; padBlock multiplies by 8 when it writes the length.
         this.byteCount = UInt64.add(this.byteCount, new UInt64(String.valueOf(64)));
 

@@ -25,7 +25,7 @@ class DigestTest {
     @Test
     void computeHashEqualsJdk() throws Exception {
         GeneralDigest sha256 = new Sha256Digest();
-        GeneralDigest sha384 = new Sha384Digest();
+        GeneralDigest sha384 = new Sha512Digest();
         for (int length : new int[] {0, 3, 55, 56, 63, 64, 111, 112, 127, 128, 1000}) {
             byte[] input = data(length);
             assertArrayEquals(expected("SHA-256", input), sha256.computeHash(input), "SHA-256 of " + length);
@@ -41,7 +41,7 @@ class DigestTest {
         byte[] input = data(777);
         for (int piece : new int[] {1, 7, 8, 63, 64, 65, 200}) {
             Sha256Digest sha256 = new Sha256Digest();
-            Sha384Digest sha384 = new Sha384Digest();
+            Sha512Digest sha384 = new Sha512Digest();
             for (int offset = 0; offset < input.length; offset += piece) {
                 int n = Math.min(piece, input.length - offset);
                 sha256.update(input, offset, n);

@@ -59,9 +59,9 @@ class SupportHelpersTest {
     }
 
     @Test
-    void xmlWriterFactoryWritesXmlInTheEncoding() throws Exception {
+    void textReaderFactoryWritesXmlInTheEncoding() throws Exception {
         MemoryStream stream = new MemoryStream();
-        XmlWriter writer = XmlWriterFactory.createXmlWriter(stream, Encoding.getUtf16LeEncoding());
+        XmlWriter writer = TextReaderFactory.createXmlWriter(stream, Encoding.getUtf16LeEncoding());
         XMLStreamWriter xml = writer.getXmlStreamWriter();
         xml.writeStartElement("a");
         xml.writeCharacters("ü & b");

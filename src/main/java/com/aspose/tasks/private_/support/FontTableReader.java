@@ -13,7 +13,7 @@ import com.aspose.tasks.private_.path.Path;
  * Reads region data: a header (size 32, type 1, rectangle count, data size), the bounds and the
  * rectangles, each as four floats.
  */
-public class RegionDataReader
+public class FontTableReader
 {
 
     private static final Matrix identityMatrix = new Matrix();

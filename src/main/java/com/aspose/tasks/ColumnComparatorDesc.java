@@ -4,7 +4,7 @@ import com.aspose.tasks.private_.ms.System.Int32;
 
 import java.util.Comparator;
 
-class RowComparator implements Comparator
+class ColumnComparatorDesc implements Comparator
 {
 	/** 
 	 Compares two positioned elements by their vertical position.

@@ -5,12 +5,12 @@ import com.aspose.tasks.private_.ms.System.UInt64;
 /**
  * SHA-384 digest that keeps its 64-bit words in UInt64 values and produces a 48-byte hash.
  */
-public class Sha384Digest extends Sha384DigestBase {
+public class Sha512Digest extends Sha384DigestBase {
 
     /**
      * Standard constructor
      */
-    public Sha384Digest() {
+    public Sha512Digest() {
         // The buffer holds one 8-byte word until it is complete. Bytes then move into the schedule
         // as big-endian 64-bit values.
         super();
@@ -161,7 +161,7 @@ public class Sha384Digest extends Sha384DigestBase {
 
     private void compress() {
         UInt64[] w = schedule;
-        UInt64[] k = Sha2Constants.K512;
+        UInt64[] k = Sha256Constants.K512;
 
         // Folding on every block keeps bitCountLow below 2^61 however long the input runs.
         adjustBitCount();

@@ -7,7 +7,7 @@ import com.aspose.tasks.private_.xml.XmlWriter;
 
 /** Creates correctly configured
  * {@link XmlWriter} instances. */
-public class XmlWriterFactory
+public class TextReaderFactory
 {
 
     /** Creates a writer over the stream that uses CRLF line endings */

@@ -6,8 +6,8 @@ import com.aspose.tasks.private_.ms.System.UInt64;
  * SHA-2 round constants: the first 32 (K256) and 64 (K512) bits of the fractional parts of
  * the cube roots of the first 64 and 80 primes.
  */
-final class Sha2Constants {
-    private Sha2Constants() {
+final class Sha256Constants {
+    private Sha256Constants() {
     }
 
     /** SHA-256 round constants. */

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.jupiter.api.Test;
 
-class RegionDataReaderTest {
+class FontTableReaderTest {
     /** The little-endian table: header (size, type, count, bytes), bounds, then the rectangles. */
     static BinaryReader table(int size, float... ltrb) {
         int count = (ltrb.length + 3) / 4 - 1;
@@ -28,13 +28,13 @@ class RegionDataReaderTest {
 
     @Test
     void readsRectanglesIntoARegionAndFigures() {
-        Region region = RegionDataReader.readRegion(table(32, 0, 0, 30, 5, 0, 0, 10, 5, 20, 0, 30, 5));
+        Region region = FontTableReader.readRegion(table(32, 0, 0, 30, 5, 0, 0, 10, 5, 20, 0, 30, 5));
         RectangleF[] scans = region.getScans(new Matrix());
         assertEquals(2, scans.length);
         assertEquals(20f, scans[1].getX());
         assertEquals(10f, scans[1].getWidth());
         assertEquals(5f, scans[1].getHeight());
-        Figure figure = RegionDataReader.toFigure(region);
+        Figure figure = FontTableReader.toFigure(region);
         assertEquals(2, figure.getChildCount());
         assertTrue(figure.getChild(1) instanceof Path);
     }
@@ -42,13 +42,13 @@ class RegionDataReaderTest {
     @Test
     void overlapsAlternateAndTheHeaderIsChecked() {
         // the bounds entry plays no part; the path fills alternately, so an overlap is left out
-        Region region = RegionDataReader.readRegion(table(32, 0, 0, 99, 99, 0, 0, 10, 10, 5, 0, 15, 10));
+        Region region = FontTableReader.readRegion(table(32, 0, 0, 99, 99, 0, 0, 10, 10, 5, 0, 15, 10));
         RectangleF[] scans = region.getScans(new Matrix());
         assertEquals(2, scans.length);
         assertEquals(10f, scans[1].getX());
         assertEquals(5f, scans[1].getWidth());
-        assertThrows(AssertionError.class, () -> RegionDataReader.readRegion(table(40, 0, 0, 1, 1)));
+        assertThrows(AssertionError.class, () -> FontTableReader.readRegion(table(40, 0, 0, 1, 1)));
         // a table shorter than its count (1) runs out of data
-        assertThrows(InvalidOperationException.class, () -> RegionDataReader.readRegion(table(32, 0, 0, 1, 1, 0, 0)));
+        assertThrows(InvalidOperationException.class, () -> FontTableReader.readRegion(table(32, 0, 0, 1, 1, 0, 0)));
     }
 }
