@@ -1,19 +1,19 @@
 package com.aspose.tasks.private_.drawing2d;
 
-import com.aspose.tasks.private_.geometry.StrokeStyle;
+import com.aspose.tasks.private_.geometry.DrawingColor;
 
 /**
  * Gradient colours at positions from 0 to 1.
  */
 public final class ColorBlend {
-    private StrokeStyle[] colors = new StrokeStyle[0];
+    private DrawingColor[] colors = new DrawingColor[0];
     private float[] positions = new float[0];
 
-    public StrokeStyle[] getColors() {
+    public DrawingColor[] getColors() {
         return colors;
     }
 
-    public void setColors(StrokeStyle[] value) {
+    public void setColors(DrawingColor[] value) {
         colors = value;
     }
 

@@ -103,12 +103,12 @@ public final class Bitmap extends Image {
         verticalResolution = yDpi;
     }
 
-    public StrokeStyle getPixel(int x, int y) {
-        return StrokeStyle.fromValue(image.getRGB(x, y));
+    public DrawingColor getPixel(int x, int y) {
+        return DrawingColor.fromValue(image.getRGB(x, y));
     }
 
     /** Indexed bitmaps take the nearest palette colour. */
-    public void setPixel(int x, int y, StrokeStyle color) {
+    public void setPixel(int x, int y, DrawingColor color) {
         image.setRGB(x, y, color.toArgb());
     }
 

@@ -34,11 +34,11 @@ public class Pen implements IDeepCloneable {
 
 	private ArrowHead endArrow;
 
-	public Pen(StrokeStyle color) {
+	public Pen(DrawingColor color) {
 		this(color, 1f);
 	}
 
-	public Pen(StrokeStyle color, float width) {
+	public Pen(DrawingColor color, float width) {
 		this(new SolidBrush(color));
 		this.width = width;
 	}
@@ -52,7 +52,7 @@ public class Pen implements IDeepCloneable {
 		return brush;
 	}
 
-	public void setColor(StrokeStyle color) {
+	public void setColor(DrawingColor color) {
 		brush = new SolidBrush(color);
 	}
 

@@ -16,29 +16,29 @@ public final class SolidBrush extends Brush {
 	 */
 	boolean modifiable = true;
 
-	private final StrokeStyle brush = new StrokeStyle();
+	private final DrawingColor color = new DrawingColor();
 
 	@Override
 	protected Paint getPaint() {
-		return brush.toPaint();
+		return color.toPaint();
 	}
 
 	/**
 	 * Initializes a new instance of the {@link SolidBrush} class with the specified color.
 	 * 
-	 * @param brush The {@link StrokeStyle}, representing color and other properties which define this {@link SolidBrush}.
+	 * @param color The {@link DrawingColor}, representing color and other properties which define this {@link SolidBrush}.
 	 */
-	public SolidBrush(StrokeStyle brush) {
-		// The given style is copied, so later changes to the argument do not reach this brush.
-		brush.copyTo(this.brush);
+	public SolidBrush(DrawingColor color) {
+		// The given colour is copied, so later changes to the argument do not reach this brush.
+		color.copyTo(this.color);
 	}
 
 	/**
-	 * Gets the {@link StrokeStyle}, representing color and other properties which define this SolidBrush.
+	 * Gets the {@link DrawingColor}, representing color and other properties which define this SolidBrush.
 	 */
-	public StrokeStyle getBrush() {
+	public DrawingColor getColor() {
 		// This returns the internal object, not a copy, so changing it changes this brush.
-		return this.brush;
+		return this.color;
 	}
 
 	/**
@@ -50,10 +50,10 @@ public final class SolidBrush extends Brush {
 	public Object deepClone() {
 		if (isInvalid())
 			throw new ArgumentException("Parameter is invalid.");
-		StrokeStyle brush = this.brush.copy();
+		DrawingColor color = this.color.copy();
 		// Only the deep clone is renamed, to its colour value in hex; a value of 255 becomes "ff".
-		brush.name = StringHelper.format("{0:x}", new Object[] { Integer.valueOf(brush.toArgb()) });
-		return new SolidBrush(brush);
+		color.name = StringHelper.format("{0:x}", new Object[] { Integer.valueOf(color.toArgb()) });
+		return new SolidBrush(color);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public final class SolidBrush extends Brush {
 		if (isInvalid())
 			throw new ArgumentException("Parameter is invalid.");
 		// Unlike deepClone, this keeps whatever name copy() carries over.
-		return new SolidBrush(brush.copy());
+		return new SolidBrush(color.copy());
 	}
 
 	@Override

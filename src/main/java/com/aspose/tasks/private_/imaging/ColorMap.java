@@ -1,27 +1,27 @@
 package com.aspose.tasks.private_.imaging;
 
-import com.aspose.tasks.private_.geometry.StrokeStyle;
+import com.aspose.tasks.private_.geometry.DrawingColor;
 
 /**
  * One entry of a remap table: pixels of the old colour are drawn in the new one.
  */
 public final class ColorMap {
-    private StrokeStyle oldColor = new StrokeStyle();
-    private StrokeStyle newColor = new StrokeStyle();
+    private DrawingColor oldColor = new DrawingColor();
+    private DrawingColor newColor = new DrawingColor();
 
-    public StrokeStyle getOldColor() {
+    public DrawingColor getOldColor() {
         return oldColor;
     }
 
-    public void setOldColor(StrokeStyle value) {
+    public void setOldColor(DrawingColor value) {
         oldColor = value;
     }
 
-    public StrokeStyle getNewColor() {
+    public DrawingColor getNewColor() {
         return newColor;
     }
 
-    public void setNewColor(StrokeStyle value) {
+    public void setNewColor(DrawingColor value) {
         newColor = value;
     }
 }

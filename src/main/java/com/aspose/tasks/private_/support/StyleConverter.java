@@ -2,12 +2,12 @@ package com.aspose.tasks.private_.support;
 
 import com.aspose.tasks.private_.drawing.PenDescriptor;
 import com.aspose.tasks.private_.geometry.Pen;
-import com.aspose.tasks.private_.geometry.StrokeStyle;
+import com.aspose.tasks.private_.geometry.DrawingColor;
 
 public class StyleConverter
 {
 
-    public static Pen toStyle(PenDescriptor descriptor)
+    public static Pen toPen(PenDescriptor descriptor)
     {
         Pen pen = new Pen(BrushConverter.convertBrush(descriptor.getBrush()));
         pen.setStartCap(descriptor.getStartCap());
@@ -28,11 +28,11 @@ public class StyleConverter
 
         // A fully transparent color leaves the brush-derived color in place; a nonzero alpha
         // overrides it unless the alignment is 1.
-        if (StrokeStyle.fromValue(descriptor.getColor()).getAlpha() > 0)
+        if (DrawingColor.fromValue(descriptor.getColor()).getAlpha() > 0)
         {
             if (pen.getAlignment() != 1)
             {
-                pen.setColor(StrokeStyle.fromValue(descriptor.getColor()));
+                pen.setColor(DrawingColor.fromValue(descriptor.getColor()));
             }
         }
 

@@ -15,7 +15,7 @@ import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.Graphics;
 import com.aspose.tasks.private_.geometry.Pen;
 import com.aspose.tasks.private_.geometry.SolidBrush;
-import com.aspose.tasks.private_.geometry.StrokeStyle;
+import com.aspose.tasks.private_.geometry.DrawingColor;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.paint.GradientPath;
 import com.aspose.tasks.private_.paint.HatchPaintBrush;
@@ -132,22 +132,22 @@ class BrushConverterTest {
     void convertsPensMatricesAndFlags() {
         PenDescriptor descriptor = new PenDescriptor(new SolidPaintBrush(RED), 4);
         descriptor.setDash(1, 0);
-        Pen pen = StyleConverter.toStyle(descriptor);
-        assertEquals(0xFFFF0000, ((SolidBrush) pen.getBrush()).getBrush().toArgb());
+        Pen pen = StyleConverter.toPen(descriptor);
+        assertEquals(0xFFFF0000, ((SolidBrush) pen.getBrush()).getColor().toArgb());
         java.awt.Rectangle bounds = pen.createOutline(new Line2D.Float(0, 10, 94, 10)).getBounds();
         assertEquals(4, bounds.height);
         // dashes of three widths and gaps of one: the gap 92 to 96 cuts the line short
         assertEquals(92, bounds.width);
         // a colour with alpha replaces the brush colour
         descriptor.setColor(0x8000FF00);
-        assertEquals(0x8000FF00, ((SolidBrush) StyleConverter.toStyle(descriptor).getBrush()).getBrush().toArgb());
+        assertEquals(0x8000FF00, ((SolidBrush) StyleConverter.toPen(descriptor).getBrush()).getColor().toArgb());
 
         Matrix matrix = MatrixConverter.toMatrix(new MatrixValues(1, 2, 3, 4, 5, 6));
         assertArrayEquals(new float[] {1, 2, 3, 4, 5, 6}, matrix.getElements());
         assertEquals(6f, MatrixConverter.fromMatrix(matrix).getOffsetY());
 
-        assertSame(StrokeStyle.NONE, FlagConverter.toEnum(new Flag()));
-        assertEquals(0x80112233, FlagConverter.toEnum(new Flag(0x80112233)).toArgb());
-        assertEquals(0x80112233, FlagConverter.toValue(StrokeStyle.fromValue(0x80112233)).getValue());
+        assertSame(DrawingColor.NONE, FlagConverter.toDrawingColor(new Flag()));
+        assertEquals(0x80112233, FlagConverter.toDrawingColor(new Flag(0x80112233)).toArgb());
+        assertEquals(0x80112233, FlagConverter.toFlag(DrawingColor.fromValue(0x80112233)).getValue());
     }
 }
