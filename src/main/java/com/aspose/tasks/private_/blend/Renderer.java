@@ -101,19 +101,19 @@ final class Renderer
     boolean clipDirty = false;
     TextRenderMode hintType;
 
-    private static final Composite orBlend = new CompositeFactory(OrBlendComposite.class);
-    private static final Composite invertBlend = new CompositeFactory(InvertSrcComposite.class);
-    private static final Composite xorBlend = new CompositeFactory(NorBlend.class);
-    private static final Composite colorBurnBlend = new CompositeFactory(AndBlend.class);
-    private static final Composite subtractBlend = new CompositeFactory(AndNotBlend.class);
-    private static final Composite differenceBlend = new CompositeFactory(XorBlend.class);
-    private static final Composite overlayBlend = new CompositeFactory(OrBlend.class);
-    private static final Composite alphaBlend = new CompositeFactory(AlphaBlendComposite.class);
-    private static final Composite greyBlend = new CompositeFactory(NandBlend.class);
-    private static final Composite linearBlend = new CompositeFactory(BlendMode.class);
-    private static final Composite xorAlphaBlend = new CompositeFactory(XorBlendComposite.class);
-    private static final Composite averageBlend = new CompositeFactory(ImplyBlend.class);
-    private static final Composite shapeBlend = new CompositeFactory(NopBlend.class);
+    private static final Composite notSrcOrBlend = new CompositeFactory(NotSrcOrBlend.class);
+    private static final Composite invertSrcBlend = new CompositeFactory(InvertSrcComposite.class);
+    private static final Composite norBlend = new CompositeFactory(NorBlend.class);
+    private static final Composite andBlend = new CompositeFactory(AndBlend.class);
+    private static final Composite andNotBlend = new CompositeFactory(AndNotBlend.class);
+    private static final Composite xorBlend = new CompositeFactory(XorBlend.class);
+    private static final Composite orBlend = new CompositeFactory(OrBlend.class);
+    private static final Composite notSrcAndBlend = new CompositeFactory(NotSrcAndBlend.class);
+    private static final Composite nandBlend = new CompositeFactory(NandBlend.class);
+    private static final Composite invertDstBlend = new CompositeFactory(InvertDstBlend.class);
+    private static final Composite xnorBlend = new CompositeFactory(XnorBlend.class);
+    private static final Composite implyBlend = new CompositeFactory(ImplyBlend.class);
+    private static final Composite nopBlend = new CompositeFactory(NopBlend.class);
     private static final Composite srcOver = AlphaComposite.SrcOver;
     private static final Composite noneComposite = null;
 
@@ -126,20 +126,20 @@ final class Renderer
     private static final Composite[] blendTable = {
                                                       noneComposite,
                                                       noneComposite,//replaced per instance with a SolidColorComposite
+                                                      norBlend,
+                                                      notSrcAndBlend,
+                                                      invertSrcBlend,
+                                                      andNotBlend,
+                                                      invertDstBlend,
                                                       xorBlend,
-                                                      alphaBlend,
-                                                      invertBlend,
-                                                      subtractBlend,
-                                                      linearBlend,
-                                                      differenceBlend,
-                                                      greyBlend,
-                                                      colorBurnBlend,
-                                                      xorAlphaBlend,
-                                                      shapeBlend,
-                                                      orBlend,
+                                                      nandBlend,
+                                                      andBlend,
+                                                      xnorBlend,
+                                                      nopBlend,
+                                                      notSrcOrBlend,
                                                       srcOver,
-                                                      averageBlend,
-                                                      overlayBlend,
+                                                      implyBlend,
+                                                      orBlend,
                                                       noneComposite//replaced per instance with a SolidColorComposite
 
                                                   };

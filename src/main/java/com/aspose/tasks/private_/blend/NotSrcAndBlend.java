@@ -11,9 +11,9 @@ import java.awt.image.WritableRaster;
  * the source. Where the destination is almost transparent, it writes a black pixel whose alpha
  * comes from the source gray level instead.
  */
-final class AlphaBlendComposite extends BlendContext {
+final class NotSrcAndBlend extends BlendContext {
 
-    AlphaBlendComposite(ColorModel src, ColorModel dst, RenderingHints hints) {
+    NotSrcAndBlend(ColorModel src, ColorModel dst, RenderingHints hints) {
         super(src, dst, hints);
     }
 

@@ -10,9 +10,9 @@ import java.awt.image.WritableRaster;
  * ORs the inverted source with the destination. Where the destination is almost transparent, the
  * pixel is white with an alpha of 255 minus the source gray average.
  */
-final class OrBlendComposite extends BlendContext {
+final class NotSrcOrBlend extends BlendContext {
 
-    OrBlendComposite(ColorModel src, ColorModel dst, RenderingHints hints) {
+    NotSrcOrBlend(ColorModel src, ColorModel dst, RenderingHints hints) {
         super(src, dst, hints);
     }
 
