@@ -46,7 +46,7 @@ final class AndBlend extends BlendContext {
                         int dstAlpha = (dstRgb >> 24) & 0xff;
 
                         int result;
-                        if (dstAlpha > 25) {
+                        if (dstAlpha > threshold) {
                             // Visible destination: combine the colors, fully opaque.
                             result = srcAlpha & dstRgb | 0xFF000000;
                         } else {
@@ -82,7 +82,7 @@ final class AndBlend extends BlendContext {
                         int dstAlpha = (dstRgb >> 24) & 0xff;
 
                         int result;
-                        if (dstAlpha > 25) {
+                        if (dstAlpha > threshold) {
                             // Visible destination: blend the combined color over it.
                             result = srcAlpha & dstRgb;
 

@@ -44,7 +44,7 @@ final class ImplyBlend extends BlendContext {
                         int result;
                         // 25 out of 255 is about ten percent alpha; fainter destinations take the
                         // other branch.
-                        if (dstAlpha > 25) {
+                        if (dstAlpha > threshold) {
                             // Visible destination: combine the colors, fully opaque.
                             result = srcAlpha | ~dstRgb | 0xFF000000;
                         } else {
@@ -78,7 +78,7 @@ final class ImplyBlend extends BlendContext {
                         int dstAlpha = (dstRgb >> 24) & 0xff;
 
                         int result;
-                        if (dstAlpha > 25) {
+                        if (dstAlpha > threshold) {
                             // Visible destination: blend the combined color over it.
                             result = srcAlpha | ~dstRgb;
 

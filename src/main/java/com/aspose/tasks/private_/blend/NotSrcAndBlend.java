@@ -49,9 +49,7 @@ final class NotSrcAndBlend extends BlendContext {
                     if (alpha >= 128) {
                         dstPixel = this.dstModel.getRGB(dstIn.getDataElements(sX, sY, dstColor));
                         int v;
-                        // The literal 25 equals BlendContext.threshold, but that field is not read
-                        // here. Changing one does not change the other.
-                        if (((dstPixel >> 24) & 0xFF) > 25) {
+                        if (((dstPixel >> 24) & 0xFF) > threshold) {
                             // Example: src 0xFFFF0000 and dst 0xFF808080 give ~src = 0x0000FFFF.
                             // AND dst gives 0x00008080, and the alpha OR gives 0xFF008080.
                             v = (((~srcPixel) & dstPixel)) | 0xFF000000;
@@ -76,7 +74,7 @@ final class NotSrcAndBlend extends BlendContext {
                         dstPixel = this.dstModel.getRGB(dstIn.getDataElements(sX, sY, dstColor));
                         dstAlpha = (dstPixel >> 24) & 0xFF;
                         // A destination alpha of 25 or less takes the alpha-only path below.
-                        if (dstAlpha > 25) {
+                        if (dstAlpha > threshold) {
                             int v = (((~srcPixel) & dstPixel));
                             srcCoverage = alpha / 255.0f;
                             srcRed = (((v & 0x00FF0000) >> 16) / 255.0f) * srcCoverage;

@@ -46,9 +46,7 @@ final class NotSrcOrBlend extends BlendContext {
                     if (alpha >= 128) {
                         dstPixel = this.dstModel.getRGB(dstIn.getDataElements(sX, sY, dstColor));
                         int v;
-                        // The literal 25 equals BlendContext.threshold, but that field is not read
-                        // here.
-                        if (((dstPixel >> 24) & 0xFF) > 25) {
+                        if (((dstPixel >> 24) & 0xFF) > threshold) {
                             // Example: src 0xFFFFFF00 and dst 0xFF000000 give ~src = 0x000000FF.
                             // OR dst gives 0xFF0000FF, which is opaque blue.
                             v = ((~srcPixel | dstPixel)) | 0xFF000000;
@@ -75,7 +73,7 @@ final class NotSrcOrBlend extends BlendContext {
                         dstAlpha = (dstPixel >> 24) & 0xFF;
                         // A destination alpha of 25 or less takes the white, alpha-only path
                         // below.
-                        if (dstAlpha > 25) {
+                        if (dstAlpha > threshold) {
                             int v = (((~srcPixel | dstPixel)));
                             srcCoverage = alpha / 255.0f;
                             srcRed = (((v & 0x00FF0000) >> 16) / 255.0f) * srcCoverage;
