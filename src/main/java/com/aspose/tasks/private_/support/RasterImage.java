@@ -255,9 +255,9 @@ public class RasterImage implements IDisposable {
 
     public void savePalettized(Stream strm, int bitsPerPixel) {
         materializeDpi();
-        EncodingMapper enc = new EncodingMapper();
+        TiffEncoder enc = new TiffEncoder();
         try {
-            // The encoding happens inside initialize. The mapper is disposed even if it throws.
+            // The encoding happens inside initialize. The encoder is disposed even if it throws.
             enc.initialize(raster, strm, bitsPerPixel, false);
         } finally {
             if (enc != null) {

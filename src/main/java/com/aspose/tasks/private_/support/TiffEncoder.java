@@ -13,7 +13,7 @@ import com.aspose.tasks.private_.ms.System.GC;
 import com.aspose.tasks.private_.ms.System.IDisposable;
 import com.aspose.tasks.private_.collections.Hashtable;
 
-public class EncodingMapper implements IDisposable
+public class TiffEncoder implements IDisposable
 {
 
     /**
@@ -22,9 +22,9 @@ public class EncodingMapper implements IDisposable
      */
     private static final Hashtable codeMap = new Hashtable();
     private int encodingId;
-    private Image fontProgram;
-    private EncoderParameters fontDescriptor;
-    private boolean wasWrapped;
+    private Image image;
+    private EncoderParameters encoderParams;
+    private boolean converted;
 
     static
     {
@@ -40,10 +40,10 @@ public class EncodingMapper implements IDisposable
     {
         // Only a converted copy is disposed; an image passed in by the caller is left to the
         // caller.
-        if (wasWrapped && fontProgram != null)
+        if (converted && image != null)
         {
-            fontProgram.dispose();
-            fontProgram = null;
+            image.dispose();
+            image = null;
         }
 
         GC.suppressFinalize(this);
@@ -56,15 +56,15 @@ public class EncodingMapper implements IDisposable
         , boolean applyFlags)
     {
         encodingId = encodingMode;
-        fontProgram = applyEncoding(image, encodingMode);
-        // Compares references, so this is true only when applyEncoding returned a new image.
-        wasWrapped = fontProgram != image;
-        ImageCodecInfo dctOptions = ImageCodecs.getEncoder(ImageFormat.getTiff());
-        fontDescriptor = buildDescriptor(encodingMode, applyFlags);
-        fontProgram.save(destination, dctOptions, fontDescriptor);
+        this.image = convertForCompression(image, encodingMode);
+        // Compares references, so this is true only when convertForCompression returned a new image.
+        converted = this.image != image;
+        ImageCodecInfo tiffCodec = ImageCodecs.getEncoder(ImageFormat.getTiff());
+        encoderParams = buildEncoderParameters(encodingMode, applyFlags);
+        this.image.save(destination, tiffCodec, encoderParams);
     }
 
-    private static Image applyEncoding(Image image, int encodingMode)
+    private static Image convertForCompression(Image image, int encodingMode)
     {
         switch (encodingMode)
         {
@@ -85,9 +85,9 @@ public class EncodingMapper implements IDisposable
         return image;
     }
 
-    private static EncoderParameters buildDescriptor(int encodingMode, boolean wantFlags)
+    private static EncoderParameters buildEncoderParameters(int encodingMode, boolean wantFlags)
     {
-        EncoderParameter encodingDict
+        EncoderParameter compression
             = new EncoderParameter(Encoder.COMPRESSION, mapEncoding(encodingMode));
         // With flags the descriptor holds FLAGS first and ENCODING second; without them it holds
         // ENCODING alone.
@@ -95,13 +95,13 @@ public class EncodingMapper implements IDisposable
         {
             EncoderParameters descriptor = new EncoderParameters(2);
             descriptor.getParam()[0] = new EncoderParameter(Encoder.SAVE_FLAG, 18);
-            descriptor.getParam()[1] = encodingDict;
+            descriptor.getParam()[1] = compression;
             return descriptor;
         }
         else
         {
             EncoderParameters descriptor = new EncoderParameters();
-            descriptor.getParam()[0] = encodingDict;
+            descriptor.getParam()[0] = compression;
             return descriptor;
         }
     }
