@@ -14,6 +14,7 @@ import com.aspose.tasks.private_.path.PathConverter;
 import com.aspose.tasks.private_.path.PathData;
 import com.aspose.tasks.private_.ms.System.IDisposable;
 import com.aspose.tasks.private_.ms.System.IDeepCloneable;
+import com.aspose.tasks.private_.ms.lang.Ref;
 
 import java.awt.Shape;
 import java.awt.geom.Area;
@@ -56,7 +57,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 	{
 		// Clones into a plain ArrowHead first, then createCopy makes the final copy by endType. A
 		// failed clone throws ArgumentException.
-		com.aspose.tasks.private_.ms.lang.Ref<ArrowHead> ah = new com.aspose.tasks.private_.ms.lang.Ref<ArrowHead>(null);
+		Ref<ArrowHead> ah = new Ref<ArrowHead>(null);
 		if (!this.tryClone(ah))
 			throw new ArgumentException();
 		return createCopy(ah.value);
@@ -140,7 +141,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 	 * at indexLast. Returns {0, 0} when an input is null, too short, or nothing is hit.
 	 * pathIntersects is only ever set to true, so the caller must start it at false.
 	 */
-	private static float[] getIntersectionRange(GraphicsPath path, GraphicsPath arrowPath, float width, com.aspose.tasks.private_.ms.lang.Ref<Boolean> pathIntersects, com.aspose.tasks.private_.ms.lang.Ref<Boolean> allOutside)
+	private static float[] getIntersectionRange(GraphicsPath path, GraphicsPath arrowPath, float width, Ref<Boolean> pathIntersects, Ref<Boolean> allInside)
 	{
 		float[] result = new float[] { 0f, 0f };
 		if (path == null || arrowPath == null || path.getPointCount() < 2 || arrowPath.getPointCount() < 1)
@@ -159,7 +160,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		matr.translate(p2.getX(), p2.getY());
 		copyOfPath.transform(matr);
 		int indexFirst = -1, indexLast = -1;
-		boolean outsideAll = true;
+		boolean insideAll = true;
 		for (int i = pts.length - 1; i > 0; i--)
 		{
 			GraphicsPath gp = (GraphicsPath)copyOfPath.deepClone();
@@ -193,12 +194,12 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 				if (indexLast == -1 || indexLast < i)
 					indexLast = i;
 			}
-			// allOutside ends true only when every segment's rectangle lies inside the outline's
+			// allInside ends true only when every segment's rectangle lies inside the outline's
 			// bounds.
 			if (!gp.getBounds().contains(rline.getX(), rline.getY(), rline.getWidth(), rline.getHeight()))
-				outsideAll = false;
+				insideAll = false;
 		}
-		allOutside.value = outsideAll;
+		allInside.value = insideAll;
 		GraphicsPath closedPath = (GraphicsPath)copyOfPath.deepClone();
 		closedPath.flatten();
 		FloatPoint[] closedPts = closedPath.getPoints();
@@ -352,8 +353,8 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		// 0.5 keeps 3.
 		float rLength = arrowLength * (width > 1 ? width : 1);
 		GraphicsPath arrowPath = null;
-		com.aspose.tasks.private_.ms.lang.Ref<Boolean> isOutsidePath = new com.aspose.tasks.private_.ms.lang.Ref<Boolean>(false);
-		com.aspose.tasks.private_.ms.lang.Ref<Boolean> pathIsAllOutsideOfArrow = new com.aspose.tasks.private_.ms.lang.Ref<Boolean>(false);
+		Ref<Boolean> pathIntersects = new Ref<Boolean>(false);
+		Ref<Boolean> segmentsInsideArrow = new Ref<Boolean>(false);
 		if (startArrowPath != null)
 		{
 			arrowPath = (GraphicsPath)startArrowPath.deepClone();
@@ -366,14 +367,14 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			}
 			if (atStart)
 				resultPath.closeFigure();
-			range = getIntersectionRange(resultPath, arrowPath, width, isOutsidePath, pathIsAllOutsideOfArrow);
+			range = getIntersectionRange(resultPath, arrowPath, width, pathIntersects, segmentsInsideArrow);
 		}
 		else if (endArrowPath != null)
 		{
 			arrowPath = (GraphicsPath)endArrowPath.deepClone();
 			if (atStart)
 				resultPath.closeFigure();
-			range = getIntersectionRange(resultPath, arrowPath, width, isOutsidePath, pathIsAllOutsideOfArrow);
+			range = getIntersectionRange(resultPath, arrowPath, width, pathIntersects, segmentsInsideArrow);
 		}
 		else if (atStart)
 			resultPath.closeFigure();
@@ -381,7 +382,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		byte[] ptypes = resultPath.getPointTypes();
 		FloatPoint p1 = pts[pts.length - 1];
 		int intIndex = pts.length - 2;
-		boolean ptPathIsAllOutsideOfArrow = false;
+		boolean pathInsideArrow = false;
 		if (range[1] > 0)
 		{
 			float dist = 0;
@@ -411,10 +412,10 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			}
 			// A negative distance means no point was far enough away, so the path fits within the
 			// arrow.
-			ptPathIsAllOutsideOfArrow = dist < 0;
+			pathInsideArrow = dist < 0;
 			// no marker intersects with the path
-			if (ptPathIsAllOutsideOfArrow && !pathIsAllOutsideOfArrow.value && (arrowPath.hasNonFlatCurve() && startArrowPath != null || !isOutsidePath.value))
-				ptPathIsAllOutsideOfArrow = false;
+			if (pathInsideArrow && !segmentsInsideArrow.value && (arrowPath.hasNonFlatCurve() && startArrowPath != null || !pathIntersects.value))
+				pathInsideArrow = false;
 		}
 		GraphicsPath pathBeforeResize = (GraphicsPath)resultPath.deepClone();
 		if (rLength >= 0)
@@ -452,7 +453,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			resultPath.closeFigure();
 		if (atStart)
 			pathBeforeResize.closeFigure();
-		return new GraphicsPath[] { pathBeforeResize, ptPathIsAllOutsideOfArrow ? new GraphicsPath() : resultPath };
+		return new GraphicsPath[] { pathBeforeResize, pathInsideArrow ? new GraphicsPath() : resultPath };
 	}
 	
 	public static void drawArrows(Graphics g, Pen p, ArrowHead insideArrow, ArrowHead outsideArrow, Shape aShape)
@@ -524,7 +525,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		}
 	}
 	
-	private boolean cloneInto(com.aspose.tasks.private_.ms.lang.Ref<ArrowHead> target)
+	private boolean cloneInto(Ref<ArrowHead> target)
 	{
 		if(target == null)
 			return false;
@@ -789,7 +790,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		return clearPaths();
 	}
 	
-	private boolean tryClone(com.aspose.tasks.private_.ms.lang.Ref<ArrowHead> target)
+	private boolean tryClone(Ref<ArrowHead> target)
 	{
 		if(target == null)
 			return false;
