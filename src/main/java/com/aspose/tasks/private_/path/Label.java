@@ -6,11 +6,11 @@ import com.aspose.tasks.private_.util.TextHelper;
 
 public class Label
 {
-    public Label(RectangleF t, String text)
+    public Label(RectangleF bounds, String text)
     {
         // The rectangle is copied into this label's own instance, so later changes to the caller's
         // rectangle do not affect it.
-        t.copyTo(this.transform);
+        bounds.copyTo(this.bounds);
 
         // When the text has a prefix, its first character is dropped and the prefix is recorded
         // only as a flag.
@@ -31,11 +31,11 @@ public class Label
         this.lineNumber = -1;
     }
 
-    private final RectangleF transform = RectangleF.Empty.copy();
+    private final RectangleF bounds = RectangleF.Empty.copy();
 
-    public RectangleF getTransform()
+    public RectangleF getBounds()
     {
-        return transform;
+        return bounds;
     }
 
     private final boolean hasPrefix;

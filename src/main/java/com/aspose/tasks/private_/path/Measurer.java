@@ -62,7 +62,7 @@ public class Measurer extends Visitor
 
     private void measureLabel(Label value)
     {
-        measureFigure(value.getTransform().copy());
+        measureFigure(value.getBounds().copy());
     }
 
     private void measureValue(float value)

@@ -162,7 +162,7 @@ public class Scaler extends Visitor
     {
         // A new label is built from the scaled rectangle and the existing text, and the old label
         // is not modified.
-        return new Label(scaleRectangle(value.getTransform().copy()).copy(), value.getText());
+        return new Label(scaleRectangle(value.getBounds().copy()).copy(), value.getText());
     }
 
     private void scaleFill(Matrix fill)

@@ -40,9 +40,9 @@ public class ShapeNode extends Node implements Cloneable
      * @param data payload data
      * @param mask Mask image
      */
-    public ShapeNode(FloatPoint offset, SizeF scaling, byte[] data, ImageBrush color, ImageMask mask)
+    public ShapeNode(FloatPoint offset, SizeF scaling, byte[] data, ImageBrush brush, ImageMask mask)
     {
-        this(offset.copy(), scaling.copy(), data, color);
+        this(offset.copy(), scaling.copy(), data, brush);
         this.mask = mask;
     }
 
@@ -53,12 +53,12 @@ public class ShapeNode extends Node implements Cloneable
      * @param scaling scaling
      * @param data payload data
      */
-    public ShapeNode(FloatPoint offset, SizeF scaling, byte[] data, ImageBrush color)
+    public ShapeNode(FloatPoint offset, SizeF scaling, byte[] data, ImageBrush brush)
     {
         // Values are copied into this node's own instances rather than stored by reference.
         offset.copyTo(this.offset);
         scaling.copyTo(this.scaling);
-        this.brush = color;
+        this.brush = brush;
         this.payload = data;
     }
 
@@ -210,7 +210,7 @@ public class ShapeNode extends Node implements Cloneable
         value.copyTo(this.scaling);
     }
 
-    public RectangleF getMatrix()
+    public RectangleF getBounds()
     {
         // Both values are copied, so changing the returned rectangle does not move this node.
         return new RectangleF(offset.copy(), scaling.copy());
@@ -270,7 +270,7 @@ public class ShapeNode extends Node implements Cloneable
         brush = value;
     }
 
-    private Label label2;
+    private Label label;
 
     /**
      * Get label
@@ -279,7 +279,7 @@ public class ShapeNode extends Node implements Cloneable
      */
     public Label getLabel()
     {
-        return label2;
+        return label;
     }
 
     /**
@@ -289,7 +289,7 @@ public class ShapeNode extends Node implements Cloneable
      */
     public void setLabel(Label value)
     {
-        label2 = value;
+        label = value;
     }
 
     private ImageMask mask = null;

@@ -114,7 +114,7 @@ class FigureTest {
         assertEquals(1f, shared.getWidth());
         assertEquals(2f, figure.getBrush().getWidth());
         assertEquals(new RectangleF(0, 0, 4, 4), ((GradientPen) other.getPen()).getBounds());
-        assertEquals(new RectangleF(0, 0, 25, 3), drawing.getLabel().getTransform());
+        assertEquals(new RectangleF(0, 0, 25, 3), drawing.getLabel().getBounds());
         assertEquals(1000f, ((PointShape) figure.getChild(2)).getX());
     }
 
@@ -208,7 +208,7 @@ class FigureTest {
         copy.setScaling(new SizeF(8, 8));
         assertTrue(FloatPoint.areEqual(new FloatPoint(1, 2), raster.getOffset()));
         assertEquals(new SizeF(3, 4), raster.getScaling());
-        assertEquals(new RectangleF(1, 2, 3, 4), raster.getMatrix());
+        assertEquals(new RectangleF(1, 2, 3, 4), raster.getBounds());
     }
 
     @Test
