@@ -31,7 +31,7 @@ public final class Region extends ShapeWrapper {
 
 		public static RegionType[] copyValues() {
 			// Returns a copy, so callers cannot alter the shared values() array.
-			return ((RegionType[]) RegionType.values().clone());
+			return RegionType.values().clone();
 		}
 	};
 
@@ -89,7 +89,7 @@ public final class Region extends ShapeWrapper {
 			throw new ArgumentNullException("region");
 		}
 		// Modifies this region in place; the argument's area is only read.
-		getArea().add((Area) region.getArea());
+		getArea().add(region.getArea());
 	}
 
 	/**
@@ -117,17 +117,17 @@ public final class Region extends ShapeWrapper {
 		return result;
 	}
 
-	public void intersect3(RectangleF rect) {
+	public void intersect(RectangleF rect) {
 		// Normalized first, so a rectangle given with negative width or height still clips instead
 		// of producing an empty Area.
 		getArea().intersect(new Area(normalize(rect).toRectangle2D()));
 	}
 
-	public void intersect2(Region region) {
+	public void intersect(Region region) {
 		if (region == null) {
 			throw new ArgumentNullException("region");
 		}
-		getArea().intersect((Area) region.getArea());
+		getArea().intersect(region.getArea());
 	}
 
 	public void complement(Region region) {
@@ -153,7 +153,7 @@ public final class Region extends ShapeWrapper {
 		if (region == null) {
 			throw new ArgumentNullException("region");
 		}
-		getArea().exclusiveOr((Area) region.getArea());
+		getArea().exclusiveOr(region.getArea());
 	}
 
 	public RectangleF getBoundsFor(Graphics graphics) {
@@ -250,12 +250,12 @@ public final class Region extends ShapeWrapper {
 
 		// The matrix is applied to a copy, so this region is left untransformed.
 		Region region = copy();
-		region.transform2(matrix);
+		region.transform(matrix);
 
 		return RegionScans.getScans(region);
 	}
 
-	public void transform2(Matrix matrix) {
+	public void transform(Matrix matrix) {
 		if (matrix == null) {
 			throw new ArgumentNullException("Value of 'matrix' cannot be null");
 		}

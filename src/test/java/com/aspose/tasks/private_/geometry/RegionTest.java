@@ -29,7 +29,7 @@ class RegionTest {
         Region region = new Region(new RectangleF(0, 0, 10, 10));
         region.union(new RectangleF(10, 0, 10, 10));
         assertTrue(region.containsPoint(15, 5));
-        region.intersect3(new RectangleF(15, 10, -10, -10));
+        region.intersect(new RectangleF(15, 10, -10, -10));
         assertTrue(region.containsPoint(6, 5));
         assertFalse(region.containsPoint(2, 5) || region.containsPoint(16, 5));
         region.xor(new Region(new IntRect(0, 0, 8, 8)));
@@ -41,7 +41,7 @@ class RegionTest {
         assertTrue(region.containsPoint(109, 9));
         Matrix halve = new Matrix();
         halve.scale(0.5f, 0.5f);
-        region.transform2(halve);
+        region.transform(halve);
         assertTrue(region.containsPoint(54.5f, 4.5f));
         Region whole = new Region(new RectangleF(0, 0, 200, 200));
         whole.complement(new Region(new RectangleF(0, 0, 300, 100)));
@@ -71,7 +71,7 @@ class RegionTest {
         assertThrows(ArgumentNullException.class, () -> new Region((GraphicsPath) null));
         assertThrows(ArgumentNullException.class, () -> region.union((Region) null));
         assertThrows(ArgumentNullException.class, () -> region.getScans(null));
-        assertThrows(ArgumentNullException.class, () -> region.transform2(null));
+        assertThrows(ArgumentNullException.class, () -> region.transform(null));
         assertThrows(ArgumentNullException.class, () -> region.isInfiniteFor(null));
     }
 }
