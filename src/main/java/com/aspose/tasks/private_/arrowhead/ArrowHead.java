@@ -607,7 +607,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 	 */
 	private static GraphicsPath toAreaPath(GraphicsPath path)
 	{
-		GraphicsPath[] subPaths = path.onDispose(false);
+		GraphicsPath[] subPaths = path.splitFigures(false);
 		Area tmpArea = new Area();
 		for(GraphicsPath gp : subPaths)
 		{

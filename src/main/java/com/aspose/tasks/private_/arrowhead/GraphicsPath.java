@@ -464,7 +464,7 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         }
         // The round trip through GeneralPath rebuilds the PathData, so the pending figure start is
         // saved here and restored after setShape.
-        boolean ring = getPathData().isFigureStartPending();
+        boolean figureStartPending = getPathData().isFigureStartPending();
         java.awt.geom.GeneralPath p = com.aspose.tasks.private_.path.PathConverter.toGeneralPath(getPathData());
         for (com.aspose.tasks.private_.text.GlyphRun run = sl.nextRun(); run != null; run = sl
                 .nextRun()) {
@@ -476,7 +476,7 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
             pd.getTypes()[pd.getPointCount() - 1] |= 0x20;
         }
         setShape(pd);
-        if (ring) {
+        if (figureStartPending) {
             getPathData().startFigure();
         } else {
             getPathData().cancelFigureStart();
@@ -606,7 +606,7 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         widen(pen, matrix, 2.0f / 3.0f);
     }
 
-    public GraphicsPath[] onDispose(boolean throwOnOpenFigures) {
+    public GraphicsPath[] splitFigures(boolean throwOnOpenFigures) {
         // Fewer than two figures give a single deep clone.
         if (getPathData().getFigureCount() < 2) {
             return new GraphicsPath[]
@@ -688,13 +688,13 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         if (getPointCount() <= 1) {
             throw new com.aspose.tasks.private_.Exceptions.GraphicsException("Path count must be greater than 1");
         }
-        boolean useARGB = false;
+        boolean useArrows = false;
         // The pen's arrowheads are used only when the path has an open figure; otherwise both
         // slots stay null.
         if (hasOpenFigures()) {
-            useARGB = true;
+            useArrows = true;
         }
-        com.aspose.tasks.private_.arrowhead.ArrowHead[] arrow = (useARGB) ? pen.getArrowHeads()
+        com.aspose.tasks.private_.arrowhead.ArrowHead[] arrow = (useArrows) ? pen.getArrowHeads()
                 : new com.aspose.tasks.private_.arrowhead.ArrowHead[]
                 {
                         null, null
@@ -711,14 +711,13 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         }
         if (arrow[1] != null) {
 
-            boolean enablereverse = false;
             GraphicsPath[] arrowsfit = ArrowHead.clipPathForArrow(gpclone, pen.getWidth(),
-                    arrow[1], enablereverse);
+                    arrow[1], false);
             gpclone = arrowsfit[1];
         }
         // Each figure is widened separately and then closed; the outline of an open figure is
         // left open at its last point.
-        GraphicsPath[] outpaths = gpclone.onDispose(false);
+        GraphicsPath[] outpaths = gpclone.splitFigures(false);
         GraphicsPath outlinebody = new GraphicsPath();
         for (GraphicsPath p : outpaths) {
             GraphicsPath clip0 = GraphicsPath.widenSegment(p, pen, matrix, flatness);
