@@ -4,7 +4,6 @@ import com.aspose.tasks.private_.Exceptions.ArgumentException;
 import com.aspose.tasks.private_.path.PathData;
 import com.aspose.tasks.private_.ms.lang.Ref;
 
-import java.awt.geom.Rectangle2D;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +17,7 @@ final class RegionScans {
         int x = prun.value;
         prun.value = -1;
         plen.value = -1;
-        for (; x < (scanner.getX2() + scanner.getWidth2()); x++) {
+        for (; x < (scanner.getX() + scanner.getWidth()); x++) {
             boolean ib = scanner.region.containsPoint(x, y);
             if (prun.value == -1) {
                 if (ib) {
@@ -51,10 +50,10 @@ final class RegionScans {
         Ref<Integer> x = new Ref<Integer>(0);
         Ref<Integer> length = new Ref<Integer>(0);
 
-        for (int y = scanner.getY2();
-             y < (scanner.getY2() + scanner.getHeight2());
+        for (int y = scanner.getY();
+             y < (scanner.getY() + scanner.getHeight());
              y++) {
-            x.value = scanner.getX2();
+            x.value = scanner.getX();
             while (findRun(scanner, y, x, length)) {
                 String key = x.value + ":" + length.value + ":" + y;
                 if (ymap.containsKey(key)) {
@@ -166,25 +165,21 @@ final class RegionScans {
             this.buffer = null;
         }
 
-        public int getX2() {
-            final Rectangle2D bounds2d = region.getBounds();
+        public int getX() {
             // Bounds are rounded to whole pixels; the scan walks integer coordinates only.
-            return (int) Math.round(bounds2d.getX());
+            return (int) Math.round(region.getBounds().getX());
         }
 
-        public int getY2() {
-            final Rectangle2D bounds2d1 = region.getBounds();
-            return (int) Math.round(bounds2d1.getY());
+        public int getY() {
+            return (int) Math.round(region.getBounds().getY());
         }
 
-        public int getWidth2() {
-            final Rectangle2D bounds2d2 = region.getBounds();
-            return (int) Math.round(bounds2d2.getWidth());
+        public int getWidth() {
+            return (int) Math.round(region.getBounds().getWidth());
         }
 
-        public int getHeight2() {
-            final Rectangle2D bounds2d2 = region.getBounds();
-            return (int) Math.round(bounds2d2.getHeight());
+        public int getHeight() {
+            return (int) Math.round(region.getBounds().getHeight());
         }
 
         private static boolean isBufferSizeValid(PathData pathData) {
