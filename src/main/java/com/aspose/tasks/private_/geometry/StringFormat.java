@@ -196,9 +196,9 @@ public final class StringFormat implements IDisposable, IDeepCloneable, Cloneabl
 		StringFormat result = (StringFormat) cloneInternal();
 		// The arrays are copied so the clone and this format never share tab stops or ranges.
 		if (measurementRanges != null)
-			result.measurementRanges = (CharacterRange[]) measurementRanges.clone();
+			result.measurementRanges = measurementRanges.clone();
 		if (tabStops != null)
-			result.tabStops = (float[]) tabStops.clone();
+			result.tabStops = tabStops.clone();
 		return result;
 	}
 
@@ -252,8 +252,7 @@ public final class StringFormat implements IDisposable, IDeepCloneable, Cloneabl
 			firstTabOffset[0] = 0.0f;
 			return new float[] { 0.0f };
 		}
-		float abc = this.firstTabOffset;
-		firstTabOffset[0] = abc;
+		firstTabOffset[0] = this.firstTabOffset;
 		float[] result = new float[tabStops.length];
 		for (int i = 0; i < tabStops.length; ++i)
 			result[i] = tabStops[i];

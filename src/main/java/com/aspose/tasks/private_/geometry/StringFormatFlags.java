@@ -14,16 +14,16 @@ public final class StringFormatFlags {
 		// FitBlackBox = 16384 + 8192 + 4 = 24580.
 		Enum.register(new Enum.SimpleEnum(StringFormatFlags.class, Integer.class) {
 			{
-				this.addConstant("DirectionRightToLeft", (long) 1L);
-				this.addConstant("DirectionVertical", (long) 2L);
-				this.addConstant("DisplayFormatControl", (long) 32L);
-				this.addConstant("FitBlackBox", (long) 4L);
+				this.addConstant("DirectionRightToLeft", 1L);
+				this.addConstant("DirectionVertical", 2L);
+				this.addConstant("DisplayFormatControl", 32L);
+				this.addConstant("FitBlackBox", 4L);
 
-				this.addConstant("LineLimit", (long) 8192L);
-				this.addConstant("MeasureTrailingSpaces", (long) 2048L);
-				this.addConstant("NoClip", (long) 16384L);
-				this.addConstant("NoFontFallback", (long) 1024L);
-				this.addConstant("NoWrap", (long) 4096L);
+				this.addConstant("LineLimit", 8192L);
+				this.addConstant("MeasureTrailingSpaces", 2048L);
+				this.addConstant("NoClip", 16384L);
+				this.addConstant("NoFontFallback", 1024L);
+				this.addConstant("NoWrap", 4096L);
 			}
 		});
 	}
