@@ -307,10 +307,10 @@ public class RasterImage implements IDisposable {
      */
     private void materializeDpi() {
         if (dpiUnknown) {
-            Bitmap oldBmp = toRgbCopy(raster);
-            oldBmp.setResolution(96f, 96f);
+            Bitmap copy = toRgbCopy(raster);
+            copy.setResolution(96f, 96f);
             raster.dispose();
-            raster = oldBmp;
+            raster = copy;
             dpiUnknown = false;
         }
     }
@@ -455,7 +455,7 @@ public class RasterImage implements IDisposable {
                 ? bitmap.getWidth() * bitmap.getHeight()
                 : 0];
         boolean hasSemitransparency = false;
-        boolean isNotGrayScale = false;
+        boolean hasNonBlackPixel = false;
         int pixIdx = 0;
         int alphaIdx = 0;
         byte b, g, r, a;
@@ -484,7 +484,7 @@ public class RasterImage implements IDisposable {
 
                 // Turns true once any channel of any pixel is nonzero. It stays false only for an
                 // all-black image.
-                isNotGrayScale |= ((b & 0xFF) > 0 || (g & 0xFF) > 0 || (r & 0xFF) > 0);
+                hasNonBlackPixel |= ((b & 0xFF) > 0 || (g & 0xFF) > 0 || (r & 0xFF) > 0);
                 if (alphaPresent) {
                     a = scanline[scnIdx++];
                     hasSemitransparency |= (a & 0xFF) < 0xFF;
@@ -501,7 +501,7 @@ public class RasterImage implements IDisposable {
         // Each gray level is 255 minus alpha (alpha 0x40 gives 0xBF), the returned alpha is
         // emptied and semitransparency is cleared.
         if (separateAlpha && hasSemitransparency) {
-            if (!isNotGrayScale) {
+            if (!hasNonBlackPixel) {
                 for (int i = 0; i < Array.boxing(alpha).getLength(); i++) {
                     byte gg = (byte) ((alpha[i] & 0xFF) ^ 0xFF);
                     pixels[i * bytesPerPixel] = gg;

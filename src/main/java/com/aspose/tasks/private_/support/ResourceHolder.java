@@ -11,7 +11,7 @@ public class ResourceHolder implements IDisposable
 {
 
     private Graphics handle;
-    private final GraphicsState handleId;
+    private final GraphicsState savedState;
 
     public ResourceHolder(RasterImage image)
     {
@@ -22,7 +22,7 @@ public class ResourceHolder implements IDisposable
     {
         handle = Graphics.fromImage(raster);
         // The state saved here is what release restores before disposing the handle.
-        handleId = this.handle.save();
+        savedState = this.handle.save();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ResourceHolder implements IDisposable
         // nothing.
         if (handle != null)
         {
-            handle.restore(handleId);
+            handle.restore(savedState);
             handle.dispose();
             handle = null;
         }
