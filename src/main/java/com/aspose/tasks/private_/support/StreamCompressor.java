@@ -5,18 +5,18 @@ import com.aspose.tasks.private_.io.Stream;
 import com.aspose.tasks.private_.compression.DeflateStream;
 import com.aspose.tasks.private_.compression.ZlibStream;
 
-/** <summary class=SummaryTag>
-     * Compresses data stream with the specified compression method.
-     * </summary> */
+/**
+ * Compresses data stream with the specified compression method.
+ */
 public class StreamCompressor {
-    /** <summary class=SummaryTag>
-         * Compresses specified source data with the given compression method
-         * and returns the number of bytes written to the destination.
-         * </summary> */
+    /**
+     * Compresses specified source data with the given compression method
+     * and returns the number of bytes written to the destination.
+     */
     public static int writeCompressed(byte[] sourceBuffer, int offset, int length, Stream destination, int compressionMethod) {
         // Position before writing; the difference afterwards is the compressed size, so 100 before
         // and 160 after gives 60.
-        int initialLength = (int) destination.getPosition();
+        int initialPosition = (int) destination.getPosition();
         // Both methods are created with level 0.
         Stream compressed = createCompressor(compressionMethod, destination, 0);
         try {
@@ -28,7 +28,7 @@ public class StreamCompressor {
                 compressed.dispose();
             }
         }
-        return (int) destination.getPosition() - initialLength;
+        return (int) destination.getPosition() - initialPosition;
     }
 
     private static Stream createCompressor(int method, Stream destination, int level) {
