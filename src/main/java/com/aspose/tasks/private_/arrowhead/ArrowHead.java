@@ -168,8 +168,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			// the stroke width.
 			if (width >= 1.5f)
 			{
-				float useWidth = width;
-				gp.widen(new Pen(DrawingColor.getDefault(), useWidth));
+				gp.widen(new Pen(DrawingColor.getDefault(), width));
 			}
 			double segmentAngle = CurveFlatness.getAngle(pts[i - 1], pts[i]);
 			matr = new Matrix();
@@ -342,8 +341,6 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			extendPathEnd(path, width);
 		GraphicsPath resultPath = pathBackup == null ? (GraphicsPath)path.deepClone() : pathBackup;
 		resultPath.flatten();
-		Pen p = new Pen(DrawingColor.getDefault());
-		int markerPtIndex = atStart ? 0 : 1;
 		Matrix[] transforms = new Matrix[] { new Matrix(), new Matrix() };
 		computeArrowTransforms(new Pen(DrawingColor.getDefault()), resultPath, atStart ? arrow : null, atStart ? null : arrow, transforms);
 		GraphicsPath startArrowPath = arrow.getStartPath();
@@ -703,14 +700,10 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 						{
 							dm.scale(scales[0], scales[1]);
 							dm.scale(0.5f, 0.5f);
-							float minDiff = Math.min(scales[0], scales[1]);
-							float minP = Math.min(sc1, sc2);
 							float lwp1 = lineWidth / sc1;
 							float lwp2 = lineWidth / sc2;
 							dm.scale(lwp1, lwp2); // finally, multiply for the lineWidth
 
-							float scpile1 = scales[0] * lineWidth;
-							float scpile2 = scales[1] * lineWidth;
 							// Any axis scale below 2 / lineWidth is raised to that limit. Width 4
 							// gives lim 0.5, so a scale of 0.25 is stretched by 2.
 							float lim = 2f / lineWidth;
@@ -744,7 +737,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 					}
 				}
 			}
-		}// end fo structured exception handling
+		}
 		finally
 		{
 			// Restores the state saved before the translate and rotate, even if drawing throws.
