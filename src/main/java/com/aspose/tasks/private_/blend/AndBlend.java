@@ -52,10 +52,10 @@ final class AndBlend extends BlendContext {
                         } else {
                             // Nearly transparent destination: black with alpha taken from
                             // the inverted brightness of the source.
-                            int srcDestIn = (srcAlpha & 0x00FF0000) >> 16;
+                            int srcRed = (srcAlpha & 0x00FF0000) >> 16;
                             int srcGreen = (srcAlpha & 0x0000FF00) >> 8;
                             int srcBlue = (srcAlpha & 0x000000FF);
-                            int srcRgb = srcDestIn + srcGreen + srcBlue;
+                            int srcRgb = srcRed + srcGreen + srcBlue;
 
                             // Example: source RGB (90,120,150) averages 120, giving alpha 255 -
                             // 120 = 135 and result 0x87000000.
@@ -73,11 +73,11 @@ final class AndBlend extends BlendContext {
                     int srcAlpha;
                     srcElem = src.getDataElements(x, y, srcElem);
                     srcAlpha = srcModel.getRGB(srcElem);
-                    int srcWhile = (srcAlpha >> 24) & 0xff;
+                    int alpha = (srcAlpha >> 24) & 0xff;
 
                     // A nonzero source alpha also keeps aOut above zero, so the divisions below
                     // are always defined.
-                    if (srcWhile != 0) {
+                    if (alpha != 0) {
                         int dstRgb = dstModel.getRGB(dstIn.getDataElements(x, y, dstElem));
                         int dstAlpha = (dstRgb >> 24) & 0xff;
 
@@ -86,7 +86,7 @@ final class AndBlend extends BlendContext {
                             // Visible destination: blend the combined color over it.
                             result = srcAlpha & dstRgb;
 
-                            float srcAlphaDouble = (float) srcWhile / 255;
+                            float srcAlphaDouble = (float) alpha / 255;
                             float srcRed = ((result & 0x00FF0000) >> 16) / 255.0F * srcAlphaDouble;
                             float srcGreen = ((result & 0x0000FF00) >> 8) / 255.0F * srcAlphaDouble;
                             float srcBlue = (result & 0x000000FF) / 255.0F * srcAlphaDouble;
@@ -129,7 +129,7 @@ final class AndBlend extends BlendContext {
                             srcRgb = 255 - srcRgb;
                             // Example: average 120 inverts to 135; at source alpha 128 this
                             // becomes 135 * 128 / 255 = 67.
-                            srcRgb = srcRgb * srcWhile / 255;
+                            srcRgb = srcRgb * alpha / 255;
                             result = 0 | srcRgb << 24;
                         }
 

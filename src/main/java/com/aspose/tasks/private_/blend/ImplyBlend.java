@@ -70,10 +70,10 @@ final class ImplyBlend extends BlendContext {
                     int dstRgb;
                     srcElem = src.getDataElements(x, y, srcElem);
                     int srcAlpha = srcModel.getRGB(srcElem);
-                    int srcWhile = (srcAlpha >> 24) & 0xff;
+                    int alpha = (srcAlpha >> 24) & 0xff;
 
                     // Fully transparent source pixels leave dstOut unchanged.
-                    if (srcWhile != 0) {
+                    if (alpha != 0) {
                         dstRgb = dstModel.getRGB(dstIn.getDataElements(x, y, dstElem));
                         int dstAlpha = (dstRgb >> 24) & 0xff;
 
@@ -85,7 +85,7 @@ final class ImplyBlend extends BlendContext {
                             // Example: an opaque black destination inverts to 0x00FFFFFF, so
                             // result is white for any source. The alpha byte of result is ignored
                             // below.
-                            float srcAlphaDouble = (float) srcWhile / 255;
+                            float srcAlphaDouble = (float) alpha / 255;
                             float srcRed = ((result & 0x00FF0000) >> 16) / 255.0F * srcAlphaDouble;
                             float srcGreen = ((result & 0x0000FF00) >> 8) / 255.0F * srcAlphaDouble;
                             float srcBlue = (result & 0x000000FF) / 255.0F * srcAlphaDouble;
@@ -126,7 +126,7 @@ final class ImplyBlend extends BlendContext {
                             // Example: source (200,100,60) averages 120; at source alpha 255 the
                             // result is 0x78FFFFFF.
                             int srcRgb = (srcRed + srcGreen + srcBlue) / 3;
-                            srcRgb = srcRgb * srcWhile / 255; // scale by the source alpha
+                            srcRgb = srcRgb * alpha / 255; // scale by the source alpha
                             result = 0xFFFFFF | srcRgb << 24;
                         }
 

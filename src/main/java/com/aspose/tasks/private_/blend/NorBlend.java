@@ -61,14 +61,14 @@ final class NorBlend extends BlendContext {
                 for (int y = y0; y < endY; ++y) {
                     srcElem = src.getDataElements(x, y, srcElem);
                     int srcAlpha = srcModel.getRGB(srcElem);
-                    int srcWhile = (srcAlpha >> 24) & 0xff;
+                    int alpha = (srcAlpha >> 24) & 0xff;
 
-                    if (srcWhile != 0) {
+                    if (alpha != 0) {
                         int srcRgb = srcAlpha;
 
                         int dstRgb = dstModel.getRGB(dstIn.getDataElements(x, y, dstElem));
 
-                        // Only the color bytes are read below; srcWhile supplies the source alpha.
+                        // Only the color bytes are read below; alpha supplies the source alpha.
                         srcRgb = srcRgb | dstRgb;
 
                         // Invert the combined color.
@@ -76,7 +76,7 @@ final class NorBlend extends BlendContext {
 
                         int dstAlpha = (dstRgb >> 24) & 0xff; // FF if dstIn is opaque.
 
-                        float srcAlphaDouble = (float) srcWhile / 255;
+                        float srcAlphaDouble = (float) alpha / 255;
                         float srcRed = ((srcRgb & 0x00FF0000) >> 16) / 255.0F * srcAlphaDouble;
                         float srcGreen = ((srcRgb & 0x0000FF00) >> 8) / 255.0F * srcAlphaDouble;
                         float srcBlue = (srcRgb & 0x000000FF) / 255.0F * srcAlphaDouble;

@@ -50,10 +50,10 @@ final class OrBlend extends BlendContext {
                         } else {
                             // Nearly transparent destination: white with alpha taken from
                             // the brightness of the source.
-                            int srcDestIn = (srcAlpha & 0x00FF0000) >> 16;
+                            int srcRed = (srcAlpha & 0x00FF0000) >> 16;
                             int srcGreen = (srcAlpha & 0x0000FF00) >> 8;
                             int srcBlue = (srcAlpha & 0x000000FF);
-                            int srcRgb = srcDestIn + srcGreen + srcBlue;
+                            int srcRgb = srcRed + srcGreen + srcBlue;
 
                             // Example: source RGB (30,60,90) sums 180 and averages 60, giving
                             // 0x3CFFFFFF.
@@ -71,10 +71,10 @@ final class OrBlend extends BlendContext {
                     int dstRgb;
                     srcElem = src.getDataElements(x, y, srcElem);
                     int srcAlpha = srcModel.getRGB(srcElem);
-                    int srcWhile = (srcAlpha >> 24) & 0xff;
+                    int alpha = (srcAlpha >> 24) & 0xff;
 
                     // Fully transparent source pixels leave dstOut unchanged.
-                    if (srcWhile != 0) {
+                    if (alpha != 0) {
                         dstRgb = dstModel.getRGB(dstIn.getDataElements(x, y, dstElem));
                         int dstAlpha = (dstRgb >> 24) & 0xff;
 
@@ -85,7 +85,7 @@ final class OrBlend extends BlendContext {
 
                             // Example: a blue source 0x0000FF ORed with a red destination 0xFF0000
                             // gives magenta 0xFF00FF. The alpha byte of result is ignored below.
-                            float srcAlphaDouble = (float) srcWhile / 255;
+                            float srcAlphaDouble = (float) alpha / 255;
                             float srcRed = ((result & 0x00FF0000) >> 16) / 255.0F * srcAlphaDouble;
                             float srcGreen = ((result & 0x0000FF00) >> 8) / 255.0F * srcAlphaDouble;
                             float srcBlue = (result & 0x000000FF) / 255.0F * srcAlphaDouble;
@@ -125,7 +125,7 @@ final class OrBlend extends BlendContext {
 
                             // Example: average 60 at source alpha 128 gives 60 * 128 / 255 = 30.
                             int srcRgb = (srcRed + srcGreen + srcBlue) / 3;
-                            srcRgb = srcRgb * srcWhile / 255; // scale by the source alpha
+                            srcRgb = srcRgb * alpha / 255; // scale by the source alpha
                             result = 0xFFFFFF | srcRgb << 24;
                         }
 
