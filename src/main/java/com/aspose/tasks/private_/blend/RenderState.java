@@ -10,8 +10,8 @@ import java.awt.geom.AffineTransform;
 final class RenderState {
     Color foreground;
     Color background;
-    ColorSpec colorSpec;
-    PatternSpec pattern;
+    PenSpec pen;
+    BrushSpec brush;
     FontSpec fontSpec;
     AffineTransform transform;
     Shape userClip;

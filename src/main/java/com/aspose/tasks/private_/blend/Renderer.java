@@ -30,15 +30,15 @@ final class Renderer
      * entries are empty slots that selectObject ignores.
      */
     static final Object[] palette = {
-                                        new ColorValue(Color.WHITE),//0
-                                        new ColorValue(Color.LIGHT_GRAY),//1
-                                        new ColorValue(Color.GRAY),//2
-                                        new ColorValue(Color.DARK_GRAY),//3
-                                        new ColorValue(Color.BLACK),//4
-                                        new ColorValue(null),//5
-                                        new ColorSpec(ColorSpec.style(0,0),Color.WHITE),//6
-                                        new ColorSpec(ColorSpec.style(0,0),Color.BLACK),//7
-                                        new ColorSpec(ColorSpec.style(5,0),null),//8
+                                        new SolidBrushSpec(Color.WHITE),//0
+                                        new SolidBrushSpec(Color.LIGHT_GRAY),//1
+                                        new SolidBrushSpec(Color.GRAY),//2
+                                        new SolidBrushSpec(Color.DARK_GRAY),//3
+                                        new SolidBrushSpec(Color.BLACK),//4
+                                        new SolidBrushSpec(null),//5
+                                        new PenSpec(PenSpec.style(0,0),Color.WHITE),//6
+                                        new PenSpec(PenSpec.style(0,0),Color.BLACK),//7
+                                        new PenSpec(PenSpec.style(5,0),null),//8
                                         null,//9
                                         new FontSpec("Tahoma",Font.PLAIN,12),//10
                                         new FontSpec("Tahoma",Font.PLAIN,12),//11
@@ -60,7 +60,7 @@ final class Renderer
 
     /**
      * setForeground always resets this to 0. setBackground resets it only from 4, and selectObject
-     * resets it only from 1 for a ColorSpec or from 2 for a PatternSpec.
+     * resets it only from 1 for a PenSpec or from 2 for a BrushSpec.
      */
     private int state = 0;
     /**
@@ -326,17 +326,17 @@ final class Renderer
         }
 
         // Objects of any type other than the four checked below change nothing.
-        if (obj instanceof ColorSpec)
+        if (obj instanceof PenSpec)
         {
-            style.colorSpec = (ColorSpec)obj;
+            style.pen = (PenSpec)obj;
             if (state == 1)
             {
                 state = 0;
             }
         }
-        else if (obj instanceof PatternSpec)
+        else if (obj instanceof BrushSpec)
         {
-            style.pattern = (PatternSpec)obj;
+            style.brush = (BrushSpec)obj;
             if (state == 2)
             {
                 state = 0;

@@ -70,14 +70,14 @@ class RendererTest {
         Composite before = g.getComposite();
         Renderer r = new Renderer(g);
         // stock objects 0 (white brush), 7 (black pen) and 13 (bold font) are selected
-        assertSame(Renderer.palette[0], r.style.pattern);
-        assertSame(Renderer.palette[7], r.style.colorSpec);
+        assertSame(Renderer.palette[0], r.style.brush);
+        assertSame(Renderer.palette[7], r.style.pen);
         assertSame(Renderer.palette[13], r.style.fontSpec);
         assertEquals(Color.WHITE, r.style.foreground);
         assertEquals(Color.RED, r.style.background);
         r.selectObject(0x80000000 | 9);
         r.selectObject(0x80000000 | 4);
-        assertSame(Renderer.palette[4], r.style.pattern);
+        assertSame(Renderer.palette[4], r.style.brush);
 
         r.objects.add(new ShapeValue(new Rectangle(0, 0, 8, 8), new Area(new Rectangle(2, 2, 10, 10))));
         r.selectObject(0);

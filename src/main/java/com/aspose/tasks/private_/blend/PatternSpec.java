@@ -1,7 +1,0 @@
-package com.aspose.tasks.private_.blend;
-
-/**
- * Has no members. Renderer stores a selected instance in style.pattern.
- */
-abstract class PatternSpec{
-}
