@@ -99,7 +99,7 @@ final class Renderer
     Dimension bounds;
 
     boolean clipDirty = false;
-    TextRenderMode hintType;
+    TextRenderMode textRenderMode;
 
     private static final Composite notSrcOrBlend = new CompositeFactory(NotSrcOrBlend.class);
     private static final Composite invertSrcBlend = new CompositeFactory(InvertSrcComposite.class);
@@ -211,13 +211,13 @@ final class Renderer
         localBlendTable = (Composite[])blendTable.clone();
         localBlendTable[1] = new SolidColorComposite(mapColor(Color.black));
         localBlendTable[16] = new SolidColorComposite(mapColor(Color.white));
-        hintType = TextRenderMode.defaultMode;
+        textRenderMode = TextRenderMode.defaultMode;
 
         // Any hint value that is not a TextRenderMode keeps the default.
         Object mode = this.graphics.getRenderingHint(TextRenderMode.hintKey);
         if (mode != null && mode instanceof TextRenderMode)
         {
-            hintType = (TextRenderMode)mode;
+            textRenderMode = (TextRenderMode)mode;
         }
 
         // This state is captured before the constructor changes the composite below, so restore()
