@@ -453,24 +453,24 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		return new GraphicsPath[] { pathBeforeResize, pathInsideArrow ? new GraphicsPath() : resultPath };
 	}
 	
-	public static void drawArrows(Graphics g, Pen p, ArrowHead insideArrow, ArrowHead outsideArrow, Shape aShape)
+	public static void drawArrows(Graphics g, Pen p, ArrowHead startArrow, ArrowHead endArrow, Shape aShape)
 	{
-		drawArrowsImpl(g, p, aShape, insideArrow, outsideArrow, new Matrix[] { null, null }, false);
+		drawArrowsImpl(g, p, aShape, startArrow, endArrow, new Matrix[] { null, null }, false);
 	}
 	
-	static void computeArrowTransforms(Pen pen, Shape shape, ArrowHead insideArrow, ArrowHead outsideArrow, Matrix [] results)
+	static void computeArrowTransforms(Pen pen, Shape shape, ArrowHead startArrow, ArrowHead endArrow, Matrix [] results)
 	{
-		drawArrowsImpl(null, pen, shape, insideArrow, outsideArrow, results, true);
+		drawArrowsImpl(null, pen, shape, startArrow, endArrow, results, true);
 	}
 	
 	/**
 	 * Only GeneralPath and Line2D shapes get arrows. The arrows drawn come from the pen's start
-	 * and end arrows; insideArrow and outsideArrow only switch each end on. results[0] receives
+	 * and end arrows; startArrow and endArrow only switch each end on. results[0] receives
 	 * the start transform and results[1] the end transform.
 	 */
-	private static void drawArrowsImpl(Graphics g, Pen p, Shape aShape, ArrowHead insideArrow, ArrowHead outsideArrow, Matrix [] results, boolean justComputeTransforms)
+	private static void drawArrowsImpl(Graphics g, Pen p, Shape aShape, ArrowHead startArrow, ArrowHead endArrow, Matrix [] results, boolean justComputeTransforms)
 	{
-		if (insideArrow == null && outsideArrow == null)
+		if (startArrow == null && endArrow == null)
 			return;
 		if (!((aShape instanceof GeneralPath) || (aShape instanceof Line2D)))
 			return;
@@ -480,12 +480,12 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			float lineStartY = (float)((Line2D)aShape).getP1().getY();
 			float lineEndX = (float)((Line2D)aShape).getP2().getX();
 			float lineEndY = (float)((Line2D)aShape).getP2().getY();			
-			if (insideArrow != null)
+			if (startArrow != null)
 				if(justComputeTransforms)
 					results[0] = p.getStartArrow().getLineTransform(p, lineStartX, lineStartY, lineEndX, lineEndY);
 				else
 					p.getStartArrow().drawLine(g, p, lineStartX, lineStartY, lineEndX, lineEndY);
-			if (outsideArrow != null)
+			if (endArrow != null)
 				if(justComputeTransforms)
 					results[1] = p.getEndArrow().getLineTransform(p, lineEndX, lineEndY, lineStartX, lineStartY);
 				else
@@ -509,12 +509,12 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			float prevEndY = tempPath.getPoints()[tempPath.getPointCount() - 2].getY();
 			float nextPrevEndX = tempPath.getPoints()[1].getX();
 			float nextPrevEndY = tempPath.getPoints()[1].getY();
-			if (insideArrow != null)				
+			if (startArrow != null)				
 				if(justComputeTransforms)
 					results[0] = p.getStartArrow().getLineTransform(p, startX, startY, nextPrevEndX, nextPrevEndY);
 				else
 					p.getStartArrow().drawLine(g, p, startX, startY, nextPrevEndX, nextPrevEndY);
-			if (outsideArrow != null)
+			if (endArrow != null)
 				if(justComputeTransforms)
 					results[1] = p.getEndArrow().getLineTransform(p, endX, endY, prevEndX, prevEndY);
 				else
