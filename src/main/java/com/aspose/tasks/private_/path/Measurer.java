@@ -62,7 +62,7 @@ public class Measurer extends Visitor
 
     private void measureLabel(Label value)
     {
-        measureFigure(value.getBounds().copy());
+        measureRectangle(value.getBounds().copy());
     }
 
     private void measureValue(float value)
@@ -90,7 +90,7 @@ public class Measurer extends Visitor
         }
     }
 
-    public void measureFigure(RectangleF val)
+    public void measureRectangle(RectangleF val)
     {
         // All four edges are measured, so both corners of the rectangle fall within the range.
         measureValue(val.getTop());
@@ -140,7 +140,7 @@ public class Measurer extends Visitor
     /**
      * Strokes do not add to the range.
      */
-    private static void measureEdge(Stroke lines)
+    private static void measureStroke(Stroke lines)
     {
     }
 
@@ -160,7 +160,7 @@ public class Measurer extends Visitor
 
         if (fig.getPen() != null)
         {
-            measureStyle(fig.getPen());
+            measurePen(fig.getPen());
         }
 
         // observe next
@@ -170,7 +170,7 @@ public class Measurer extends Visitor
         }
     }
 
-    private void measureStyle(Pen value)
+    private void measurePen(Pen value)
     {
         StrokedPen pen1 = Operators.as(value, StrokedPen.class);
         if (pen1 == null)
@@ -179,12 +179,12 @@ public class Measurer extends Visitor
             return;
         }
 
-        measureEdge(pen1.getStroke());
+        measureStroke(pen1.getStroke());
         switch (value.getPenType())
         {
             case 3:
                 // Pen type 3 is treated as a GradientPen, and its bounds are measured.
-                measureFigure(((GradientPen) value).getBounds().copy());
+                measureRectangle(((GradientPen) value).getBounds().copy());
                 break;
 
             case 4:

@@ -114,7 +114,7 @@ public class Scaler extends Visitor
 
         if (fig.getPen() != null)
         {
-            scaleStyle(fig.getPen());
+            scalePen(fig.getPen());
         }
 
         // scale next
@@ -171,7 +171,7 @@ public class Scaler extends Visitor
         fill.scale((float) (1.0 / getScale()), (float) (1.0 / getScale()), 0);
     }
 
-    private void scaleEdge(Stroke lines)
+    private void scaleStroke(Stroke lines)
     {
         if (visited.containsKey(lines))
             return;
@@ -183,7 +183,7 @@ public class Scaler extends Visitor
         }
     }
 
-    private void scaleStyle(Pen value)
+    private void scalePen(Pen value)
     {
         // A pen that is not a stroked pen has its own width scaled, once however many figures
         // share it.
@@ -195,7 +195,7 @@ public class Scaler extends Visitor
             return;
         }
 
-        scaleEdge(pen1.getStroke());
+        scaleStroke(pen1.getStroke());
 
         switch (value.getPenType())
         {
