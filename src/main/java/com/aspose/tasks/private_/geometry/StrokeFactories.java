@@ -11,19 +11,19 @@ import java.awt.geom.AffineTransform;
 
 final class StrokeFactories {
 
-	static com.aspose.tasks.private_.geometry.StrokeFactories.StrokeFactory factory;
+	static StrokeFactory factory;
 
 	static {
 		// The local variable lets the static field be assigned exactly once, after the choice is
 		// made.
-		com.aspose.tasks.private_.geometry.StrokeFactories.StrokeFactory factory = null; 
+		StrokeFactory factory = null; 
 		try {
 			// This probes whether CustomStroke can be created at all. Any Exception here sets
 			// BasicStrokeFactory for the rest of the class's lifetime.
 			CustomStroke.class.newInstance();
-			factory = new com.aspose.tasks.private_.geometry.StrokeFactories.ExtendedStrokeFactory();
+			factory = new ExtendedStrokeFactory();
 		} catch (Exception exception) {
-			factory = new com.aspose.tasks.private_.geometry.StrokeFactories.BasicStrokeFactory();
+			factory = new BasicStrokeFactory();
 		}
 		StrokeFactories.factory = factory;
 	}

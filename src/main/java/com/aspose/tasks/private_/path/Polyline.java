@@ -4,6 +4,7 @@ import com.aspose.tasks.private_.collections.ArrayList;
 import com.aspose.tasks.private_.drawing.LineStyle;
 import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.geometry.FloatPoint;
+import com.aspose.tasks.private_.ms.System.Array;
 import com.aspose.tasks.private_.ms.lang.Operators;
 
 /**
@@ -58,8 +59,8 @@ public class Polyline extends Node implements Fillable
     {
         // The points are copied into an array because transformPoints works on an array. The
         // results are then copied back in the same order.
-        FloatPoint[] points = (FloatPoint[]) com.aspose.tasks.private_.ms.System.Array.unboxing(
-                com.aspose.tasks.private_.ms.System.Array.createInstance(Operators.typeOf(FloatPoint.class), this.points.size()));
+        FloatPoint[] points = (FloatPoint[]) Array.unboxing(
+                Array.createInstance(Operators.typeOf(FloatPoint.class), this.points.size()));
         for (int i = 0; i < this.points.size(); i++)
         {
             FloatPoint p = (FloatPoint) this.points.get(i);
@@ -70,7 +71,7 @@ public class Polyline extends Node implements Fillable
         fill.transformPoints(points);
 
         // Copy back
-        for (int i = 0; i < com.aspose.tasks.private_.ms.System.Array.boxing((Object) points).getLength(); i++)
+        for (int i = 0; i < Array.boxing((Object) points).getLength(); i++)
         {
             this.points.set(i, points[i].copy());
         }

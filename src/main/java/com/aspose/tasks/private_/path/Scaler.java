@@ -3,6 +3,7 @@ package com.aspose.tasks.private_.path;
 import com.aspose.tasks.private_.drawing.Brush;
 import com.aspose.tasks.private_.drawing.GradientPen;
 import com.aspose.tasks.private_.arrowhead.Matrix;
+import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.drawing.Pen;
 import com.aspose.tasks.private_.drawing.Stroke;
 import com.aspose.tasks.private_.drawing.StrokedPen;
@@ -31,7 +32,7 @@ public class Scaler extends Visitor
      * once. The map is never cleared, so a stroke seen in an earlier scaleAll call on this
      * instance is not scaled again.
      */
-    private com.aspose.tasks.private_.collections.Hashtable visited = new com.aspose.tasks.private_.collections.Hashtable();
+    private Hashtable visited = new Hashtable();
 
     @Override
     public void visit(Path path)

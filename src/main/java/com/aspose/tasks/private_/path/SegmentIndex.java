@@ -1,5 +1,7 @@
 package com.aspose.tasks.private_.path;
 
+import com.aspose.tasks.private_.ms.System.Array;
+
 /**
  * Segment index.
  * 
@@ -27,10 +29,10 @@ public class SegmentIndex
         // The index keeps a reference to data, so later changes to the value arrays show through
         // the getters.
         this.data = data;
-        this.xIndex = new int[com.aspose.tasks.private_.ms.System.Array.boxing(data.types).getLength()];
-        this.yIndex = new int[com.aspose.tasks.private_.ms.System.Array.boxing(data.types).getLength()];
-        this.weightIndex = new int[com.aspose.tasks.private_.ms.System.Array.boxing(data.types).getLength()];
-        this.markerIndex = new int[com.aspose.tasks.private_.ms.System.Array.boxing(data.types).getLength()];
+        this.xIndex = new int[Array.boxing(data.types).getLength()];
+        this.yIndex = new int[Array.boxing(data.types).getLength()];
+        this.weightIndex = new int[Array.boxing(data.types).getLength()];
+        this.markerIndex = new int[Array.boxing(data.types).getLength()];
         
         int numXSegments = 0;
         int numYSegments = 0;
@@ -38,7 +40,7 @@ public class SegmentIndex
         int numMarkers = 0;
         
         // Each flag bit tells which value array holds an entry for the segment
-        for (int i = 0; i < com.aspose.tasks.private_.ms.System.Array.boxing(data.types).getLength(); i++)
+        for (int i = 0; i < Array.boxing(data.types).getLength(); i++)
         {
             // Only the low 8 bits of the type are read. Bits 1, 2, 4 and 8 select x, y, weight and
             // tag entries.
@@ -96,7 +98,7 @@ public class SegmentIndex
      */
     public int getCount()
     {
-        return com.aspose.tasks.private_.ms.System.Array.boxing(data.types).getLength();
+        return Array.boxing(data.types).getLength();
     }
 
     /**
