@@ -156,7 +156,7 @@ public class Path extends Container
 
     public void addCurves(FloatPoint[] points)
     {
-        int count = Array.boxing((Object) points).getLength();
+        int count = Array.boxing(points).getLength();
         // Neighbouring curves share an end point, so consecutive curves overlap by one point. For
         // example, 7 points give 2 curves (0–3 and 3–6). Fewer than 4 points give none, and points
         // left over after the last full curve are ignored.

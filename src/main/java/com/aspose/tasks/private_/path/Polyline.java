@@ -71,7 +71,7 @@ public class Polyline extends Node implements Fillable
         fill.transformPoints(points);
 
         // Copy back
-        for (int i = 0; i < Array.boxing((Object) points).getLength(); i++)
+        for (int i = 0; i < Array.boxing(points).getLength(); i++)
         {
             this.points.set(i, points[i].copy());
         }

@@ -42,7 +42,7 @@ public class BrushConverter {
             case 0:
                 return convertSolidBrush((SolidPaintBrush) brush);
             case 1:
-                return convertPatternBrush((HatchPaintBrush) brush);
+                return convertHatchBrush((HatchPaintBrush) brush);
             case 2:
                 return convertTextureBrush((TexturePaintBrush) brush);
             case 3:
@@ -88,7 +88,7 @@ public class BrushConverter {
         // Blend and interpolation colors are each applied only when present. When both are set,
         // interpolation colors are applied last.
         if (br.getBlendFactors() != null) {
-            jb.setBlend(toBlendInfo((GradientPaintBrush) br));
+            jb.setBlend(toBlendInfo(br));
         }
 
         if (br.getInterpolationColors() != null) {
@@ -106,8 +106,8 @@ public class BrushConverter {
     private static ColorBlend convertColorBlend(GradientPaintBrush br, boolean addPrefixEntry) {
         DrawingColor[] colors = (DrawingColor[]) Array.unboxing(
                 Array.createInstance(Operators.typeOf(DrawingColor.class), br.getInterpolationColors().length));
-        float[] positions = new float[Array.boxing((Object) br.getInterpolationColors()).getLength()];
-        for (int i = 0; i < Array.boxing((Object) br.getInterpolationColors()).getLength(); i++) {
+        float[] positions = new float[Array.boxing(br.getInterpolationColors()).getLength()];
+        for (int i = 0; i < Array.boxing(br.getInterpolationColors()).getLength(); i++) {
             br.getInterpolationColors()[i].getColor().toDrawingColor().copyTo(colors[i]);
             positions[i] = br.getInterpolationColors()[i].getPosition();
         }
@@ -133,8 +133,8 @@ public class BrushConverter {
         if (br.getColorRemap() != null) {
             // The remap array holds old and new colors in pairs. An odd trailing entry is dropped,
             // so 5 entries give 2 maps.
-            ColorMap[] colors = new ColorMap[Array.boxing((Object) br.getColorRemap()).getLength() / 2];
-            for (int i = 0; i < Array.boxing((Object) colors).getLength(); i++) {
+            ColorMap[] colors = new ColorMap[Array.boxing(br.getColorRemap()).getLength() / 2];
+            for (int i = 0; i < Array.boxing(colors).getLength(); i++) {
                 ColorMap cc = new ColorMap();
                 cc.setOldColor(br.getColorRemap()[i * 2].toDrawingColor().copy());
                 cc.setNewColor(br.getColorRemap()[i * 2 + 1].toDrawingColor().copy());
@@ -169,7 +169,7 @@ public class BrushConverter {
     }
 
 
-    private static Brush convertPatternBrush(HatchPaintBrush br) {
+    private static Brush convertHatchBrush(HatchPaintBrush br) {
         return new HatchBrush(br.getHatchStyle(),
                 br.getForegroundColor().toDrawingColor().copy(), br.getBackgroundColor().toDrawingColor().copy());
     }

@@ -320,8 +320,8 @@ public class RasterImage implements IDisposable {
         // Only indexed formats have a palette to read. Any other format fails this assertion.
         ErrorHandler.assertTrue(classifyPixelFormat(raster.getPixelFormat()) == 1);
         DrawingColor[] entries = raster.getPalette().getEntries();
-        Color[] result = new Color[Array.boxing((Object) entries).getLength()];
-        for (int i = 0; i < Array.boxing((Object) entries).getLength(); i++) {
+        Color[] result = new Color[Array.boxing(entries).getLength()];
+        for (int i = 0; i < Array.boxing(entries).getLength(); i++) {
             result[i] = Color.fromDrawingColor(entries[i].copy());
         }
         return result;
