@@ -265,7 +265,7 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
     }
 
     public com.aspose.tasks.private_.geometry.RectangleF getBounds2() {
-        return getBoundsWithPen((com.aspose.tasks.private_.arrowhead.Matrix) null, (com.aspose.tasks.private_.geometry.Pen) null);
+        return getBoundsWithPen(null, null);
     }
 
     private com.aspose.tasks.private_.geometry.RectangleF getBoundsInternal(com.aspose.tasks.private_.arrowhead.Matrix matrix, com.aspose.tasks.private_.geometry.Pen pen) {
@@ -303,7 +303,7 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
     }
 
     public boolean isVisible(int x, int y, com.aspose.tasks.private_.geometry.Graphics g) {
-        return isVisible((float) x, (float) y, (com.aspose.tasks.private_.geometry.Graphics) null);
+        return isVisible((float) x, (float) y, null);
     }
 
     public boolean isVisible(float x, float y, com.aspose.tasks.private_.geometry.Graphics g) {
@@ -510,7 +510,7 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
     }
 
     public void flatten() {
-        flatten((com.aspose.tasks.private_.arrowhead.Matrix) null, 0.25f);
+        flatten(null, 0.25f);
     }
 
     public void flatten(com.aspose.tasks.private_.arrowhead.Matrix matrix, float flatness) {
@@ -523,10 +523,10 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         if (!hasPoints()) {
             return;
         }
-        addIterator((com.aspose.tasks.private_.path.PathIterator2) getPathData().getPathIterator(t, flatness));
+        replaceFromIterator((com.aspose.tasks.private_.path.PathIterator2) getPathData().getPathIterator(t, flatness));
     }
 
-    private void addIterator(com.aspose.tasks.private_.path.PathIterator2 pi) {
+    private void replaceFromIterator(com.aspose.tasks.private_.path.PathIterator2 pi) {
         com.aspose.tasks.private_.path.PathData pd1 = new com.aspose.tasks.private_.path.PathData();
         pd1.append(pi, false);
         setShape(pd1);

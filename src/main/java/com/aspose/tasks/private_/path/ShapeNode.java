@@ -94,8 +94,8 @@ public class ShapeNode extends Node implements Cloneable
     public ShapeNode render(Visitor visitor, ImageLoader loader, boolean scale, boolean page)
     {
         // The kind is detected from the payload bytes each time it is read.
-        int n = getKind();
-        switch(n)
+        int kind = getKind();
+        switch(kind)
         {
             case 0:
             case 4:
