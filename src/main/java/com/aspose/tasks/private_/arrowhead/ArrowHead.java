@@ -186,7 +186,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 				rline = new RectangleF(linePts[0].getX(), linePts[0].getY() - width / 2f, linePts[1].getX() - linePts[0].getX(), width);
 			else
 				rline = new RectangleF(linePts[1].getX(), linePts[1].getY() - width / 2f, linePts[0].getX() - linePts[1].getX(), width);
-			if (gp.getBounds2().intersects(rline) && gp.intersects(rline.getX(), rline.getY(), rline.getWidth(), rline.getHeight()))
+			if (gp.getBoundsF().intersects(rline) && gp.intersects(rline.getX(), rline.getY(), rline.getWidth(), rline.getHeight()))
 			{
 				if (indexFirst == -1 || indexFirst > i)
 					indexFirst = i;

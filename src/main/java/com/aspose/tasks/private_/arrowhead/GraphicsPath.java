@@ -264,7 +264,7 @@ public final class GraphicsPath extends com.aspose.tasks.private_.geometry.Shape
         return getPathData().getLastPoint();
     }
 
-    public com.aspose.tasks.private_.geometry.RectangleF getBounds2() {
+    public com.aspose.tasks.private_.geometry.RectangleF getBoundsF() {
         return getBoundsWithPen(null, null);
     }
 

@@ -15,7 +15,7 @@ public class SegmentIndex
     private int[] xIndex;
     private int[] yIndex;
     private int[] weightIndex;
-    private int[] markerIndex;
+    private int[] tagIndex;
     
     private SegmentData data;
 
@@ -32,12 +32,12 @@ public class SegmentIndex
         this.xIndex = new int[Array.boxing(data.types).getLength()];
         this.yIndex = new int[Array.boxing(data.types).getLength()];
         this.weightIndex = new int[Array.boxing(data.types).getLength()];
-        this.markerIndex = new int[Array.boxing(data.types).getLength()];
+        this.tagIndex = new int[Array.boxing(data.types).getLength()];
         
         int numXSegments = 0;
         int numYSegments = 0;
         int numWeights = 0;
-        int numMarkers = 0;
+        int numTags = 0;
         
         // Each flag bit tells which value array holds an entry for the segment
         for (int i = 0; i < Array.boxing(data.types).getLength(); i++)
@@ -81,12 +81,12 @@ public class SegmentIndex
             
             if ((segKind & 8) == 8)
             {
-                markerIndex[i] = numMarkers;
-                numMarkers++;
+                tagIndex[i] = numTags;
+                numTags++;
             }
             else
             {
-                markerIndex[i] = -1;
+                tagIndex[i] = -1;
             }
         }
     }
@@ -160,12 +160,12 @@ public class SegmentIndex
     public SegmentData.Tag getTag(int segment)
     {
         // A segment without bit 8 set has no tag, and null is returned.
-        if (markerIndex[segment] == -1)
+        if (tagIndex[segment] == -1)
         {
             return null;
         }
         
-        return data.tags[markerIndex[segment]];
+        return data.tags[tagIndex[segment]];
     }
 
 }

@@ -67,7 +67,7 @@ class GraphicsPathTest {
         path.addCurve(points(0, 20, 10, 30, 20, 20));
         assertEquals("0 1 1 1 3 3 3 0 1 1 81 0 1 81 0 3 3 3 3 3 3 3 3 3 3 3 83 0 3 3 3 1 3 3 3 3 3 3", types(path));
         assertEquals(5, path.getPathData().getFigureCount());
-        assertEquals(new RectangleF(0, 0, 100, 30), path.getBounds2());
+        assertEquals(new RectangleF(0, 0, 100, 30), path.getBoundsF());
         assertTrue(path.hasOpenFigures() && path.hasClosedFigures());
         assertTrue(path.isVisible(22f, 2f, null));
         assertFalse(path.isVisible(27f, 2f, null));
@@ -80,7 +80,7 @@ class GraphicsPathTest {
         GraphicsPath path = new GraphicsPath();
         path.addLine(0f, 0f, 1f, 0f);
         path.addString("Hi\nHi", new FontFamily("DejaVu Sans", 1), 0, 20f, new FloatPoint(10, 10), new StringFormat());
-        RectangleF bounds = path.getBounds2();
+        RectangleF bounds = path.getBoundsF();
         assertTrue(bounds.getRight() > 20 && bounds.getRight() < 40, bounds.toString());
         assertTrue(bounds.getBottom() > 40 && bounds.getBottom() < 60, bounds.toString());
         assertTrue(path.getPathData().getFigureCount() > 4);
@@ -89,7 +89,7 @@ class GraphicsPathTest {
         centred.setAlignment(1);
         GraphicsPath around = new GraphicsPath();
         around.addString("Hi", new FontFamily("DejaVu Sans", 1), 0, 20f, new FloatPoint(0, 0), centred);
-        assertEquals(0f, around.getBounds2().getX() + around.getBounds2().getRight(), 2f);
+        assertEquals(0f, around.getBoundsF().getX() + around.getBoundsF().getRight(), 2f);
     }
 
     @Test
@@ -115,7 +115,7 @@ class GraphicsPathTest {
         curve.flatten(null, 0.1f);
         assertTrue(curve.getPointCount() > 20 && !types(curve).contains("3"));
         assertTrue(curve.getPathData().isFigureClosed());
-        assertThrows(ArgumentException.class, () -> new GraphicsPath().getBounds2());
+        assertThrows(ArgumentException.class, () -> new GraphicsPath().getBoundsF());
     }
 
     @Test
@@ -123,7 +123,7 @@ class GraphicsPathTest {
         GraphicsPath path = new GraphicsPath();
         path.addLine(0f, 0f, 10f, 0f);
         path.widen(new Pen(DrawingColor.getBlack(), 2f));
-        assertEquals(new RectangleF(0, -1, 10, 2), path.getBounds2());
+        assertEquals(new RectangleF(0, -1, 10, 2), path.getBoundsF());
         assertTrue(path.hasOpenFigures());
         assertTrue(path.isVisible(5f, 0.5f, null));
         GraphicsPath closed = new GraphicsPath();
@@ -141,18 +141,18 @@ class GraphicsPathTest {
         Pen pen = arrowPen();
         GraphicsPath first = twoLines();
         first.widen(pen);
-        RectangleF bounds = first.getBounds2();
+        RectangleF bounds = first.getBoundsF();
         assertTrue(bounds.getRight() > 20.5f && bounds.getBottom() > 11f, bounds.toString());
         assertEquals(3, first.getPathData().getFigureCount());
         GraphicsPath second = twoLines();
         second.widen(pen);
-        assertEquals(bounds, second.getBounds2());
-        assertEquals(new RectangleF(-1, -2, 2, 2), pen.getEndArrow().getEndPath().getBounds2());
+        assertEquals(bounds, second.getBoundsF());
+        assertEquals(new RectangleF(-1, -2, 2, 2), pen.getEndArrow().getEndPath().getBoundsF());
         // a lone open line carries the arrow as well
         GraphicsPath line = new GraphicsPath();
         line.addLine(0f, 0f, 40f, 0f);
         line.widen(pen);
-        bounds = line.getBounds2();
+        bounds = line.getBoundsF();
         assertTrue(bounds.getRight() > 40.5f && bounds.getY() < -1.2f, bounds.toString());
     }
 
@@ -176,7 +176,7 @@ class GraphicsPathTest {
         java.awt.geom.Line2D line = new java.awt.geom.Line2D.Float(5, 5, 30, 5);
         ArrowHead.drawArrows(g, pen, null, pen.getEndArrow(), line);
         ArrowHead.drawArrows(g, pen, null, pen.getEndArrow(), line);
-        assertEquals(new RectangleF(-1, -2, 2, 2), pen.getEndArrow().getEndPath().getBounds2());
+        assertEquals(new RectangleF(-1, -2, 2, 2), pen.getEndArrow().getEndPath().getBoundsF());
         // the V points along the line at its end: arms from (26, 3) and (26, 7) to the tip (30, 5)
         assertEquals(0xFF000000, image.getRGB(28, 4));
         assertEquals(0, image.getRGB(24, 5));
