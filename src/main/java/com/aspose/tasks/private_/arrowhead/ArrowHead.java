@@ -7,13 +7,14 @@ import com.aspose.tasks.private_.geometry.Graphics;
 import com.aspose.tasks.private_.geometry.GraphicsState;
 import com.aspose.tasks.private_.geometry.Pen;
 import com.aspose.tasks.private_.geometry.RectangleF;
-import com.aspose.tasks.private_.geometry.StrokeStyle;
+import com.aspose.tasks.private_.geometry.DrawingColor;
 import com.aspose.tasks.private_.path.CurveFlatness;
 import com.aspose.tasks.private_.drawingutil.MatrixUtil;
 import com.aspose.tasks.private_.path.PathConverter;
 import com.aspose.tasks.private_.path.PathData;
 import com.aspose.tasks.private_.ms.System.IDisposable;
 import com.aspose.tasks.private_.ms.System.IDeepCloneable;
+import com.aspose.tasks.private_.ms.lang.Ref;
 
 import java.awt.Shape;
 import java.awt.geom.Area;
@@ -56,7 +57,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 	{
 		// Clones into a plain ArrowHead first, then createCopy makes the final copy by endType. A
 		// failed clone throws ArgumentException.
-		com.aspose.tasks.private_.ms.lang.Ref<ArrowHead> ah = new com.aspose.tasks.private_.ms.lang.Ref<ArrowHead>(null);
+		Ref<ArrowHead> ah = new Ref<ArrowHead>(null);
 		if (!this.tryClone(ah))
 			throw new ArgumentException();
 		return createCopy(ah.value);
@@ -140,7 +141,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 	 * at indexLast. Returns {0, 0} when an input is null, too short, or nothing is hit.
 	 * pathIntersects is only ever set to true, so the caller must start it at false.
 	 */
-	private static float[] getIntersectionRange(GraphicsPath path, GraphicsPath arrowPath, float width, com.aspose.tasks.private_.ms.lang.Ref<Boolean> pathIntersects, com.aspose.tasks.private_.ms.lang.Ref<Boolean> allOutside)
+	private static float[] getIntersectionRange(GraphicsPath path, GraphicsPath arrowPath, float width, Ref<Boolean> pathIntersects, Ref<Boolean> allInside)
 	{
 		float[] result = new float[] { 0f, 0f };
 		if (path == null || arrowPath == null || path.getPointCount() < 2 || arrowPath.getPointCount() < 1)
@@ -159,7 +160,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		matr.translate(p2.getX(), p2.getY());
 		copyOfPath.transform(matr);
 		int indexFirst = -1, indexLast = -1;
-		boolean outsideAll = true;
+		boolean insideAll = true;
 		for (int i = pts.length - 1; i > 0; i--)
 		{
 			GraphicsPath gp = (GraphicsPath)copyOfPath.deepClone();
@@ -167,8 +168,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			// the stroke width.
 			if (width >= 1.5f)
 			{
-				float useWidth = width;
-				gp.widen(new Pen(StrokeStyle.getDefault(), useWidth));
+				gp.widen(new Pen(DrawingColor.getDefault(), width));
 			}
 			double segmentAngle = CurveFlatness.getAngle(pts[i - 1], pts[i]);
 			matr = new Matrix();
@@ -186,19 +186,19 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 				rline = new RectangleF(linePts[0].getX(), linePts[0].getY() - width / 2f, linePts[1].getX() - linePts[0].getX(), width);
 			else
 				rline = new RectangleF(linePts[1].getX(), linePts[1].getY() - width / 2f, linePts[0].getX() - linePts[1].getX(), width);
-			if (gp.getBounds2().intersects(rline) && gp.intersects(rline.getX(), rline.getY(), rline.getWidth(), rline.getHeight()))
+			if (gp.getBoundsF().intersects(rline) && gp.intersects(rline.getX(), rline.getY(), rline.getWidth(), rline.getHeight()))
 			{
 				if (indexFirst == -1 || indexFirst > i)
 					indexFirst = i;
 				if (indexLast == -1 || indexLast < i)
 					indexLast = i;
 			}
-			// allOutside ends true only when every segment's rectangle lies inside the outline's
+			// allInside ends true only when every segment's rectangle lies inside the outline's
 			// bounds.
 			if (!gp.getBounds().contains(rline.getX(), rline.getY(), rline.getWidth(), rline.getHeight()))
-				outsideAll = false;
+				insideAll = false;
 		}
-		allOutside.value = outsideAll;
+		allInside.value = insideAll;
 		GraphicsPath closedPath = (GraphicsPath)copyOfPath.deepClone();
 		closedPath.flatten();
 		FloatPoint[] closedPts = closedPath.getPoints();
@@ -341,10 +341,8 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			extendPathEnd(path, width);
 		GraphicsPath resultPath = pathBackup == null ? (GraphicsPath)path.deepClone() : pathBackup;
 		resultPath.flatten();
-		Pen p = new Pen(StrokeStyle.getDefault());
-		int markerPtIndex = atStart ? 0 : 1;
 		Matrix[] transforms = new Matrix[] { new Matrix(), new Matrix() };
-		computeArrowTransforms(new Pen(StrokeStyle.getDefault()), resultPath, atStart ? arrow : null, atStart ? null : arrow, transforms);
+		computeArrowTransforms(new Pen(DrawingColor.getDefault()), resultPath, atStart ? arrow : null, atStart ? null : arrow, transforms);
 		GraphicsPath startArrowPath = arrow.getStartPath();
 		GraphicsPath endArrowPath = arrow.getEndPath();
 		float[] range = new float[] { 0f, 0f };
@@ -352,8 +350,8 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		// 0.5 keeps 3.
 		float rLength = arrowLength * (width > 1 ? width : 1);
 		GraphicsPath arrowPath = null;
-		com.aspose.tasks.private_.ms.lang.Ref<Boolean> isOutsidePath = new com.aspose.tasks.private_.ms.lang.Ref<Boolean>(false);
-		com.aspose.tasks.private_.ms.lang.Ref<Boolean> pathIsAllOutsideOfArrow = new com.aspose.tasks.private_.ms.lang.Ref<Boolean>(false);
+		Ref<Boolean> pathIntersects = new Ref<Boolean>(false);
+		Ref<Boolean> segmentsInsideArrow = new Ref<Boolean>(false);
 		if (startArrowPath != null)
 		{
 			arrowPath = (GraphicsPath)startArrowPath.deepClone();
@@ -366,14 +364,14 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			}
 			if (atStart)
 				resultPath.closeFigure();
-			range = getIntersectionRange(resultPath, arrowPath, width, isOutsidePath, pathIsAllOutsideOfArrow);
+			range = getIntersectionRange(resultPath, arrowPath, width, pathIntersects, segmentsInsideArrow);
 		}
 		else if (endArrowPath != null)
 		{
 			arrowPath = (GraphicsPath)endArrowPath.deepClone();
 			if (atStart)
 				resultPath.closeFigure();
-			range = getIntersectionRange(resultPath, arrowPath, width, isOutsidePath, pathIsAllOutsideOfArrow);
+			range = getIntersectionRange(resultPath, arrowPath, width, pathIntersects, segmentsInsideArrow);
 		}
 		else if (atStart)
 			resultPath.closeFigure();
@@ -381,7 +379,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		byte[] ptypes = resultPath.getPointTypes();
 		FloatPoint p1 = pts[pts.length - 1];
 		int intIndex = pts.length - 2;
-		boolean ptPathIsAllOutsideOfArrow = false;
+		boolean pathInsideArrow = false;
 		if (range[1] > 0)
 		{
 			float dist = 0;
@@ -411,10 +409,10 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			}
 			// A negative distance means no point was far enough away, so the path fits within the
 			// arrow.
-			ptPathIsAllOutsideOfArrow = dist < 0;
+			pathInsideArrow = dist < 0;
 			// no marker intersects with the path
-			if (ptPathIsAllOutsideOfArrow && !pathIsAllOutsideOfArrow.value && (arrowPath.hasNonFlatCurve() && startArrowPath != null || !isOutsidePath.value))
-				ptPathIsAllOutsideOfArrow = false;
+			if (pathInsideArrow && !segmentsInsideArrow.value && (arrowPath.hasNonFlatCurve() && startArrowPath != null || !pathIntersects.value))
+				pathInsideArrow = false;
 		}
 		GraphicsPath pathBeforeResize = (GraphicsPath)resultPath.deepClone();
 		if (rLength >= 0)
@@ -452,27 +450,27 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			resultPath.closeFigure();
 		if (atStart)
 			pathBeforeResize.closeFigure();
-		return new GraphicsPath[] { pathBeforeResize, ptPathIsAllOutsideOfArrow ? new GraphicsPath() : resultPath };
+		return new GraphicsPath[] { pathBeforeResize, pathInsideArrow ? new GraphicsPath() : resultPath };
 	}
 	
-	public static void drawArrows(Graphics g, Pen p, ArrowHead insideArrow, ArrowHead outsideArrow, Shape aShape)
+	public static void drawArrows(Graphics g, Pen p, ArrowHead startArrow, ArrowHead endArrow, Shape aShape)
 	{
-		drawArrowsImpl(g, p, aShape, insideArrow, outsideArrow, new Matrix[] { null, null }, false);
+		drawArrowsImpl(g, p, aShape, startArrow, endArrow, new Matrix[] { null, null }, false);
 	}
 	
-	static void computeArrowTransforms(Pen pen, Shape shape, ArrowHead insideArrow, ArrowHead outsideArrow, Matrix [] results)
+	static void computeArrowTransforms(Pen pen, Shape shape, ArrowHead startArrow, ArrowHead endArrow, Matrix [] results)
 	{
-		drawArrowsImpl(null, pen, shape, insideArrow, outsideArrow, results, true);
+		drawArrowsImpl(null, pen, shape, startArrow, endArrow, results, true);
 	}
 	
 	/**
 	 * Only GeneralPath and Line2D shapes get arrows. The arrows drawn come from the pen's start
-	 * and end arrows; insideArrow and outsideArrow only switch each end on. results[0] receives
+	 * and end arrows; startArrow and endArrow only switch each end on. results[0] receives
 	 * the start transform and results[1] the end transform.
 	 */
-	private static void drawArrowsImpl(Graphics g, Pen p, Shape aShape, ArrowHead insideArrow, ArrowHead outsideArrow, Matrix [] results, boolean justComputeTransforms)
+	private static void drawArrowsImpl(Graphics g, Pen p, Shape aShape, ArrowHead startArrow, ArrowHead endArrow, Matrix [] results, boolean justComputeTransforms)
 	{
-		if (insideArrow == null && outsideArrow == null)
+		if (startArrow == null && endArrow == null)
 			return;
 		if (!((aShape instanceof GeneralPath) || (aShape instanceof Line2D)))
 			return;
@@ -482,12 +480,12 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			float lineStartY = (float)((Line2D)aShape).getP1().getY();
 			float lineEndX = (float)((Line2D)aShape).getP2().getX();
 			float lineEndY = (float)((Line2D)aShape).getP2().getY();			
-			if (insideArrow != null)
+			if (startArrow != null)
 				if(justComputeTransforms)
 					results[0] = p.getStartArrow().getLineTransform(p, lineStartX, lineStartY, lineEndX, lineEndY);
 				else
 					p.getStartArrow().drawLine(g, p, lineStartX, lineStartY, lineEndX, lineEndY);
-			if (outsideArrow != null)
+			if (endArrow != null)
 				if(justComputeTransforms)
 					results[1] = p.getEndArrow().getLineTransform(p, lineEndX, lineEndY, lineStartX, lineStartY);
 				else
@@ -511,12 +509,12 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			float prevEndY = tempPath.getPoints()[tempPath.getPointCount() - 2].getY();
 			float nextPrevEndX = tempPath.getPoints()[1].getX();
 			float nextPrevEndY = tempPath.getPoints()[1].getY();
-			if (insideArrow != null)				
+			if (startArrow != null)				
 				if(justComputeTransforms)
 					results[0] = p.getStartArrow().getLineTransform(p, startX, startY, nextPrevEndX, nextPrevEndY);
 				else
 					p.getStartArrow().drawLine(g, p, startX, startY, nextPrevEndX, nextPrevEndY);
-			if (outsideArrow != null)
+			if (endArrow != null)
 				if(justComputeTransforms)
 					results[1] = p.getEndArrow().getLineTransform(p, endX, endY, prevEndX, prevEndY);
 				else
@@ -524,7 +522,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		}
 	}
 	
-	private boolean cloneInto(com.aspose.tasks.private_.ms.lang.Ref<ArrowHead> target)
+	private boolean cloneInto(Ref<ArrowHead> target)
 	{
 		if(target == null)
 			return false;
@@ -606,7 +604,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 	 */
 	private static GraphicsPath toAreaPath(GraphicsPath path)
 	{
-		GraphicsPath[] subPaths = path.onDispose(false);
+		GraphicsPath[] subPaths = path.splitFigures(false);
 		Area tmpArea = new Area();
 		for(GraphicsPath gp : subPaths)
 		{
@@ -702,14 +700,10 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 						{
 							dm.scale(scales[0], scales[1]);
 							dm.scale(0.5f, 0.5f);
-							float minDiff = Math.min(scales[0], scales[1]);
-							float minP = Math.min(sc1, sc2);
 							float lwp1 = lineWidth / sc1;
 							float lwp2 = lineWidth / sc2;
 							dm.scale(lwp1, lwp2); // finally, multiply for the lineWidth
 
-							float scpile1 = scales[0] * lineWidth;
-							float scpile2 = scales[1] * lineWidth;
 							// Any axis scale below 2 / lineWidth is raised to that limit. Width 4
 							// gives lim 0.5, so a scale of 0.25 is stretched by 2.
 							float lim = 2f / lineWidth;
@@ -743,7 +737,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 					}
 				}
 			}
-		}// end fo structured exception handling
+		}
 		finally
 		{
 			// Restores the state saved before the translate and rotate, even if drawing throws.
@@ -789,7 +783,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		return clearPaths();
 	}
 	
-	private boolean tryClone(com.aspose.tasks.private_.ms.lang.Ref<ArrowHead> target)
+	private boolean tryClone(Ref<ArrowHead> target)
 	{
 		if(target == null)
 			return false;

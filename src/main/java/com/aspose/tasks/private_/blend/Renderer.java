@@ -30,15 +30,15 @@ final class Renderer
      * entries are empty slots that selectObject ignores.
      */
     static final Object[] palette = {
-                                        new ColorValue(Color.WHITE),//0
-                                        new ColorValue(Color.LIGHT_GRAY),//1
-                                        new ColorValue(Color.GRAY),//2
-                                        new ColorValue(Color.DARK_GRAY),//3
-                                        new ColorValue(Color.BLACK),//4
-                                        new ColorValue(null),//5
-                                        new ColorSpec(ColorSpec.style(0,0),Color.WHITE),//6
-                                        new ColorSpec(ColorSpec.style(0,0),Color.BLACK),//7
-                                        new ColorSpec(ColorSpec.style(5,0),null),//8
+                                        new SolidBrushSpec(Color.WHITE),//0
+                                        new SolidBrushSpec(Color.LIGHT_GRAY),//1
+                                        new SolidBrushSpec(Color.GRAY),//2
+                                        new SolidBrushSpec(Color.DARK_GRAY),//3
+                                        new SolidBrushSpec(Color.BLACK),//4
+                                        new SolidBrushSpec(null),//5
+                                        new PenSpec(PenSpec.style(0,0),Color.WHITE),//6
+                                        new PenSpec(PenSpec.style(0,0),Color.BLACK),//7
+                                        new PenSpec(PenSpec.style(5,0),null),//8
                                         null,//9
                                         new FontSpec("Tahoma",Font.PLAIN,12),//10
                                         new FontSpec("Tahoma",Font.PLAIN,12),//11
@@ -60,7 +60,7 @@ final class Renderer
 
     /**
      * setForeground always resets this to 0. setBackground resets it only from 4, and selectObject
-     * resets it only from 1 for a ColorSpec or from 2 for a PatternSpec.
+     * resets it only from 1 for a PenSpec or from 2 for a BrushSpec.
      */
     private int state = 0;
     /**
@@ -99,21 +99,21 @@ final class Renderer
     Dimension bounds;
 
     boolean clipDirty = false;
-    TextRenderMode hintType;
+    TextRenderMode textRenderMode;
 
-    private static final Composite orBlend = new CompositeFactory(OrBlendComposite.class);
-    private static final Composite invertBlend = new CompositeFactory(InvertSrcComposite.class);
-    private static final Composite xorBlend = new CompositeFactory(NorBlend.class);
-    private static final Composite colorBurnBlend = new CompositeFactory(AndBlend.class);
-    private static final Composite subtractBlend = new CompositeFactory(AndNotBlend.class);
-    private static final Composite differenceBlend = new CompositeFactory(XorBlend.class);
-    private static final Composite overlayBlend = new CompositeFactory(OrBlend.class);
-    private static final Composite alphaBlend = new CompositeFactory(AlphaBlendComposite.class);
-    private static final Composite greyBlend = new CompositeFactory(NandBlend.class);
-    private static final Composite linearBlend = new CompositeFactory(BlendMode.class);
-    private static final Composite xorAlphaBlend = new CompositeFactory(XorBlendComposite.class);
-    private static final Composite averageBlend = new CompositeFactory(ImplyBlend.class);
-    private static final Composite shapeBlend = new CompositeFactory(NopBlend.class);
+    private static final Composite notSrcOrBlend = new CompositeFactory(NotSrcOrBlend.class);
+    private static final Composite invertSrcBlend = new CompositeFactory(InvertSrcComposite.class);
+    private static final Composite norBlend = new CompositeFactory(NorBlend.class);
+    private static final Composite andBlend = new CompositeFactory(AndBlend.class);
+    private static final Composite andNotBlend = new CompositeFactory(AndNotBlend.class);
+    private static final Composite xorBlend = new CompositeFactory(XorBlend.class);
+    private static final Composite orBlend = new CompositeFactory(OrBlend.class);
+    private static final Composite notSrcAndBlend = new CompositeFactory(NotSrcAndBlend.class);
+    private static final Composite nandBlend = new CompositeFactory(NandBlend.class);
+    private static final Composite invertDstBlend = new CompositeFactory(InvertDstBlend.class);
+    private static final Composite xnorBlend = new CompositeFactory(XnorBlend.class);
+    private static final Composite implyBlend = new CompositeFactory(ImplyBlend.class);
+    private static final Composite nopBlend = new CompositeFactory(NopBlend.class);
     private static final Composite srcOver = AlphaComposite.SrcOver;
     private static final Composite noneComposite = null;
 
@@ -126,20 +126,20 @@ final class Renderer
     private static final Composite[] blendTable = {
                                                       noneComposite,
                                                       noneComposite,//replaced per instance with a SolidColorComposite
+                                                      norBlend,
+                                                      notSrcAndBlend,
+                                                      invertSrcBlend,
+                                                      andNotBlend,
+                                                      invertDstBlend,
                                                       xorBlend,
-                                                      alphaBlend,
-                                                      invertBlend,
-                                                      subtractBlend,
-                                                      linearBlend,
-                                                      differenceBlend,
-                                                      greyBlend,
-                                                      colorBurnBlend,
-                                                      xorAlphaBlend,
-                                                      shapeBlend,
-                                                      orBlend,
+                                                      nandBlend,
+                                                      andBlend,
+                                                      xnorBlend,
+                                                      nopBlend,
+                                                      notSrcOrBlend,
                                                       srcOver,
-                                                      averageBlend,
-                                                      overlayBlend,
+                                                      implyBlend,
+                                                      orBlend,
                                                       noneComposite//replaced per instance with a SolidColorComposite
 
                                                   };
@@ -211,13 +211,13 @@ final class Renderer
         localBlendTable = (Composite[])blendTable.clone();
         localBlendTable[1] = new SolidColorComposite(mapColor(Color.black));
         localBlendTable[16] = new SolidColorComposite(mapColor(Color.white));
-        hintType = TextRenderMode.defaultMode;
+        textRenderMode = TextRenderMode.defaultMode;
 
         // Any hint value that is not a TextRenderMode keeps the default.
         Object mode = this.graphics.getRenderingHint(TextRenderMode.hintKey);
         if (mode != null && mode instanceof TextRenderMode)
         {
-            hintType = (TextRenderMode)mode;
+            textRenderMode = (TextRenderMode)mode;
         }
 
         // This state is captured before the constructor changes the composite below, so restore()
@@ -326,17 +326,17 @@ final class Renderer
         }
 
         // Objects of any type other than the four checked below change nothing.
-        if (obj instanceof ColorSpec)
+        if (obj instanceof PenSpec)
         {
-            style.colorSpec = (ColorSpec)obj;
+            style.pen = (PenSpec)obj;
             if (state == 1)
             {
                 state = 0;
             }
         }
-        else if (obj instanceof PatternSpec)
+        else if (obj instanceof BrushSpec)
         {
-            style.pattern = (PatternSpec)obj;
+            style.brush = (BrushSpec)obj;
             if (state == 2)
             {
                 state = 0;

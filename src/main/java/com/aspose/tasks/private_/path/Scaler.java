@@ -3,6 +3,7 @@ package com.aspose.tasks.private_.path;
 import com.aspose.tasks.private_.drawing.Brush;
 import com.aspose.tasks.private_.drawing.GradientPen;
 import com.aspose.tasks.private_.arrowhead.Matrix;
+import com.aspose.tasks.private_.collections.Hashtable;
 import com.aspose.tasks.private_.drawing.Pen;
 import com.aspose.tasks.private_.drawing.Stroke;
 import com.aspose.tasks.private_.drawing.StrokedPen;
@@ -31,7 +32,7 @@ public class Scaler extends Visitor
      * once. The map is never cleared, so a stroke seen in an earlier scaleAll call on this
      * instance is not scaled again.
      */
-    private com.aspose.tasks.private_.collections.Hashtable visited = new com.aspose.tasks.private_.collections.Hashtable();
+    private Hashtable visited = new Hashtable();
 
     @Override
     public void visit(Path path)
@@ -114,7 +115,7 @@ public class Scaler extends Visitor
 
         if (fig.getPen() != null)
         {
-            scaleStyle(fig.getPen());
+            scalePen(fig.getPen());
         }
 
         // scale next
@@ -162,7 +163,7 @@ public class Scaler extends Visitor
     {
         // A new label is built from the scaled rectangle and the existing text, and the old label
         // is not modified.
-        return new Label(scaleRectangle(value.getTransform().copy()).copy(), value.getText());
+        return new Label(scaleRectangle(value.getBounds().copy()).copy(), value.getText());
     }
 
     private void scaleFill(Matrix fill)
@@ -171,7 +172,7 @@ public class Scaler extends Visitor
         fill.scale((float) (1.0 / getScale()), (float) (1.0 / getScale()), 0);
     }
 
-    private void scaleEdge(Stroke lines)
+    private void scaleStroke(Stroke lines)
     {
         if (visited.containsKey(lines))
             return;
@@ -183,7 +184,7 @@ public class Scaler extends Visitor
         }
     }
 
-    private void scaleStyle(Pen value)
+    private void scalePen(Pen value)
     {
         // A pen that is not a stroked pen has its own width scaled, once however many figures
         // share it.
@@ -195,7 +196,7 @@ public class Scaler extends Visitor
             return;
         }
 
-        scaleEdge(pen1.getStroke());
+        scaleStroke(pen1.getStroke());
 
         switch (value.getPenType())
         {

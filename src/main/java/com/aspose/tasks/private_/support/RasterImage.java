@@ -7,7 +7,7 @@ import com.aspose.tasks.private_.geometry.Bitmap;
 import com.aspose.tasks.private_.geometry.Graphics;
 import com.aspose.tasks.private_.geometry.Image;
 import com.aspose.tasks.private_.geometry.IntRect;
-import com.aspose.tasks.private_.geometry.StrokeStyle;
+import com.aspose.tasks.private_.geometry.DrawingColor;
 import com.aspose.tasks.private_.geometry.TextureBrush;
 import com.aspose.tasks.private_.images.ColorPredicate;
 import com.aspose.tasks.private_.images.ImageCodecs;
@@ -255,9 +255,9 @@ public class RasterImage implements IDisposable {
 
     public void savePalettized(Stream strm, int bitsPerPixel) {
         materializeDpi();
-        EncodingMapper enc = new EncodingMapper();
+        TiffEncoder enc = new TiffEncoder();
         try {
-            // The encoding happens inside initialize. The mapper is disposed even if it throws.
+            // The encoding happens inside initialize. The encoder is disposed even if it throws.
             enc.initialize(raster, strm, bitsPerPixel, false);
         } finally {
             if (enc != null) {
@@ -307,10 +307,10 @@ public class RasterImage implements IDisposable {
      */
     private void materializeDpi() {
         if (dpiUnknown) {
-            Bitmap oldBmp = toRgbCopy(raster);
-            oldBmp.setResolution(96f, 96f);
+            Bitmap copy = toRgbCopy(raster);
+            copy.setResolution(96f, 96f);
             raster.dispose();
-            raster = oldBmp;
+            raster = copy;
             dpiUnknown = false;
         }
     }
@@ -319,9 +319,9 @@ public class RasterImage implements IDisposable {
     public Color[] getColors() {
         // Only indexed formats have a palette to read. Any other format fails this assertion.
         ErrorHandler.assertTrue(classifyPixelFormat(raster.getPixelFormat()) == 1);
-        StrokeStyle[] entries = raster.getPalette().getEntries();
-        Color[] result = new Color[Array.boxing((Object) entries).getLength()];
-        for (int i = 0; i < Array.boxing((Object) entries).getLength(); i++) {
+        DrawingColor[] entries = raster.getPalette().getEntries();
+        Color[] result = new Color[Array.boxing(entries).getLength()];
+        for (int i = 0; i < Array.boxing(entries).getLength(); i++) {
             result[i] = Color.fromDrawingColor(entries[i].copy());
         }
         return result;
@@ -455,7 +455,7 @@ public class RasterImage implements IDisposable {
                 ? bitmap.getWidth() * bitmap.getHeight()
                 : 0];
         boolean hasSemitransparency = false;
-        boolean isNotGrayScale = false;
+        boolean hasNonBlackPixel = false;
         int pixIdx = 0;
         int alphaIdx = 0;
         byte b, g, r, a;
@@ -484,7 +484,7 @@ public class RasterImage implements IDisposable {
 
                 // Turns true once any channel of any pixel is nonzero. It stays false only for an
                 // all-black image.
-                isNotGrayScale |= ((b & 0xFF) > 0 || (g & 0xFF) > 0 || (r & 0xFF) > 0);
+                hasNonBlackPixel |= ((b & 0xFF) > 0 || (g & 0xFF) > 0 || (r & 0xFF) > 0);
                 if (alphaPresent) {
                     a = scanline[scnIdx++];
                     hasSemitransparency |= (a & 0xFF) < 0xFF;
@@ -501,7 +501,7 @@ public class RasterImage implements IDisposable {
         // Each gray level is 255 minus alpha (alpha 0x40 gives 0xBF), the returned alpha is
         // emptied and semitransparency is cleared.
         if (separateAlpha && hasSemitransparency) {
-            if (!isNotGrayScale) {
+            if (!hasNonBlackPixel) {
                 for (int i = 0; i < Array.boxing(alpha).getLength(); i++) {
                     byte gg = (byte) ((alpha[i] & 0xFF) ^ 0xFF);
                     pixels[i * bytesPerPixel] = gg;
@@ -586,8 +586,8 @@ public class RasterImage implements IDisposable {
      * opaque black. The result is in format 2498570.
      */
     public void replaceColors(ColorPredicate filter) {
-        StrokeStyle transparent = StrokeStyle.fromArgb(0, 0, 0, 0).copy();
-        StrokeStyle colored = StrokeStyle.getBlack().copy();
+        DrawingColor transparent = DrawingColor.fromArgb(0, 0, 0, 0).copy();
+        DrawingColor colored = DrawingColor.getBlack().copy();
         RasterImage newImage = new RasterImage(getWidth(), getHeight(),
                 getHorizontalResolution(), getVerticalResolution(),
                 2498570);
