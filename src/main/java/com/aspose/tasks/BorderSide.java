@@ -1,14 +1,14 @@
 package com.aspose.tasks;
 
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 import com.aspose.tasks.private_.ms.System.EnumHelper;
 import com.aspose.tasks.private_.ms.System.StringHelper;
 
 class BorderSide {
 	private int styleIndex;
-	private DrawingColor color;
+	private StrokeStyle color;
 
-	BorderSide(int styleIndex, DrawingColor color) {
+	BorderSide(int styleIndex, StrokeStyle color) {
 		this.styleIndex = styleIndex;
 		this.color = color;
 	}

@@ -7,7 +7,7 @@ import com.aspose.tasks.private_.geometry.Graphics;
 import com.aspose.tasks.private_.geometry.GraphicsState;
 import com.aspose.tasks.private_.geometry.Pen;
 import com.aspose.tasks.private_.geometry.RectangleF;
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 import com.aspose.tasks.private_.path.CurveFlatness;
 import com.aspose.tasks.private_.drawingutil.MatrixUtil;
 import com.aspose.tasks.private_.path.PathConverter;
@@ -168,7 +168,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 			// the stroke width.
 			if (width >= 1.5f)
 			{
-				gp.widen(new Pen(DrawingColor.getDefault(), width));
+				gp.widen(new Pen(StrokeStyle.getDefault(), width));
 			}
 			double segmentAngle = CurveFlatness.getAngle(pts[i - 1], pts[i]);
 			matr = new Matrix();
@@ -342,7 +342,7 @@ public class ArrowHead implements IDisposable, IDeepCloneable
 		GraphicsPath resultPath = pathBackup == null ? (GraphicsPath)path.deepClone() : pathBackup;
 		resultPath.flatten();
 		Matrix[] transforms = new Matrix[] { new Matrix(), new Matrix() };
-		computeArrowTransforms(new Pen(DrawingColor.getDefault()), resultPath, atStart ? arrow : null, atStart ? null : arrow, transforms);
+		computeArrowTransforms(new Pen(StrokeStyle.getDefault()), resultPath, atStart ? arrow : null, atStart ? null : arrow, transforms);
 		GraphicsPath startArrowPath = arrow.getStartPath();
 		GraphicsPath endArrowPath = arrow.getEndPath();
 		float[] range = new float[] { 0f, 0f };

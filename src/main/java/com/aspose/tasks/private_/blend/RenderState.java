@@ -10,8 +10,8 @@ import java.awt.geom.AffineTransform;
 final class RenderState {
     Color foreground;
     Color background;
-    PenSpec pen;
-    BrushSpec brush;
+    ColorSpec pen;
+    PatternSpec brush;
     FontSpec fontSpec;
     AffineTransform transform;
     Shape userClip;

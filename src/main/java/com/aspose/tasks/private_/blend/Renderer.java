@@ -30,15 +30,15 @@ final class Renderer
      * entries are empty slots that selectObject ignores.
      */
     static final Object[] palette = {
-                                        new SolidBrushSpec(Color.WHITE),//0
-                                        new SolidBrushSpec(Color.LIGHT_GRAY),//1
-                                        new SolidBrushSpec(Color.GRAY),//2
-                                        new SolidBrushSpec(Color.DARK_GRAY),//3
-                                        new SolidBrushSpec(Color.BLACK),//4
-                                        new SolidBrushSpec(null),//5
-                                        new PenSpec(PenSpec.style(0,0),Color.WHITE),//6
-                                        new PenSpec(PenSpec.style(0,0),Color.BLACK),//7
-                                        new PenSpec(PenSpec.style(5,0),null),//8
+                                        new ColorValue(Color.WHITE),//0
+                                        new ColorValue(Color.LIGHT_GRAY),//1
+                                        new ColorValue(Color.GRAY),//2
+                                        new ColorValue(Color.DARK_GRAY),//3
+                                        new ColorValue(Color.BLACK),//4
+                                        new ColorValue(null),//5
+                                        new ColorSpec(ColorSpec.style(0,0),Color.WHITE),//6
+                                        new ColorSpec(ColorSpec.style(0,0),Color.BLACK),//7
+                                        new ColorSpec(ColorSpec.style(5,0),null),//8
                                         null,//9
                                         new FontSpec("Tahoma",Font.PLAIN,12),//10
                                         new FontSpec("Tahoma",Font.PLAIN,12),//11
@@ -60,7 +60,7 @@ final class Renderer
 
     /**
      * setForeground always resets this to 0. setBackground resets it only from 4, and selectObject
-     * resets it only from 1 for a PenSpec or from 2 for a BrushSpec.
+     * resets it only from 1 for a ColorSpec or from 2 for a PatternSpec.
      */
     private int state = 0;
     /**
@@ -101,17 +101,17 @@ final class Renderer
     boolean clipDirty = false;
     TextRenderMode textRenderMode;
 
-    private static final Composite notSrcOrBlend = new CompositeFactory(NotSrcOrBlend.class);
+    private static final Composite notSrcOrBlend = new CompositeFactory(OrBlendComposite.class);
     private static final Composite invertSrcBlend = new CompositeFactory(InvertSrcComposite.class);
     private static final Composite norBlend = new CompositeFactory(NorBlend.class);
     private static final Composite andBlend = new CompositeFactory(AndBlend.class);
     private static final Composite andNotBlend = new CompositeFactory(AndNotBlend.class);
     private static final Composite xorBlend = new CompositeFactory(XorBlend.class);
     private static final Composite orBlend = new CompositeFactory(OrBlend.class);
-    private static final Composite notSrcAndBlend = new CompositeFactory(NotSrcAndBlend.class);
+    private static final Composite notSrcAndBlend = new CompositeFactory(AlphaBlendComposite.class);
     private static final Composite nandBlend = new CompositeFactory(NandBlend.class);
-    private static final Composite invertDstBlend = new CompositeFactory(InvertDstBlend.class);
-    private static final Composite xnorBlend = new CompositeFactory(XnorBlend.class);
+    private static final Composite invertDstBlend = new CompositeFactory(BlendMode.class);
+    private static final Composite xnorBlend = new CompositeFactory(XorBlendComposite.class);
     private static final Composite implyBlend = new CompositeFactory(ImplyBlend.class);
     private static final Composite nopBlend = new CompositeFactory(NopBlend.class);
     private static final Composite srcOver = AlphaComposite.SrcOver;
@@ -326,17 +326,17 @@ final class Renderer
         }
 
         // Objects of any type other than the four checked below change nothing.
-        if (obj instanceof PenSpec)
+        if (obj instanceof ColorSpec)
         {
-            style.pen = (PenSpec)obj;
+            style.pen = (ColorSpec)obj;
             if (state == 1)
             {
                 state = 0;
             }
         }
-        else if (obj instanceof BrushSpec)
+        else if (obj instanceof PatternSpec)
         {
-            style.brush = (BrushSpec)obj;
+            style.brush = (PatternSpec)obj;
             if (state == 2)
             {
                 state = 0;

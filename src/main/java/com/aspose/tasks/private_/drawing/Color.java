@@ -34,15 +34,15 @@ public final class Color
         return argb;
     }
 
-    public static Color fromDrawingColor(com.aspose.tasks.private_.geometry.DrawingColor color)
+    public static Color fromDrawingColor(com.aspose.tasks.private_.geometry.StrokeStyle color)
     {
         return new Color(color.toArgb());
     }
 
     /** The device colour of the same value. */
-    public com.aspose.tasks.private_.geometry.DrawingColor toDrawingColor()
+    public com.aspose.tasks.private_.geometry.StrokeStyle toDrawingColor()
     {
-        return com.aspose.tasks.private_.geometry.DrawingColor.fromValue(argb);
+        return com.aspose.tasks.private_.geometry.StrokeStyle.fromValue(argb);
     }
 
     public int getR()

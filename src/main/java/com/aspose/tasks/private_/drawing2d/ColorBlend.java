@@ -1,19 +1,19 @@
 package com.aspose.tasks.private_.drawing2d;
 
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 
 /**
  * Gradient colours at positions from 0 to 1.
  */
 public final class ColorBlend {
-    private DrawingColor[] colors = new DrawingColor[0];
+    private StrokeStyle[] colors = new StrokeStyle[0];
     private float[] positions = new float[0];
 
-    public DrawingColor[] getColors() {
+    public StrokeStyle[] getColors() {
         return colors;
     }
 
-    public void setColors(DrawingColor[] value) {
+    public void setColors(StrokeStyle[] value) {
         colors = value;
     }
 

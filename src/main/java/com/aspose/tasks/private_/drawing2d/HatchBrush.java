@@ -2,7 +2,7 @@ package com.aspose.tasks.private_.drawing2d;
 
 import com.aspose.tasks.private_.Exceptions.ArgumentException;
 import com.aspose.tasks.private_.geometry.Brush;
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 
 import java.awt.Paint;
 import java.awt.TexturePaint;
@@ -35,10 +35,10 @@ public final class HatchBrush extends Brush {
             0x8041221408142241L, 0x7F3E1C0800081C3EL};
 
     private final int hatchStyle;
-    private final DrawingColor foregroundColor;
-    private final DrawingColor backgroundColor;
+    private final StrokeStyle foregroundColor;
+    private final StrokeStyle backgroundColor;
 
-    public HatchBrush(int hatchStyle, DrawingColor foregroundColor, DrawingColor backgroundColor) {
+    public HatchBrush(int hatchStyle, StrokeStyle foregroundColor, StrokeStyle backgroundColor) {
         if (hatchStyle < 0 || hatchStyle > 52) {
             throw new ArgumentException("Unsupported hatch style.");
         }

@@ -4,7 +4,7 @@ import com.aspose.tasks.private_.arrowhead.Matrix;
 import com.aspose.tasks.private_.geometry.Brush;
 import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.RectangleF;
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 
 import java.awt.Color;
 import java.awt.MultipleGradientPaint;
@@ -18,14 +18,14 @@ import java.awt.geom.Point2D;
 public final class LinearGradientBrush extends Brush {
     private final Point2D.Float start;
     private final Point2D.Float end;
-    private final DrawingColor startColor;
-    private final DrawingColor endColor;
+    private final StrokeStyle startColor;
+    private final StrokeStyle endColor;
     private Matrix transform = new Matrix();
     private int wrapMode;
     private Blend blend;
     private ColorBlend interpolationColors;
 
-    public LinearGradientBrush(FloatPoint start, FloatPoint end, DrawingColor startColor, DrawingColor endColor) {
+    public LinearGradientBrush(FloatPoint start, FloatPoint end, StrokeStyle startColor, StrokeStyle endColor) {
         this.start = new Point2D.Float(start.getX(), start.getY());
         this.end = new Point2D.Float(end.getX(), end.getY());
         this.startColor = startColor;
@@ -36,7 +36,7 @@ public final class LinearGradientBrush extends Brush {
      * A gradient across rect at angle degrees clockwise from the x axis: the corners that come
      * first and last in that direction get the start and end colours.
      */
-    public LinearGradientBrush(RectangleF rect, DrawingColor startColor, DrawingColor endColor, float angle, boolean isAngleScalable) {
+    public LinearGradientBrush(RectangleF rect, StrokeStyle startColor, StrokeStyle endColor, float angle, boolean isAngleScalable) {
         double a = Math.toRadians(angle);
         double cos = Math.cos(a);
         double sin = Math.sin(a);

@@ -103,12 +103,12 @@ public final class Bitmap extends Image {
         verticalResolution = yDpi;
     }
 
-    public DrawingColor getPixel(int x, int y) {
-        return DrawingColor.fromValue(image.getRGB(x, y));
+    public StrokeStyle getPixel(int x, int y) {
+        return StrokeStyle.fromValue(image.getRGB(x, y));
     }
 
     /** Indexed bitmaps take the nearest palette colour. */
-    public void setPixel(int x, int y, DrawingColor color) {
+    public void setPixel(int x, int y, StrokeStyle color) {
         image.setRGB(x, y, color.toArgb());
     }
 

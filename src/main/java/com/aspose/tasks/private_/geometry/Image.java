@@ -75,10 +75,10 @@ public abstract class Image implements IDisposable {
     public ColorPalette getPalette() {
         IndexColorModel model = image.getColorModel() instanceof IndexColorModel
                 ? (IndexColorModel) image.getColorModel() : null;
-        DrawingColor[] entries = new DrawingColor[model == null ? 0 : model.getMapSize()];
+        StrokeStyle[] entries = new StrokeStyle[model == null ? 0 : model.getMapSize()];
         int flags = 0;
         for (int i = 0; i < entries.length; i++) {
-            entries[i] = DrawingColor.fromValue(model.getRGB(i));
+            entries[i] = StrokeStyle.fromValue(model.getRGB(i));
             flags |= model.getAlpha(i) < 255 ? 1 : 0;
         }
         return new ColorPalette(entries, flags);

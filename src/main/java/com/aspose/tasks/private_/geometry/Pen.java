@@ -34,11 +34,11 @@ public class Pen implements IDeepCloneable {
 
 	private ArrowHead endArrow;
 
-	public Pen(DrawingColor color) {
+	public Pen(StrokeStyle color) {
 		this(color, 1f);
 	}
 
-	public Pen(DrawingColor color, float width) {
+	public Pen(StrokeStyle color, float width) {
 		this(new SolidBrush(color));
 		this.width = width;
 	}
@@ -52,7 +52,7 @@ public class Pen implements IDeepCloneable {
 		return brush;
 	}
 
-	public void setColor(DrawingColor color) {
+	public void setColor(StrokeStyle color) {
 		brush = new SolidBrush(color);
 	}
 

@@ -16,7 +16,7 @@ public final class SolidBrush extends Brush {
 	 */
 	boolean modifiable = true;
 
-	private final DrawingColor color = new DrawingColor();
+	private final StrokeStyle color = new StrokeStyle();
 
 	@Override
 	protected Paint getPaint() {
@@ -26,17 +26,17 @@ public final class SolidBrush extends Brush {
 	/**
 	 * Initializes a new instance of the {@link SolidBrush} class with the specified color.
 	 * 
-	 * @param color The {@link DrawingColor}, representing color and other properties which define this {@link SolidBrush}.
+	 * @param color The {@link StrokeStyle}, representing color and other properties which define this {@link SolidBrush}.
 	 */
-	public SolidBrush(DrawingColor color) {
+	public SolidBrush(StrokeStyle color) {
 		// The given colour is copied, so later changes to the argument do not reach this brush.
 		color.copyTo(this.color);
 	}
 
 	/**
-	 * Gets the {@link DrawingColor}, representing color and other properties which define this SolidBrush.
+	 * Gets the {@link StrokeStyle}, representing color and other properties which define this SolidBrush.
 	 */
-	public DrawingColor getColor() {
+	public StrokeStyle getColor() {
 		// This returns the internal object, not a copy, so changing it changes this brush.
 		return this.color;
 	}
@@ -50,7 +50,7 @@ public final class SolidBrush extends Brush {
 	public Object deepClone() {
 		if (isInvalid())
 			throw new ArgumentException("Parameter is invalid.");
-		DrawingColor color = this.color.copy();
+		StrokeStyle color = this.color.copy();
 		// Only the deep clone is renamed, to its colour value in hex; a value of 255 becomes "ff".
 		color.name = StringHelper.format("{0:x}", new Object[] { Integer.valueOf(color.toArgb()) });
 		return new SolidBrush(color);

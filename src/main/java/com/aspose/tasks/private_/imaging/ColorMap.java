@@ -1,27 +1,27 @@
 package com.aspose.tasks.private_.imaging;
 
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 
 /**
  * One entry of a remap table: pixels of the old colour are drawn in the new one.
  */
 public final class ColorMap {
-    private DrawingColor oldColor = new DrawingColor();
-    private DrawingColor newColor = new DrawingColor();
+    private StrokeStyle oldColor = new StrokeStyle();
+    private StrokeStyle newColor = new StrokeStyle();
 
-    public DrawingColor getOldColor() {
+    public StrokeStyle getOldColor() {
         return oldColor;
     }
 
-    public void setOldColor(DrawingColor value) {
+    public void setOldColor(StrokeStyle value) {
         oldColor = value;
     }
 
-    public DrawingColor getNewColor() {
+    public StrokeStyle getNewColor() {
         return newColor;
     }
 
-    public void setNewColor(DrawingColor value) {
+    public void setNewColor(StrokeStyle value) {
         newColor = value;
     }
 }

@@ -2,7 +2,7 @@ package com.aspose.tasks.private_.imaging;
 
 import com.aspose.tasks.private_.geometry.Bitmap;
 import com.aspose.tasks.private_.geometry.Image;
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 
 /**
  * Converts images to 1 bpp black and white, as the CCITT compressions need.
@@ -22,7 +22,7 @@ public class ImageConverter {
                 int a = argb >>> 24;
                 int luma = (299 * (argb >> 16 & 0xFF) + 587 * (argb >> 8 & 0xFF) + 114 * (argb & 0xFF)) / 1000;
                 boolean white = luma * a + 255 * (255 - a) >= 128 * 255;
-                result.setPixel(x, y, white ? DrawingColor.fromValue(0xFFFFFFFF) : DrawingColor.getBlack());
+                result.setPixel(x, y, white ? StrokeStyle.fromValue(0xFFFFFFFF) : StrokeStyle.getBlack());
             }
         }
         source.dispose();

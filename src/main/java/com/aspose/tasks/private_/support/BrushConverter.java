@@ -10,7 +10,7 @@ import com.aspose.tasks.private_.geometry.Brush;
 import com.aspose.tasks.private_.geometry.Image;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.geometry.SolidBrush;
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 import com.aspose.tasks.private_.geometry.TextureBrush;
 import com.aspose.tasks.private_.imaging.ColorMap;
 import com.aspose.tasks.private_.imaging.ColorMatrix;
@@ -104,8 +104,8 @@ public class BrushConverter {
      * same index.
      */
     private static ColorBlend convertColorBlend(GradientPaintBrush br, boolean addPrefixEntry) {
-        DrawingColor[] colors = (DrawingColor[]) Array.unboxing(
-                Array.createInstance(Operators.typeOf(DrawingColor.class), br.getInterpolationColors().length));
+        StrokeStyle[] colors = (StrokeStyle[]) Array.unboxing(
+                Array.createInstance(Operators.typeOf(StrokeStyle.class), br.getInterpolationColors().length));
         float[] positions = new float[Array.boxing(br.getInterpolationColors()).getLength()];
         for (int i = 0; i < Array.boxing(br.getInterpolationColors()).getLength(); i++) {
             br.getInterpolationColors()[i].getColor().toDrawingColor().copyTo(colors[i]);

@@ -1,18 +1,18 @@
 package com.aspose.tasks.private_.support;
 
 import com.aspose.tasks.private_.drawing.Flag;
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 
 public class FlagConverter
 {
 
-    public static DrawingColor toDrawingColor(Flag flag)
+    public static StrokeStyle toDrawingColor(Flag flag)
     {
         // A none flag maps straight to NONE, without consulting its numeric value.
-        return (flag.isNone()) ? DrawingColor.NONE : DrawingColor.fromValue(flag.getValue());
+        return (flag.isNone()) ? StrokeStyle.NONE : StrokeStyle.fromValue(flag.getValue());
     }
 
-    public static Flag toFlag(DrawingColor color)
+    public static Flag toFlag(StrokeStyle color)
     {
         return new Flag(color.toArgb());
     }

@@ -7,7 +7,7 @@ import com.aspose.tasks.private_.geometry.Bitmap;
 import com.aspose.tasks.private_.geometry.Graphics;
 import com.aspose.tasks.private_.geometry.Image;
 import com.aspose.tasks.private_.geometry.IntRect;
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 import com.aspose.tasks.private_.geometry.TextureBrush;
 import com.aspose.tasks.private_.images.ColorPredicate;
 import com.aspose.tasks.private_.images.ImageCodecs;
@@ -255,7 +255,7 @@ public class RasterImage implements IDisposable {
 
     public void savePalettized(Stream strm, int bitsPerPixel) {
         materializeDpi();
-        TiffEncoder enc = new TiffEncoder();
+        EncodingMapper enc = new EncodingMapper();
         try {
             // The encoding happens inside initialize. The encoder is disposed even if it throws.
             enc.initialize(raster, strm, bitsPerPixel, false);
@@ -319,7 +319,7 @@ public class RasterImage implements IDisposable {
     public Color[] getColors() {
         // Only indexed formats have a palette to read. Any other format fails this assertion.
         ErrorHandler.assertTrue(classifyPixelFormat(raster.getPixelFormat()) == 1);
-        DrawingColor[] entries = raster.getPalette().getEntries();
+        StrokeStyle[] entries = raster.getPalette().getEntries();
         Color[] result = new Color[Array.boxing(entries).getLength()];
         for (int i = 0; i < Array.boxing(entries).getLength(); i++) {
             result[i] = Color.fromDrawingColor(entries[i].copy());
@@ -586,8 +586,8 @@ public class RasterImage implements IDisposable {
      * opaque black. The result is in format 2498570.
      */
     public void replaceColors(ColorPredicate filter) {
-        DrawingColor transparent = DrawingColor.fromArgb(0, 0, 0, 0).copy();
-        DrawingColor colored = DrawingColor.getBlack().copy();
+        StrokeStyle transparent = StrokeStyle.fromArgb(0, 0, 0, 0).copy();
+        StrokeStyle colored = StrokeStyle.getBlack().copy();
         RasterImage newImage = new RasterImage(getWidth(), getHeight(),
                 getHorizontalResolution(), getVerticalResolution(),
                 2498570);

@@ -2,7 +2,7 @@ package com.aspose.tasks.private_.support;
 
 import com.aspose.tasks.private_.drawing.PenDescriptor;
 import com.aspose.tasks.private_.geometry.Pen;
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 
 public class StyleConverter
 {
@@ -28,11 +28,11 @@ public class StyleConverter
 
         // A fully transparent color leaves the brush-derived color in place; a nonzero alpha
         // overrides it unless the alignment is 1.
-        if (DrawingColor.fromValue(descriptor.getColor()).getAlpha() > 0)
+        if (StrokeStyle.fromValue(descriptor.getColor()).getAlpha() > 0)
         {
             if (pen.getAlignment() != 1)
             {
-                pen.setColor(DrawingColor.fromValue(descriptor.getColor()));
+                pen.setColor(StrokeStyle.fromValue(descriptor.getColor()));
             }
         }
 

@@ -11,7 +11,7 @@ import com.aspose.tasks.private_.geometry.Graphics;
 import com.aspose.tasks.private_.geometry.Pen;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.geometry.StringFormat;
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
@@ -40,7 +40,7 @@ class GraphicsPathTest {
         ArrowHead arrow = new ArrowHead();
         arrow.length = 2;
         arrow.endPath = vee;
-        Pen pen = new Pen(DrawingColor.getBlack(), 1f);
+        Pen pen = new Pen(StrokeStyle.getBlack(), 1f);
         pen.setArrowHeads(null, arrow);
         return pen;
     }
@@ -96,14 +96,14 @@ class GraphicsPathTest {
     void boundsWithAPenTransformAndFlatten() {
         GraphicsPath path = new GraphicsPath();
         path.addLine(0f, 0f, 10f, 0f);
-        Pen pen = new Pen(DrawingColor.getBlack(), 4f);
+        Pen pen = new Pen(StrokeStyle.getBlack(), 4f);
         assertEquals(new RectangleF(0, -2, 10, 4), path.getBoundsWithPen(null, pen));
         pen.setLineCap(2, 2, 0);
         assertEquals(new RectangleF(-2, -2, 14, 4), path.getBoundsWithPen(null, pen));
         GraphicsPath sharp = new GraphicsPath();
         sharp.addLines(points(0, 0, 100, 0, 0, 14));
         // miter ratio 14.4 at the 8 degree corner: within the pen's limit of 10 once widened to 17.2
-        assertEquals(114.4f, sharp.getBoundsWithPen(null, new Pen(DrawingColor.getBlack(), 2f)).getRight(), 0.1f);
+        assertEquals(114.4f, sharp.getBoundsWithPen(null, new Pen(StrokeStyle.getBlack(), 2f)).getRight(), 0.1f);
         Matrix matrix = new Matrix();
         matrix.translate(5, 5);
         matrix.rotate(90);
@@ -122,18 +122,18 @@ class GraphicsPathTest {
     void widenOutlinesEachFigureAndKeepsOpenOnesOpen() {
         GraphicsPath path = new GraphicsPath();
         path.addLine(0f, 0f, 10f, 0f);
-        path.widen(new Pen(DrawingColor.getBlack(), 2f));
+        path.widen(new Pen(StrokeStyle.getBlack(), 2f));
         assertEquals(new RectangleF(0, -1, 10, 2), path.getBoundsF());
         assertTrue(path.hasOpenFigures());
         assertTrue(path.isVisible(5f, 0.5f, null));
         GraphicsPath closed = new GraphicsPath();
         closed.addRectangle(0f, 0f, 10f, 10f);
-        closed.widen(new Pen(DrawingColor.getBlack(), 2f));
+        closed.widen(new Pen(StrokeStyle.getBlack(), 2f));
         assertFalse(closed.hasOpenFigures());
         assertFalse(closed.isVisible(5f, 5f, null));
         assertThrows(ArgumentNullException.class, () -> closed.widen(null));
         GraphicsPath point = new GraphicsPath(points(1, 1), new byte[] { 0 });
-        assertThrows(GraphicsException.class, () -> point.widen(new Pen(DrawingColor.getBlack())));
+        assertThrows(GraphicsException.class, () -> point.widen(new Pen(StrokeStyle.getBlack())));
     }
 
     @Test

@@ -67,7 +67,7 @@ class StringFormatTest {
 
     @Test
     void solidBrushPaintsItsColour() {
-        SolidBrush brush = new SolidBrush(DrawingColor.fromArgb(128, 1, 2, 3));
+        SolidBrush brush = new SolidBrush(StrokeStyle.fromArgb(128, 1, 2, 3));
         assertEquals(new Color(1, 2, 3, 128), brush.getPaint());
         SolidBrush clone = (SolidBrush) brush.deepClone();
         assertEquals("80010203", clone.getColor().name);

@@ -15,7 +15,7 @@ import com.aspose.tasks.private_.geometry.FloatPoint;
 import com.aspose.tasks.private_.geometry.Graphics;
 import com.aspose.tasks.private_.geometry.Pen;
 import com.aspose.tasks.private_.geometry.SolidBrush;
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.paint.GradientPath;
 import com.aspose.tasks.private_.paint.HatchPaintBrush;
@@ -146,8 +146,8 @@ class BrushConverterTest {
         assertArrayEquals(new float[] {1, 2, 3, 4, 5, 6}, matrix.getElements());
         assertEquals(6f, MatrixConverter.fromMatrix(matrix).getOffsetY());
 
-        assertSame(DrawingColor.NONE, FlagConverter.toDrawingColor(new Flag()));
+        assertSame(StrokeStyle.NONE, FlagConverter.toDrawingColor(new Flag()));
         assertEquals(0x80112233, FlagConverter.toDrawingColor(new Flag(0x80112233)).toArgb());
-        assertEquals(0x80112233, FlagConverter.toFlag(DrawingColor.fromValue(0x80112233)).getValue());
+        assertEquals(0x80112233, FlagConverter.toFlag(StrokeStyle.fromValue(0x80112233)).getValue());
     }
 }

@@ -7,7 +7,7 @@ import com.aspose.tasks.private_.drawing.Color;
 import com.aspose.tasks.private_.geometry.Bitmap;
 import com.aspose.tasks.private_.geometry.Graphics;
 import com.aspose.tasks.private_.geometry.SolidBrush;
-import com.aspose.tasks.private_.geometry.DrawingColor;
+import com.aspose.tasks.private_.geometry.StrokeStyle;
 import com.aspose.tasks.private_.geometry.IntRect;
 import com.aspose.tasks.private_.geometry.RectangleF;
 import com.aspose.tasks.private_.io.MemoryStream;
@@ -184,7 +184,7 @@ class RasterImageTest {
         ResourceHolder holder = new ResourceHolder(image);
         Graphics g = holder.getHandle();
         g.translateTransform(2, 2);
-        g.fillRectangle(new SolidBrush(DrawingColor.fromValue(RED)), 0, 0, 1, 1);
+        g.fillRectangle(new SolidBrush(StrokeStyle.fromValue(RED)), 0, 0, 1, 1);
         assertEquals(RED, image.getRaster().getPixel(2, 2).toArgb());
         holder.release();
         assertTrue(g.getTransform().isIdentity());

@@ -10,9 +10,9 @@ import java.awt.image.WritableRaster;
  * Writes the inverted source XORed with the destination into each pixel. Pixels are read and
  * written as packed ARGB ints through the two color models.
  */
-final class XnorBlend extends BlendContext {
+final class XorBlendComposite extends BlendContext {
 
-    XnorBlend(ColorModel src, ColorModel dst, RenderingHints hints) {
+    XorBlendComposite(ColorModel src, ColorModel dst, RenderingHints hints) {
         super(src, dst, hints);
     }
 

@@ -7,13 +7,12 @@ import java.awt.image.Raster;
 import java.awt.image.WritableRaster;
 
 /**
- * ANDs the inverted source with the destination, which clears every destination bit that is set in
- * the source. Where the destination is almost transparent, it writes a black pixel whose alpha
- * comes from the source gray level instead.
+ * ORs the inverted source with the destination. Where the destination is almost transparent, the
+ * pixel is white with an alpha of 255 minus the source gray average.
  */
-final class NotSrcAndBlend extends BlendContext {
+final class OrBlendComposite extends BlendContext {
 
-    NotSrcAndBlend(ColorModel src, ColorModel dst, RenderingHints hints) {
+    OrBlendComposite(ColorModel src, ColorModel dst, RenderingHints hints) {
         super(src, dst, hints);
     }
 
@@ -44,22 +43,21 @@ final class NotSrcAndBlend extends BlendContext {
                 for (sY = clipRect.y; sY < h; sY++) {
                     srcPixel = this.srcModel.getRGB(src.getDataElements(sX, sY, srcColor));
                     alpha = (srcPixel >> 24) & 0xFF;
-                    // In threshold mode only source alpha 128 and above writes anything, and the
-                    // color result is always opaque.
                     if (alpha >= 128) {
                         dstPixel = this.dstModel.getRGB(dstIn.getDataElements(sX, sY, dstColor));
                         int v;
                         if (((dstPixel >> 24) & 0xFF) > threshold) {
-                            // Example: src 0xFFFF0000 and dst 0xFF808080 give ~src = 0x0000FFFF.
-                            // AND dst gives 0x00008080, and the alpha OR gives 0xFF008080.
-                            v = (((~srcPixel) & dstPixel)) | 0xFF000000;
+                            // Example: src 0xFFFFFF00 and dst 0xFF000000 give ~src = 0x000000FF.
+                            // OR dst gives 0xFF0000FF, which is opaque blue.
+                            v = ((~srcPixel | dstPixel)) | 0xFF000000;
                         } else {
-                            // destination nearly transparent: only an alpha taken from the source's gray level is written
-                            v = 0xFF - (0xFF & ~((((srcPixel & 0x00FF0000) >> 16) + ((srcPixel & 0x0000FF00) >> 8)
-                                    + (srcPixel & 0x000000FF)) / 3));
-                            // The double inversion reduces to the plain average. Source RGB 0x30,
-                            // 0x60, 0x90 averages to 96, so the written pixel is 0x60000000.
+                            // destination nearly transparent: white with an alpha taken from the inverted source gray level
+                            v = 0xFF & ~((((srcPixel & 0x00FF0000) >> 16) + ((srcPixel & 0x0000FF00) >> 8)
+                                    + (srcPixel & 0x000000FF)) / 3);
+                            // Example: source RGB 0x30, 0x60, 0x90 averages to 96, so alpha is 255
+                            // - 96 = 159 (0x9F) and the pixel becomes 0x9FFFFFFF.
                             v <<= 24;
+                            v |= 0x00FFFFFF;
                         }
                         dstOut.setDataElements(sX, sY, this.dstModel.getDataElements(v, dstColor));
                     }
@@ -73,9 +71,10 @@ final class NotSrcAndBlend extends BlendContext {
                     if (alpha != 0) {
                         dstPixel = this.dstModel.getRGB(dstIn.getDataElements(sX, sY, dstColor));
                         dstAlpha = (dstPixel >> 24) & 0xFF;
-                        // A destination alpha of 25 or less takes the alpha-only path below.
+                        // A destination alpha of 25 or less takes the white, alpha-only path
+                        // below.
                         if (dstAlpha > threshold) {
-                            int v = (((~srcPixel) & dstPixel));
+                            int v = (((~srcPixel | dstPixel)));
                             srcCoverage = alpha / 255.0f;
                             srcRed = (((v & 0x00FF0000) >> 16) / 255.0f) * srcCoverage;
                             srcGreen = (((v & 0x0000FF00) >> 8) / 255.0f) * srcCoverage;
@@ -85,8 +84,8 @@ final class NotSrcAndBlend extends BlendContext {
                             dstGreen = (((dstPixel & 0x0000FF00) >> 8) / 255.0f) * dstCoverage;
                             dstBlue = ((dstPixel & 0x000000FF) / 255.0f) * dstCoverage;
                             invCoverageSum = 1.0f - srcCoverage;
-                            // alpha != 0 keeps totalCoverage positive, so the divisions below are
-                            // defined.
+                            // alpha != 0 keeps totalCoverage positive, so the channel divisions
+                            // are defined.
                             totalCoverage = srcCoverage + (dstCoverage * invCoverageSum);
                             r = Math.min(255, Math.round(totalCoverage * 255.0f));
                             r <<= 24;
@@ -98,14 +97,13 @@ final class NotSrcAndBlend extends BlendContext {
                                     .round((srcBlue + (dstBlue * invCoverageSum)) / totalCoverage * 255.0f));
                             dstOut.setDataElements(sX, sY, this.dstModel.getDataElements(r, dstColor));
                         } else {
-                            // gray-level alpha scaled by the source alpha
-                            int v = 0xFF
-                                    - (0xFF & ~((((srcPixel & 0x00FF0000) >> 16) + ((srcPixel & 0x0000FF00) >> 8)
-                                    + (srcPixel & 0x000000FF)) / 3));
-                            // Integer division truncates. For example, gray 96 with source alpha
-                            // 128 gives 96 * 128 / 255 = 48.
+                            // inverted gray-level alpha scaled by the source alpha, color white
+                            int v = 0xFF & ~((((srcPixel & 0x00FF0000) >> 16) + ((srcPixel & 0x0000FF00) >> 8)
+                                    + (srcPixel & 0x000000FF)) / 3);
+                            // Integer division truncates. For example, 159 * 128 / 255 = 79.
                             v = v * alpha / 0xFF;
                             v <<= 24;
+                            v |= 0x00FFFFFF;
                             dstOut.setDataElements(sX, sY, this.dstModel.getDataElements(v, dstColor));
                         }
                     }

@@ -8,11 +8,11 @@ import java.awt.Paint;
 /**
  * An ARGB colour of the device layer: alpha in the top byte, then red, green and blue.
  */
-public class DrawingColor extends Struct {
+public class StrokeStyle extends Struct {
 	/**
 	 * No colour: all four components zero.
 	 */
-	public static final DrawingColor NONE = new DrawingColor();
+	public static final StrokeStyle NONE = new StrokeStyle();
 
 	/**
 	 * The colour's name; null unless a caller sets one.
@@ -21,26 +21,26 @@ public class DrawingColor extends Struct {
 
 	private int argb;
 
-	public DrawingColor() {
+	public StrokeStyle() {
 	}
 
-	public static DrawingColor getDefault() {
+	public static StrokeStyle getDefault() {
 		return NONE.copy();
 	}
 
-	public static DrawingColor getBlack() {
+	public static StrokeStyle getBlack() {
 		return fromArgb(255, 0, 0, 0);
 	}
 
 	/**
 	 * Each component is taken modulo 256.
 	 */
-	public static DrawingColor fromArgb(int alpha, int red, int green, int blue) {
+	public static StrokeStyle fromArgb(int alpha, int red, int green, int blue) {
 		return fromValue((alpha & 0xFF) << 24 | (red & 0xFF) << 16 | (green & 0xFF) << 8 | blue & 0xFF);
 	}
 
-	public static DrawingColor fromValue(int argb) {
-		DrawingColor result = new DrawingColor();
+	public static StrokeStyle fromValue(int argb) {
+		StrokeStyle result = new StrokeStyle();
 		result.argb = argb;
 		return result;
 	}
@@ -57,13 +57,13 @@ public class DrawingColor extends Struct {
 		return new Color(argb, true);
 	}
 
-	public void copyTo(DrawingColor dest) {
+	public void copyTo(StrokeStyle dest) {
 		dest.argb = argb;
 		dest.name = name;
 	}
 
-	public DrawingColor copy() {
-		DrawingColor result = new DrawingColor();
+	public StrokeStyle copy() {
+		StrokeStyle result = new StrokeStyle();
 		copyTo(result);
 		return result;
 	}
@@ -75,6 +75,6 @@ public class DrawingColor extends Struct {
 
 	@Override
 	public void CloneTo(Object target) {
-		copyTo((DrawingColor) target);
+		copyTo((StrokeStyle) target);
 	}
 }

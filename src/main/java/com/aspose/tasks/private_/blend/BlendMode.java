@@ -8,8 +8,8 @@ import java.awt.image.WritableRaster;
 /**
  * Inverts the destination wherever the source is drawn (R2_NOT); the source colour plays no part.
  */
-final class InvertDstBlend extends BlendContext {
-    InvertDstBlend(ColorModel src, ColorModel dst, RenderingHints hints) {
+final class BlendMode extends BlendContext {
+    BlendMode(ColorModel src, ColorModel dst, RenderingHints hints) {
         super(src, dst, hints);
     }
 

@@ -5,11 +5,11 @@ import java.awt.Color;
 /**
  * A pen: a GDI pen style word and its colour (null for no colour).
  */
-final class PenSpec {
+final class ColorSpec {
     final int style;
     final Color color;
 
-    PenSpec(int style, Color color) {
+    ColorSpec(int style, Color color) {
         this.style = style;
         this.color = color;
     }

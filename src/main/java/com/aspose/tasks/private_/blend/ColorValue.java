@@ -5,10 +5,10 @@ import java.awt.Color;
 /**
  * A solid brush; a null colour is the hollow brush.
  */
-final class SolidBrushSpec extends BrushSpec {
+final class ColorValue extends PatternSpec {
     final Color color;
 
-    SolidBrushSpec(Color color) {
+    ColorValue(Color color) {
         this.color = color;
     }
 }

@@ -13,7 +13,7 @@ import com.aspose.tasks.private_.ms.System.GC;
 import com.aspose.tasks.private_.ms.System.IDisposable;
 import com.aspose.tasks.private_.collections.Hashtable;
 
-public class TiffEncoder implements IDisposable
+public class EncodingMapper implements IDisposable
 {
 
     /**
