@@ -1,10 +1,19 @@
 package com.aspose.tasks;
 
+import com.aspose.tasks.private_.drawing.Color;
+import com.aspose.tasks.private_.drawing.Pen;
+import com.aspose.tasks.private_.geometry.FloatPoint;
+import com.aspose.tasks.private_.geometry.RectangleF;
+import com.aspose.tasks.private_.geometry.SizeF;
+import com.aspose.tasks.private_.path.Drawable;
+import com.aspose.tasks.private_.path.Figure;
+import com.aspose.tasks.private_.path.Path;
+
 /**
  * Drawable for one task bar or milestone. All shapes are built in the constructor from the bounds
  * and the bar style.
  */
-class GanttBar extends com.aspose.tasks.private_.path.Drawable
+class GanttBar extends Drawable
 {
 	public boolean isHighlighted()
 
@@ -17,12 +26,12 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 		return task;
 	}
 
-	public com.aspose.tasks.private_.geometry.SizeF getSize()
+	public SizeF getSize()
 	{
 		return bounds.getSize();
 	}
 
-	public com.aspose.tasks.private_.geometry.FloatPoint getAnchorPoint()
+	public FloatPoint getAnchorPoint()
 
 	{
 		return bounds.getLocation();
@@ -37,25 +46,25 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 		return style;
 	}
 
-	public com.aspose.tasks.private_.geometry.FloatPoint getEndPoint()
+	public FloatPoint getEndPoint()
 	{
 		// Computed from the bounds on first call and then cached. Later bound changes are not
 		// reflected. FloatPoint.EMPTY marks the value as not yet computed.
-		if (com.aspose.tasks.private_.geometry.FloatPoint.areEqual(endPoint, com.aspose.tasks.private_.geometry.FloatPoint.EMPTY))
+		if (FloatPoint.areEqual(endPoint, FloatPoint.EMPTY))
 		{
 			// Right edge, one unit above the vertical middle of the bounds, measured after any
 			// widening done by initShape.
-			endPoint = new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), (bounds.getY() + bounds.getHeight() / 2) - 1);
+			endPoint = new FloatPoint(bounds.getX() + bounds.getWidth(), (bounds.getY() + bounds.getHeight() / 2) - 1);
 		}
 		return endPoint;
 	}
 
-	public com.aspose.tasks.private_.geometry.FloatPoint getStartPoint()
+	public FloatPoint getStartPoint()
 	{
-		if (com.aspose.tasks.private_.geometry.FloatPoint.areEqual(startPoint, com.aspose.tasks.private_.geometry.FloatPoint.EMPTY))
+		if (FloatPoint.areEqual(startPoint, FloatPoint.EMPTY))
 		{
 			// Left edge, one unit above the vertical middle.
-			startPoint = new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX(), (bounds.getY() + bounds.getHeight() / 2) - 1);
+			startPoint = new FloatPoint(bounds.getX(), (bounds.getY() + bounds.getHeight() / 2) - 1);
 		}
 		return startPoint;
 	}
@@ -70,27 +79,27 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 		return bounds.getY();
 	}
 
-	public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, GanttBarStyle style)
+	public GanttBar(Task task, RectangleF bounds, GanttBarStyle style)
 	{
 		// Highlighting defaults to off.
 		this(task, bounds.copy(), false, style);
 	}
 
-    public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, boolean highlighted, GanttBarStyle style)
+    public GanttBar(Task task, RectangleF bounds, boolean highlighted, GanttBarStyle style)
     {
         // Draw mode 0 falls to the default branch of drawDecorations, which draws both end
         // decorations.
         this(task, bounds.copy(), 0, highlighted, style);
     }
 
-    public GanttBar(Task task, com.aspose.tasks.private_.geometry.RectangleF bounds, int drawMode, boolean highlighted, GanttBarStyle style)
+    public GanttBar(Task task, RectangleF bounds, int drawMode, boolean highlighted, GanttBarStyle style)
     {
         this.task = task;
         this.style = style;
         this.drawMode = drawMode;
         this.highlighted = highlighted;
         // Summary bars grow by 1 on every side, e.g. (10, 20, 50, 8) becomes (9, 19, 52, 10).
-        com.aspose.tasks.private_.geometry.RectangleF normalizedBounds = task.isSummary() ? new com.aspose.tasks.private_.geometry.RectangleF(bounds.getX() - 1, bounds.getY() - 1, bounds.getWidth() + 2, bounds.getHeight() + 2) : bounds;
+        RectangleF normalizedBounds = task.isSummary() ? new RectangleF(bounds.getX() - 1, bounds.getY() - 1, bounds.getWidth() + 2, bounds.getHeight() + 2) : bounds;
         normalizedBounds.copyTo(this.bounds);
 
         // Milestones get only the diamond. Bar shape, draw mode and caps are not used for them.
@@ -127,7 +136,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 
     protected void initShape()
     {
-        bodyPen = new com.aspose.tasks.private_.drawing.Pen(style.barColor());
+        bodyPen = new Pen(style.barColor());
         float heightF = bounds.getHeight();
 
         // Shapes 1 and 2 use a thinner pen and move the left edge left by height/2 + 0.25 while
@@ -141,11 +150,11 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
                 break;
             case 1:
                 bodyPen.setWidth((heightF / 2) + 0.75f);
-                bounds = new com.aspose.tasks.private_.geometry.RectangleF(bounds.getX() - heightF / 2 - 0.25f, bounds.getY(), bounds.getWidth() + heightF / 2 + 0.25f, heightF);
+                bounds = new RectangleF(bounds.getX() - heightF / 2 - 0.25f, bounds.getY(), bounds.getWidth() + heightF / 2 + 0.25f, heightF);
                 break;
             case 2:
                 bodyPen.setWidth((heightF / 4) + 0.25f);
-                bounds = new com.aspose.tasks.private_.geometry.RectangleF(bounds.getX() - heightF / 2 - 0.25f, bounds.getY(), bounds.getWidth() + heightF / 2 + 0.25f, heightF);
+                bounds = new RectangleF(bounds.getX() - heightF / 2 - 0.25f, bounds.getY(), bounds.getWidth() + heightF / 2 + 0.25f, heightF);
                 break;
         }
 
@@ -180,25 +189,25 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 
     private void drawBarBody()
     {
-        com.aspose.tasks.private_.path.Figure shape = new com.aspose.tasks.private_.path.Figure(bodyPen);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
+        Figure shape = new Figure(bodyPen);
+        Path path = new Path();
         // The body is a line at one third of the height, with the pen width as its thickness.
-        com.aspose.tasks.private_.geometry.FloatPoint startPoint = new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX(), bounds.getY() + bounds.getHeight() / 3);
-        com.aspose.tasks.private_.geometry.FloatPoint endPoint = new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight() / 3);
+        FloatPoint startPoint = new FloatPoint(bounds.getX(), bounds.getY() + bounds.getHeight() / 3);
+        FloatPoint endPoint = new FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight() / 3);
         path.addLine(startPoint.copy(), endPoint.copy());
         path.setClosed(true);
         shape.addChild(path);
         // Adds a rectangle twice the bar height, starting one bar height above the body line. For
         // y = 0 and height 9, the line is at 3 and the rectangle spans −6 to 12.
-        shape.addChild(com.aspose.tasks.private_.path.Path.create(new com.aspose.tasks.private_.geometry.RectangleF(new com.aspose.tasks.private_.geometry.FloatPoint(startPoint.getX(), startPoint.getY() - getSize().getHeight()), new com.aspose.tasks.private_.geometry.SizeF(getSize().getWidth(), getSize().getHeight() * 2))));
+        shape.addChild(Path.create(new RectangleF(new FloatPoint(startPoint.getX(), startPoint.getY() - getSize().getHeight()), new SizeF(getSize().getWidth(), getSize().getHeight() * 2))));
         addShape(shape);
     }
 
     private void initMilestone()
     {
-        bodyPen = new com.aspose.tasks.private_.drawing.Pen(com.aspose.tasks.private_.drawing.Color.MILESTONE_FILL);
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(bodyPen);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
+        bodyPen = new Pen(Color.MILESTONE_FILL);
+        Figure figure = new Figure(bodyPen);
+        Path path = new Path();
 
         // Plain milestones use a 3-wide fill pen over the bounds. Highlighted ones use a thin fill
         // over an enlarged diamond plus a separate 2.5-wide highlight outline over the original
@@ -211,10 +220,10 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
         else
         {
             bodyPen.setWidth(0.1f);
-            path.addPolyline(diamondPoints(new com.aspose.tasks.private_.geometry.RectangleF(bounds.getX(), bounds.getY() - 2, bounds.getWidth() + 4, bounds.getHeight() + 4)));
-            com.aspose.tasks.private_.path.Figure highlightFigure = new com.aspose.tasks.private_.path.Figure();
-            highlightFigure.setBrush(new com.aspose.tasks.private_.drawing.Pen(com.aspose.tasks.private_.drawing.Color.MILESTONE_HIGHLIGHT, 2.5f));
-            com.aspose.tasks.private_.path.Path outline = new com.aspose.tasks.private_.path.Path();
+            path.addPolyline(diamondPoints(new RectangleF(bounds.getX(), bounds.getY() - 2, bounds.getWidth() + 4, bounds.getHeight() + 4)));
+            Figure highlightFigure = new Figure();
+            highlightFigure.setBrush(new Pen(Color.MILESTONE_HIGHLIGHT, 2.5f));
+            Path outline = new Path();
             outline.addPolyline(diamondPoints(bounds.copy()));
             outline.setClosed(true);
             highlightFigure.addChild(outline);
@@ -231,9 +240,9 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
      * from the height, so rect width is ignored. For (100, 10, w, 8) the points are (100,10),
      * (96,14), (100,18), (104,14).
      */
-    private com.aspose.tasks.private_.geometry.FloatPoint[] diamondPoints(com.aspose.tasks.private_.geometry.RectangleF rect)
+    private FloatPoint[] diamondPoints(RectangleF rect)
     {
-        return new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(rect.getX(), rect.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(rect.getX() - rect.getHeight() / 2, rect.getY() + rect.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(rect.getX(), rect.getY() + rect.getHeight()), new com.aspose.tasks.private_.geometry.FloatPoint(rect.getX() + rect.getHeight() / 2, rect.getY() + rect.getHeight() / 2) };
+        return new FloatPoint[] { new FloatPoint(rect.getX(), rect.getY()), new FloatPoint(rect.getX() - rect.getHeight() / 2, rect.getY() + rect.getHeight() / 2), new FloatPoint(rect.getX(), rect.getY() + rect.getHeight()), new FloatPoint(rect.getX() + rect.getHeight() / 2, rect.getY() + rect.getHeight() / 2) };
     }
 
     private void drawStartDecoration()
@@ -246,7 +255,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
 
         // A new pen is created on every call, and the setWidth calls in the shape helpers
         // overwrite its width.
-        startCap = new com.aspose.tasks.private_.drawing.Pen(com.aspose.tasks.private_.drawing.Color.fromArgb(style.startShapeColor().toArgb()));
+        startCap = new Pen(Color.fromArgb(style.startShapeColor().toArgb()));
 
         switch (style.getStartShape())
         {
@@ -275,7 +284,7 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
             return;
         }
 
-        endCap = new com.aspose.tasks.private_.drawing.Pen(com.aspose.tasks.private_.drawing.Color.fromArgb(style.endShapeColor().toArgb()));
+        endCap = new Pen(Color.fromArgb(style.endShapeColor().toArgb()));
 
         switch (style.getEndShape())
         {
@@ -300,11 +309,11 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     private void drawStartPentagon()
     {
         startCap.setWidth(3.0f);
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(startCap);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
+        Figure figure = new Figure(startCap);
+        Path path = new Path();
         // Downward-pointing pentagon centred at x + 1, spanning half the height on each side and
         // the full bar height vertically.
-        path.addPolyline(new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() - bounds.getHeight() / 2 + 1, bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() - bounds.getHeight() / 2 + 1, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + 1, bounds.getY() + bounds.getHeight()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getHeight() / 2 + 1, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getHeight() / 2 + 1, bounds.getY()) });
+        path.addPolyline(new FloatPoint[] { new FloatPoint(bounds.getX() - bounds.getHeight() / 2 + 1, bounds.getY()), new FloatPoint(bounds.getX() - bounds.getHeight() / 2 + 1, bounds.getY() + bounds.getHeight() / 2), new FloatPoint(bounds.getX() + 1, bounds.getY() + bounds.getHeight()), new FloatPoint(bounds.getX() + bounds.getHeight() / 2 + 1, bounds.getY() + bounds.getHeight() / 2), new FloatPoint(bounds.getX() + bounds.getHeight() / 2 + 1, bounds.getY()) });
         path.setClosed(true);
         figure.addChild(path);
         addShape(figure);
@@ -313,10 +322,10 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     private void drawEndPentagon()
     {
         endCap.setWidth(3.0f);
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(endCap);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
+        Figure figure = new Figure(endCap);
+        Path path = new Path();
         // Same pentagon as at the start, centred 2 units left of the right edge.
-        path.addPolyline(new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() - bounds.getHeight() / 2 - 2, bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() - bounds.getHeight() / 2 - 2, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() - 2, bounds.getY() + bounds.getHeight()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() + bounds.getHeight() / 2 - 2, bounds.getY() + bounds.getHeight() / 2), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth() + bounds.getHeight() / 2 - 2, bounds.getY()) });
+        path.addPolyline(new FloatPoint[] { new FloatPoint(bounds.getX() + bounds.getWidth() - bounds.getHeight() / 2 - 2, bounds.getY()), new FloatPoint(bounds.getX() + bounds.getWidth() - bounds.getHeight() / 2 - 2, bounds.getY() + bounds.getHeight() / 2), new FloatPoint(bounds.getX() + bounds.getWidth() - 2, bounds.getY() + bounds.getHeight()), new FloatPoint(bounds.getX() + bounds.getWidth() + bounds.getHeight() / 2 - 2, bounds.getY() + bounds.getHeight() / 2), new FloatPoint(bounds.getX() + bounds.getWidth() + bounds.getHeight() / 2 - 2, bounds.getY()) });
         path.setClosed(true);
         figure.addChild(path);
         addShape(figure);
@@ -326,8 +335,8 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     {
         startCap.setWidth(2.5f);
         float triangleSize = 4;
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(startCap);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
+        Figure figure = new Figure(startCap);
+        Path path = new Path();
         path.addPolyline(trianglePoints(bounds.getLocation().copy(), triangleSize));
         path.setClosed(true);
         figure.addChild(path);
@@ -338,9 +347,9 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     {
         endCap.setWidth(2.5f);
         float triangleSize = 4;
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(endCap);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
-        path.addPolyline(trianglePoints(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), triangleSize));
+        Figure figure = new Figure(endCap);
+        Path path = new Path();
+        path.addPolyline(trianglePoints(new FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), triangleSize));
         path.setClosed(true);
         figure.addChild(path);
         addShape(figure);
@@ -349,10 +358,10 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     private void drawStartLine()
     {
         startCap.setWidth(1.5f);
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(startCap);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
+        Figure figure = new Figure(startCap);
+        Path path = new Path();
         // Vertical line from the bar top to 3 units below its bottom.
-        path.addLine(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX(), bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX(), bounds.getY() + bounds.getHeight() + 3));
+        path.addLine(new FloatPoint(bounds.getX(), bounds.getY()), new FloatPoint(bounds.getX(), bounds.getY() + bounds.getHeight() + 3));
         figure.addChild(path);
         addShape(figure);
     }
@@ -360,9 +369,9 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     private void drawEndLine()
     {
         endCap.setWidth(1.5f);
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(endCap);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
-        path.addLine(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight() + 3));
+        Figure figure = new Figure(endCap);
+        Path path = new Path();
+        path.addLine(new FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), new FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight() + 3));
         figure.addChild(path);
         addShape(figure);
     }
@@ -371,8 +380,8 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     {
         startCap.setWidth(1.25f);
         float markLength = 3;
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(startCap);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
+        Figure figure = new Figure(startCap);
+        Path path = new Path();
         path.addPolyline(rightHalfMarkPoints(bounds.getLocation().copy(), markLength));
         figure.addChild(path);
         addShape(figure);
@@ -382,11 +391,11 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     {
         endCap.setWidth(1.25f);
         float markLength = 3;
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(endCap);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
+        Figure figure = new Figure(endCap);
+        Path path = new Path();
         // The end half mark uses the same right-opening bracket as the start half mark, anchored
         // at the right edge.
-        path.addPolyline(rightHalfMarkPoints(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), markLength));
+        path.addPolyline(rightHalfMarkPoints(new FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), markLength));
         figure.addChild(path);
         addShape(figure);
     }
@@ -395,8 +404,8 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     {
         startCap.setWidth(1.25f);
         float markLength = 3;
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(startCap);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
+        Figure figure = new Figure(startCap);
+        Path path = new Path();
         // The start mark uses the left-opening bracket, the mirror of the half mark.
         path.addPolyline(leftHalfMarkPoints(bounds.getLocation().copy(), markLength));
         figure.addChild(path);
@@ -407,9 +416,9 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     {
         endCap.setWidth(1.25f);
         float markLength = 3;
-        com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(endCap);
-        com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
-        path.addPolyline(leftHalfMarkPoints(new com.aspose.tasks.private_.geometry.FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), markLength));
+        Figure figure = new Figure(endCap);
+        Path path = new Path();
+        path.addPolyline(leftHalfMarkPoints(new FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY()), markLength));
         figure.addChild(path);
         addShape(figure);
     }
@@ -418,9 +427,9 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
      * Downward triangle: top edge of width size centred on the point, apex size below it. For size
      * 4 at (x, y): (x−2, y), (x, y+4), (x+2, y).
      */
-    private com.aspose.tasks.private_.geometry.FloatPoint[] trianglePoints(com.aspose.tasks.private_.geometry.FloatPoint corner, float size)
+    private FloatPoint[] trianglePoints(FloatPoint corner, float size)
     {
-        return new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() - size / 2, corner.getY()), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX(), corner.getY() + size), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() + size / 2, corner.getY()) };
+        return new FloatPoint[] { new FloatPoint(corner.getX() - size / 2, corner.getY()), new FloatPoint(corner.getX(), corner.getY() + size), new FloatPoint(corner.getX() + size / 2, corner.getY()) };
     }
 
     /**
@@ -428,42 +437,42 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
      * shifted up by the 0.75 mark thickness, e.g. the top at y − 0.375 and the bottom at y +
      * height − 0.75.
      */
-    private com.aspose.tasks.private_.geometry.FloatPoint[] rightHalfMarkPoints(com.aspose.tasks.private_.geometry.FloatPoint corner, float lineLength)
+    private FloatPoint[] rightHalfMarkPoints(FloatPoint corner, float lineLength)
     {
         float markThickness = .75f;
-        return new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() + lineLength, corner.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX(), corner.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX(), corner.getY() + bounds.getHeight() - markThickness), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() + lineLength, corner.getY() + bounds.getHeight() - markThickness) };
+        return new FloatPoint[] { new FloatPoint(corner.getX() + lineLength, corner.getY() - markThickness / 2), new FloatPoint(corner.getX(), corner.getY() - markThickness / 2), new FloatPoint(corner.getX(), corner.getY() + bounds.getHeight() - markThickness), new FloatPoint(corner.getX() + lineLength, corner.getY() + bounds.getHeight() - markThickness) };
     }
 
     /**
      * Mirror of rightHalfMarkPoints, opening to the left.
      */
-    private com.aspose.tasks.private_.geometry.FloatPoint[] leftHalfMarkPoints(com.aspose.tasks.private_.geometry.FloatPoint corner, float lineLength)
+    private FloatPoint[] leftHalfMarkPoints(FloatPoint corner, float lineLength)
     {
         float markThickness = .75f;
-        return new com.aspose.tasks.private_.geometry.FloatPoint[] { new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() - lineLength, corner.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX(), corner.getY() - markThickness / 2), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX(), corner.getY() + bounds.getHeight() - markThickness), new com.aspose.tasks.private_.geometry.FloatPoint(corner.getX() - lineLength, corner.getY() + bounds.getHeight() - markThickness) };
+        return new FloatPoint[] { new FloatPoint(corner.getX() - lineLength, corner.getY() - markThickness / 2), new FloatPoint(corner.getX(), corner.getY() - markThickness / 2), new FloatPoint(corner.getX(), corner.getY() + bounds.getHeight() - markThickness), new FloatPoint(corner.getX() - lineLength, corner.getY() + bounds.getHeight() - markThickness) };
     }
 
     /** 
      Bar body pen.
      
     */
-    protected com.aspose.tasks.private_.drawing.Pen bodyPen;
+    protected Pen bodyPen;
     /** 
      Start cap shape.
      
     */
-    protected com.aspose.tasks.private_.drawing.Pen startCap;
+    protected Pen startCap;
     /** 
      End cap shape.
      
     */
-    protected com.aspose.tasks.private_.drawing.Pen endCap;
+    protected Pen endCap;
     /**
      * Caches for getStartPoint and getEndPoint. They are recomputed while they equal
      * FloatPoint.EMPTY.
      */
-    private com.aspose.tasks.private_.geometry.FloatPoint startPoint = new com.aspose.tasks.private_.geometry.FloatPoint();
-    private com.aspose.tasks.private_.geometry.FloatPoint endPoint = new com.aspose.tasks.private_.geometry.FloatPoint();
+    private FloatPoint startPoint = new FloatPoint();
+    private FloatPoint endPoint = new FloatPoint();
     private boolean highlighted;
     private Task task;
     private int drawMode;
@@ -471,5 +480,5 @@ class GanttBar extends com.aspose.tasks.private_.path.Drawable
     /**
      * Set from the constructor's copy and replaced by initShape for bar shapes 1 and 2.
      */
-    private com.aspose.tasks.private_.geometry.RectangleF bounds = new com.aspose.tasks.private_.geometry.RectangleF();
+    private RectangleF bounds = new RectangleF();
 }

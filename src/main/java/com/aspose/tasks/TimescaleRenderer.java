@@ -2,6 +2,22 @@ package com.aspose.tasks;
 
 import com.aspose.tasks.private_.ms.System.StringHelper;
 import com.aspose.tasks.private_.ms.System.DateTime;
+import com.aspose.tasks.private_.drawing.Color;
+import com.aspose.tasks.private_.drawing.Pen;
+import com.aspose.tasks.private_.drawing.SolidBrush;
+import com.aspose.tasks.private_.generic.ArrayList2;
+import com.aspose.tasks.private_.geometry.FloatPoint;
+import com.aspose.tasks.private_.geometry.IntPoint;
+import com.aspose.tasks.private_.geometry.RectangleF;
+import com.aspose.tasks.private_.geometry.SizeF;
+import com.aspose.tasks.private_.ms.System.DayOfWeek;
+import com.aspose.tasks.private_.ms.System.EnumHelper;
+import com.aspose.tasks.private_.ms.System.Globalization.CultureInfo;
+import com.aspose.tasks.private_.ms.lang.Operators;
+import com.aspose.tasks.private_.path.Drawable;
+import com.aspose.tasks.private_.path.Figure;
+import com.aspose.tasks.private_.path.Path;
+import com.aspose.tasks.private_.path.TextShape;
 
 /**
  * Lays out the timescale header one column at a time, for saveOptions.getTimescale() values 1, 10 and 30.
@@ -9,7 +25,7 @@ import com.aspose.tasks.private_.ms.System.DateTime;
  */
 abstract class TimescaleRenderer<T> extends PageLayout {
 
-	protected com.aspose.tasks.private_.generic.ArrayList2<T> cells;
+	protected ArrayList2<T> cells;
 	/**
 	 * Indexed by (month - 1) / 3, e.g. month 5 gives " Qtr2 '". The trailing quote is followed by
 	 * the two-digit year.
@@ -63,34 +79,34 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 	 * dropping down to cell.getChartBottom(). A trailing unpaired point is ignored.
 	 */
 	protected void drawNonWorkingTime(PageCell cell) {
-		com.aspose.tasks.private_.drawing.SolidBrush brush = new com.aspose.tasks.private_.drawing.SolidBrush(saveOptions.getNonWorkingTimeColor());
-		com.aspose.tasks.private_.drawing.Pen pen = new com.aspose.tasks.private_.drawing.Pen(brush);
+		SolidBrush brush = new SolidBrush(saveOptions.getNonWorkingTimeColor());
+		Pen pen = new Pen(brush);
 		pen.setWidth(metrics.getColumnWidth());
 
-		com.aspose.tasks.private_.path.Drawable drawable = new com.aspose.tasks.private_.path.Drawable();
+		Drawable drawable = new Drawable();
 
 		// the cell's points come in pairs, each pair spanning one filled area
 		for (int i = 0; i < cell.getNonWorkingPoints().size() - 1; i += 2) {
-			com.aspose.tasks.private_.geometry.IntPoint start = cell.getNonWorkingPoints().getItem(i).copy();
-			com.aspose.tasks.private_.geometry.IntPoint end = cell.getNonWorkingPoints().getItem(i + 1).copy();
+			IntPoint start = cell.getNonWorkingPoints().getItem(i).copy();
+			IntPoint end = cell.getNonWorkingPoints().getItem(i + 1).copy();
 
-			com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(pen);
+			Figure figure = new Figure(pen);
 
-			com.aspose.tasks.private_.path.Path path = new com.aspose.tasks.private_.path.Path();
-			path.addPolyline(new com.aspose.tasks.private_.geometry.FloatPoint[] { com.aspose.tasks.private_.geometry.IntPoint.toFloatPoint(start),
-					com.aspose.tasks.private_.geometry.IntPoint.toFloatPoint(end),
-					new com.aspose.tasks.private_.geometry.FloatPoint(end.getX(), cell.getChartBottom()),
-					new com.aspose.tasks.private_.geometry.FloatPoint(start.getX(), cell.getChartBottom()) });
+			Path path = new Path();
+			path.addPolyline(new FloatPoint[] { IntPoint.toFloatPoint(start),
+					IntPoint.toFloatPoint(end),
+					new FloatPoint(end.getX(), cell.getChartBottom()),
+					new FloatPoint(start.getX(), cell.getChartBottom()) });
 
 			path.setClosed(true);
 
 			figure.addChild(path);
 
-			figure.addChild(com.aspose.tasks.private_.path.Path.create(
-					new com.aspose.tasks.private_.geometry.FloatPoint[] { com.aspose.tasks.private_.geometry.IntPoint.toFloatPoint(start),
-							com.aspose.tasks.private_.geometry.IntPoint.toFloatPoint(end),
-							new com.aspose.tasks.private_.geometry.FloatPoint(end.getX(), cell.getChartBottom()),
-							new com.aspose.tasks.private_.geometry.FloatPoint(start.getX(), cell.getChartBottom()) },
+			figure.addChild(Path.create(
+					new FloatPoint[] { IntPoint.toFloatPoint(start),
+							IntPoint.toFloatPoint(end),
+							new FloatPoint(end.getX(), cell.getChartBottom()),
+							new FloatPoint(start.getX(), cell.getChartBottom()) },
 					true));
 
 			drawable.addShape(figure);
@@ -109,16 +125,16 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 		// the cell, so the null is never used.
 		if (!measureOnly) {
 			group = new BoundedDrawable(
-					new com.aspose.tasks.private_.geometry.RectangleF(startX, cell.getBounds().getY(), metrics.getColumnWidth() * cellCount,
+					new RectangleF(startX, cell.getBounds().getY(), metrics.getColumnWidth() * cellCount,
 							metrics.getHeaderHeight()));
 			group.setPen(cell.getGridPen());
-			com.aspose.tasks.private_.path.Figure figure = new com.aspose.tasks.private_.path.Figure(cell.getGridPen());
+			Figure figure = new Figure(cell.getGridPen());
 
-			com.aspose.tasks.private_.path.Path p = new com.aspose.tasks.private_.path.Path();
+			Path p = new Path();
 			// Horizontal rule two top-font heights below the cell top, separating the top and
 			// bottom header rows.
-			p.addLine(new com.aspose.tasks.private_.geometry.FloatPoint(startX, cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2),
-					new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth() * cellCount,
+			p.addLine(new FloatPoint(startX, cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2),
+					new FloatPoint(startX + metrics.getColumnWidth() * cellCount,
 							cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2));
 
 			figure.addChild(p);
@@ -174,7 +190,7 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 	}
 
 	protected void drawDayHeader(DateTime date, int startX, int cellCount, int i, PageCell cell,
-			com.aspose.tasks.private_.path.Drawable group) {
+			Drawable group) {
 		// Projects without a calendar use the standard one.
 		Calendar cal = project.getCalendar();
 		if (cal == null)
@@ -185,8 +201,8 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 		if (!cal.isDayWorking(date.copy())) {
 			// remember the day's span; the point pairs are filled later
 			int cx = i < 2 ? startX + 1 : startX;
-			cell.getNonWorkingPoints().addItem(new com.aspose.tasks.private_.geometry.IntPoint(cx, cell.getBounds().getY() + metrics.getHeaderHeight() + 1));
-			cell.getNonWorkingPoints().addItem(new com.aspose.tasks.private_.geometry.IntPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY() + metrics.getHeaderHeight() + 1));
+			cell.getNonWorkingPoints().addItem(new IntPoint(cx, cell.getBounds().getY() + metrics.getHeaderHeight() + 1));
+			cell.getNonWorkingPoints().addItem(new IntPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY() + metrics.getHeaderHeight() + 1));
 		}
 
 		// A label starts on Mondays, and at the first column unless it is a Sunday. The first
@@ -194,41 +210,41 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 		if (date.getDayOfWeek() == 1 || (i == 0 && date.getDayOfWeek() != 0))
 		{
 			String label = i != 0
-					? date.getDate().toString("  MMM dd \"'\"yy", com.aspose.tasks.private_.ms.System.Globalization.CultureInfo.getInvariantCulture())
-					: date.getDate().toString("  MMM dd ", com.aspose.tasks.private_.ms.System.Globalization.CultureInfo.getInvariantCulture());
+					? date.getDate().toString("  MMM dd \"'\"yy", CultureInfo.getInvariantCulture())
+					: date.getDate().toString("  MMM dd ", CultureInfo.getInvariantCulture());
 			float labelWidth = metrics.getTopTextStyle().getInternalFont().measureWidth(label);
 			// The first column has the room of its (8 - day of week) columns up to Monday's label.
 			if ((i == 0 ? Math.min(8 - date.getDayOfWeek(), cellCount) : cellCount - i) * metrics.getColumnWidth() >= labelWidth) {
 				// draw date label if it fits the available space
 
-				com.aspose.tasks.private_.geometry.FloatPoint textPosition = new com.aspose.tasks.private_.geometry.FloatPoint(startX,
+				FloatPoint textPosition = new FloatPoint(startX,
 						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 1.5f);
-				com.aspose.tasks.private_.geometry.SizeF size = new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(),
+				SizeF size = new SizeF(metrics.getColumnWidth(),
 						metrics.getTopTextStyle().getSizeInPoints() * 2);
-				group.addShape(new com.aspose.tasks.private_.path.TextShape(metrics.getTopTextStyle().getInternalFont(), metrics.getTopTextStyle().getSizeInPoints(),
-						com.aspose.tasks.private_.drawing.Color.BLACK, textPosition.copy(), label, size.copy(), 0.0F));
+				group.addShape(new TextShape(metrics.getTopTextStyle().getInternalFont(), metrics.getTopTextStyle().getSizeInPoints(),
+						Color.BLACK, textPosition.copy(), label, size.copy(), 0.0F));
 			}
 		}
 
 		// The bottom row shows the first letter of the day's name.
-		group.addShape(new com.aspose.tasks.private_.path.TextShape(metrics.getBottomTextStyle().getInternalFont(), metrics.getBottomTextStyle().getSizeInPoints(), com.aspose.tasks.private_.drawing.Color.BLACK,
-				new com.aspose.tasks.private_.geometry.FloatPoint(
+		group.addShape(new TextShape(metrics.getBottomTextStyle().getInternalFont(), metrics.getBottomTextStyle().getSizeInPoints(), Color.BLACK,
+				new FloatPoint(
 						startX + (metrics.getColumnWidth() - metrics.getBottomTextStyle().getSizeInPoints()) / 2,
 						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2
 								+ metrics.getBottomTextStyle().getSizeInPoints() * 1.5f),
-				StringHelper.substring(com.aspose.tasks.private_.ms.System.EnumHelper.getName(com.aspose.tasks.private_.ms.System.DayOfWeek.class, date.getDayOfWeek()),
+				StringHelper.substring(EnumHelper.getName(DayOfWeek.class, date.getDayOfWeek()),
 						0, 1),
-				new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(), metrics.getBottomTextStyle().getSizeInPoints() * 2), metrics.getColumnWidth()));
+				new SizeF(metrics.getColumnWidth(), metrics.getBottomTextStyle().getSizeInPoints() * 2), metrics.getColumnWidth()));
 
-		com.aspose.tasks.private_.path.Figure verticalLine = new com.aspose.tasks.private_.path.Figure(cell.getGridPen());
+		Figure verticalLine = new Figure(cell.getGridPen());
 		// Sundays get a full-height line, and their end point is recorded in
 		// getMajorSeparatorPoints() as well as getSeparatorPoints().
 		if (date.getDayOfWeek() == 0) {
 			// full-height separator
-			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
+			Path verticalPath = new Path();
 
-			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY());
-			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+			FloatPoint from = new FloatPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY());
+			FloatPoint to = new FloatPoint(startX + metrics.getColumnWidth(),
 					cell.getBounds().getY() + metrics.getHeaderHeight());
 
 			verticalPath.addLine(from.copy(), to.copy());
@@ -238,11 +254,11 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 			cell.getMajorSeparatorPoints().addItem(to.copy());
 		} else {
 			// separator below the top row
-			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
+			Path verticalPath = new Path();
 
-			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+			FloatPoint from = new FloatPoint(startX + metrics.getColumnWidth(),
 					cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2);
-			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+			FloatPoint to = new FloatPoint(startX + metrics.getColumnWidth(),
 					cell.getBounds().getY() + metrics.getHeaderHeight());
 
 			verticalPath.addLine(from.copy(), to.copy());
@@ -253,43 +269,43 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 	}
 
 	protected void drawPeriodHeader(DateTime date, int startX, int cellCount, int i, PageCell cell,
-			com.aspose.tasks.private_.path.Drawable group) {
+			Drawable group) {
 		// Every third column starts a label. Letters B, M and E mark positions 0, 1 and 2 of each
 		// three-column group.
 		if (i % 3 == 0) {
 			String label = StringHelper.concat(new String[] {
-					date.getDate().toString(" MMM ", com.aspose.tasks.private_.ms.System.Globalization.CultureInfo.getInvariantCulture()), "'",
-					date.getDate().toString("yy", com.aspose.tasks.private_.ms.System.Globalization.CultureInfo.getInvariantCulture()) });
+					date.getDate().toString(" MMM ", CultureInfo.getInvariantCulture()), "'",
+					date.getDate().toString("yy", CultureInfo.getInvariantCulture()) });
 
 			float labelWidth = metrics.getTopTextStyle().getInternalFont().measureWidth(label);
 			if ((cellCount - i) * metrics.getColumnWidth() >= labelWidth) {
 				// draw date label if it fits the available space
 
-				com.aspose.tasks.private_.geometry.FloatPoint textPosition = new com.aspose.tasks.private_.geometry.FloatPoint(startX,
+				FloatPoint textPosition = new FloatPoint(startX,
 						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 1.5f);
-				com.aspose.tasks.private_.geometry.SizeF size = new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(),
+				SizeF size = new SizeF(metrics.getColumnWidth(),
 						metrics.getTopTextStyle().getSizeInPoints() * 2);
 				group.addShape(
-						new com.aspose.tasks.private_.path.TextShape(metrics.getTopTextStyle().getInternalFont(), metrics.getTopTextStyle().getSizeInPoints(), com.aspose.tasks.private_.drawing.Color.BLACK,
+						new TextShape(metrics.getTopTextStyle().getInternalFont(), metrics.getTopTextStyle().getSizeInPoints(), Color.BLACK,
 								textPosition.copy(), label, size.copy(), 0.0F));
 			}
 		}
 		String letter = i % 3 == 0 ? "B" : i % 3 == 1 ? "M" : "E";
-		group.addShape(new com.aspose.tasks.private_.path.TextShape(metrics.getBottomTextStyle().getInternalFont(), metrics.getBottomTextStyle().getSizeInPoints(), com.aspose.tasks.private_.drawing.Color.BLACK,
-				new com.aspose.tasks.private_.geometry.FloatPoint(
+		group.addShape(new TextShape(metrics.getBottomTextStyle().getInternalFont(), metrics.getBottomTextStyle().getSizeInPoints(), Color.BLACK,
+				new FloatPoint(
 						startX + (metrics.getColumnWidth() - metrics.getBottomTextStyle().getSizeInPoints()) / 2,
 						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2
 								+ metrics.getBottomTextStyle().getSizeInPoints() * 1.5f),
 				letter,
-				new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(), metrics.getBottomTextStyle().getSizeInPoints() * 2),
+				new SizeF(metrics.getColumnWidth(), metrics.getBottomTextStyle().getSizeInPoints() * 2),
 				metrics.getColumnWidth()));
 
-		com.aspose.tasks.private_.path.Figure verticalLine = new com.aspose.tasks.private_.path.Figure(cell.getGridPen());
+		Figure verticalLine = new Figure(cell.getGridPen());
 		// Only the last column of a group gets a full-height line and a major separator.
 		if ("E".equals(letter)) {
-			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
-			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY());
-			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+			Path verticalPath = new Path();
+			FloatPoint from = new FloatPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY());
+			FloatPoint to = new FloatPoint(startX + metrics.getColumnWidth(),
 					cell.getBounds().getY() + metrics.getHeaderHeight());
 			verticalPath.addLine(from.copy(), to.copy());
 			verticalLine.addChild(verticalPath);
@@ -297,10 +313,10 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 			cell.getMajorSeparatorPoints().addItem(to.copy());
 		} else {
 			// separator below the top row
-			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
-			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+			Path verticalPath = new Path();
+			FloatPoint from = new FloatPoint(startX + metrics.getColumnWidth(),
 					cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2);
-			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+			FloatPoint to = new FloatPoint(startX + metrics.getColumnWidth(),
 					cell.getBounds().getY() + metrics.getHeaderHeight());
 			verticalPath.addLine(from.copy(), to.copy());
 			verticalLine.addChild(verticalPath);
@@ -310,9 +326,9 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 	}
 
 	protected void drawQuarterHeader(DateTime date, int startX, int cellCount, int i, PageCell cell,
-			com.aspose.tasks.private_.path.Drawable group) {
-		com.aspose.tasks.private_.geometry.FloatPoint textPosition = new com.aspose.tasks.private_.geometry.FloatPoint();
-		com.aspose.tasks.private_.geometry.SizeF size = new com.aspose.tasks.private_.geometry.SizeF();
+			Drawable group) {
+		FloatPoint textPosition = new FloatPoint();
+		SizeF size = new SizeF();
 
 		if (i % 3 == 0) {
 			String label = StringHelper.concat(new String[]
@@ -325,17 +341,17 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 			if ((cellCount - i) * metrics.getColumnWidth() >= labelWidth * 1.5) {
 				// draw quarter label if it fits the available space
 
-				textPosition = new com.aspose.tasks.private_.geometry.FloatPoint(startX,
+				textPosition = new FloatPoint(startX,
 						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 1.5f);
-				size = new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth() * 3,
+				size = new SizeF(metrics.getColumnWidth() * 3,
 						metrics.getTopTextStyle().getSizeInPoints() * 2);
-				com.aspose.tasks.private_.path.TextShape quarter = new com.aspose.tasks.private_.path.TextShape(metrics.getTopTextStyle().getInternalFont(), metrics.getTopTextStyle().getSizeInPoints(),
-						com.aspose.tasks.private_.drawing.Color.BLACK, textPosition.copy(),
+				TextShape quarter = new TextShape(metrics.getTopTextStyle().getInternalFont(), metrics.getTopTextStyle().getSizeInPoints(),
+						Color.BLACK, textPosition.copy(),
 						label, size.copy(), 0.0F);
 
 				group.addShape(quarter);
-				quarter.setBorder(com.aspose.tasks.private_.path.Figure
-						.create(new com.aspose.tasks.private_.geometry.RectangleF(new com.aspose.tasks.private_.geometry.FloatPoint(startX, cell.getBounds().getY()),
+				quarter.setBorder(Figure
+						.create(new RectangleF(new FloatPoint(startX, cell.getBounds().getY()),
 								size.copy()), null));
 
 				group.addShape(quarter.getBorder());
@@ -343,34 +359,34 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 		}
 		// The last column gets a one-column top-row box.
 		if (cellCount - i == 1) {
-			size = new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(), metrics.getTopTextStyle().getSizeInPoints() * 2);
-			group.addShape(com.aspose.tasks.private_.path.Figure
-					.create(new com.aspose.tasks.private_.geometry.RectangleF(new com.aspose.tasks.private_.geometry.FloatPoint(startX,
+			size = new SizeF(metrics.getColumnWidth(), metrics.getTopTextStyle().getSizeInPoints() * 2);
+			group.addShape(Figure
+					.create(new RectangleF(new FloatPoint(startX,
 							cell.getBounds().getY()), size.copy()), null));
 		}
-		String label = date.getDate().toString("MMM", com.aspose.tasks.private_.ms.System.Globalization.CultureInfo.getInvariantCulture());
+		String label = date.getDate().toString("MMM", CultureInfo.getInvariantCulture());
 
 		float labelWidth = metrics.getBottomTextStyle().getInternalFont().measureWidth(label);
-		textPosition = new com.aspose.tasks.private_.geometry.FloatPoint(startX + (metrics.getColumnWidth() - labelWidth) / 2,
+		textPosition = new FloatPoint(startX + (metrics.getColumnWidth() - labelWidth) / 2,
 				cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2
 						+ metrics.getBottomTextStyle().getSizeInPoints() * 1.5f);
-		size = new com.aspose.tasks.private_.geometry.SizeF(metrics.getColumnWidth(),
+		size = new SizeF(metrics.getColumnWidth(),
 				metrics.getBottomTextStyle().getSizeInPoints() * 2);
-		com.aspose.tasks.private_.path.TextShape month = new com.aspose.tasks.private_.path.TextShape(metrics.getBottomTextStyle().getInternalFont(), metrics.getBottomTextStyle().getSizeInPoints(),
-				com.aspose.tasks.private_.drawing.Color.BLACK, textPosition.copy(), label, size.copy(), 0.0F);
+		TextShape month = new TextShape(metrics.getBottomTextStyle().getInternalFont(), metrics.getBottomTextStyle().getSizeInPoints(),
+				Color.BLACK, textPosition.copy(), label, size.copy(), 0.0F);
 		group.addShape(month);
-		month.setBorder(com.aspose.tasks.private_.path.Figure.create(new com.aspose.tasks.private_.geometry.RectangleF(
-				new com.aspose.tasks.private_.geometry.FloatPoint(startX,
+		month.setBorder(Figure.create(new RectangleF(
+				new FloatPoint(startX,
 						cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2),
 				size.copy()), null));
 		group.addShape(month.getBorder());
 
-		com.aspose.tasks.private_.path.Figure verticalLine = new com.aspose.tasks.private_.path.Figure(cell.getGridPen());
+		Figure verticalLine = new Figure(cell.getGridPen());
 		// The third month of each group ends the quarter with a full-height line.
 		if ((i + 1) % 3 == 0) {
-			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
-			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY());
-			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+			Path verticalPath = new Path();
+			FloatPoint from = new FloatPoint(startX + metrics.getColumnWidth(), cell.getBounds().getY());
+			FloatPoint to = new FloatPoint(startX + metrics.getColumnWidth(),
 					cell.getBounds().getY() + metrics.getHeaderHeight());
 			verticalPath.addLine(from.copy(), to.copy());
 			verticalLine.addChild(verticalPath);
@@ -378,10 +394,10 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 			cell.getMajorSeparatorPoints().addItem(to.copy());
 		} else {
 			// separator below the top row
-			com.aspose.tasks.private_.path.Path verticalPath = new com.aspose.tasks.private_.path.Path();
-			com.aspose.tasks.private_.geometry.FloatPoint from = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+			Path verticalPath = new Path();
+			FloatPoint from = new FloatPoint(startX + metrics.getColumnWidth(),
 					cell.getBounds().getY() + metrics.getTopTextStyle().getSizeInPoints() * 2);
-			com.aspose.tasks.private_.geometry.FloatPoint to = new com.aspose.tasks.private_.geometry.FloatPoint(startX + metrics.getColumnWidth(),
+			FloatPoint to = new FloatPoint(startX + metrics.getColumnWidth(),
 					cell.getBounds().getY() + metrics.getHeaderHeight());
 			verticalPath.addLine(from.copy(), to.copy());
 			verticalLine.addChild(verticalPath);
@@ -431,7 +447,7 @@ abstract class TimescaleRenderer<T> extends PageLayout {
 
 		@Override
 		public boolean check(Object obj) {
-			Task t = com.aspose.tasks.private_.ms.lang.Operators.as(obj, Task.class);
+			Task t = Operators.as(obj, Task.class);
 			// A task is rejected when it starts after upperBound or finishes before lowerBound.
 			if (DateTime.greaterThan(t.getStart(), upperBound) || DateTime.lessThan(t.getFinish(), lowerBound))
 				return false;
