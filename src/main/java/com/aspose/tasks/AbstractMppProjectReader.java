@@ -1,6 +1,12 @@
 package com.aspose.tasks;
 
 import com.aspose.tasks.private_.ms.System.StringHelper;
+import com.aspose.tasks.private_.generic.Dictionary;
+import com.aspose.tasks.private_.geometry.TextFormat;
+import com.aspose.tasks.private_.io.MemoryStream;
+import com.aspose.tasks.private_.io.Stream;
+import com.aspose.tasks.private_.ms.System.Environment;
+import com.aspose.tasks.private_.ms.lang.Operators;
 
 /** 
  Abstract class for all types of Mpp Projects
@@ -16,10 +22,10 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
 */
     protected void readProjectSummary()
     {
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading project's summary started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading project's summary started." }));
         new SummaryInfoReader().read(project, ((DocumentStream)getRootStorage().getEntry("\u0005SummaryInformation")).getBytes());
         new DocSummaryInfoReader().read(project, ((DocumentStream)getRootStorage().getEntry("\u0005DocumentSummaryInformation")).getBytes());
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading project's summary finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading project's summary finished." }));
     }
 
     private void readCommonProjectData()
@@ -29,27 +35,27 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
 
     private void calculateProjectAndEarnedValues()
     {
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Project calculation started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Project calculation started." }));
         project.updateReferences();
         project.calcResourceStartFinish();
         project.getScheduleItems().apply(new CalendarCalculator());
         project.getResourceList().apply(new ResourceCalculator());
         project.calcSchedule();
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Project calculation finished." }));
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Earned values calculation started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Project calculation finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Earned values calculation started." }));
         project.calcEarnedValues();
         project.calcEarnedValueTotals();
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Earned values calculation finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Earned values calculation finished." }));
     }
 
     protected abstract void readCalendarDefinitions();
     protected abstract void readCalendars();
     protected abstract void readTaskProperties();
-    protected abstract com.aspose.tasks.private_.generic.Dictionary<Integer, Task> readTasks();
-    protected abstract void buildTaskTree(com.aspose.tasks.private_.generic.Dictionary<Integer, Task> tasksByUid);
-    protected abstract void readTaskLinks(com.aspose.tasks.private_.generic.Dictionary<Integer, Task> tasksByUid);
+    protected abstract Dictionary<Integer, Task> readTasks();
+    protected abstract void buildTaskTree(Dictionary<Integer, Task> tasksByUid);
+    protected abstract void readTaskLinks(Dictionary<Integer, Task> tasksByUid);
     protected abstract void readResources();
-    protected abstract void readResourceAssignments(com.aspose.tasks.private_.generic.Dictionary<Integer, Task> tasksByUid);
+    protected abstract void readResourceAssignments(Dictionary<Integer, Task> tasksByUid);
     protected abstract void readHeader();
     protected abstract void readViews();
     protected abstract void readFilters();
@@ -59,79 +65,79 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
     private void readProject()
     {
         log = new StringBuilder();
-        fonts = new com.aspose.tasks.private_.generic.Dictionary<Integer, com.aspose.tasks.private_.geometry.TextFormat>(16);
+        fonts = new Dictionary<Integer, TextFormat>(16);
         // log version
         log.append(StringHelper.format("Aspose.Tasks for .NET {0} version.", new Object[] { "6.5.0" }));
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), StringHelper.format("Reading project data in '{0}' format, created by '{1}' started.", new Object[] { project.fileInfo.getProjectFileFormat(), project.fileInfo.getProjectApplicationInfo() }) }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), StringHelper.format("Reading project data in '{0}' format, created by '{1}' started.", new Object[] { project.fileInfo.getProjectFileFormat(), project.fileInfo.getProjectApplicationInfo() }) }));
 
         readHeader();
         readProjectSettings();
         readCalendarDefinitions();
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading project's calendars information started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading project's calendars information started." }));
         readCalendars();
         project.afterCalendarsRead();
         project.getCalendarList().sort(new Calendar.Comparer());
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading calendars finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading calendars finished." }));
 
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading common project data started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading common project data started." }));
         readCommonProjectData();
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading common project data finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading common project data finished." }));
 
         readTaskProperties();
 
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading project's tasks started." }));
-        com.aspose.tasks.private_.generic.Dictionary<Integer, Task> tasksByUid = readTasks();
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading project's tasks finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading project's tasks started." }));
+        Dictionary<Integer, Task> tasksByUid = readTasks();
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading project's tasks finished." }));
 
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Building tasks tree started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Building tasks tree started." }));
         buildTaskTree(tasksByUid);
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Building tasks tree finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Building tasks tree finished." }));
 
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading task links started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading task links started." }));
         readTaskLinks(tasksByUid);
         project.getTaskLinkList().sort(new TaskLink.Comparer());
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading task links finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading task links finished." }));
 
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading project's resources started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading project's resources started." }));
         readResources();
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading project's resources finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading project's resources finished." }));
 
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading resource assignments started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading resource assignments started." }));
         readResourceAssignments(tasksByUid);
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading resource assignments finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading resource assignments finished." }));
 
         readProjectViews();
 
         readProjectSummary();
         calculateProjectAndEarnedValues();
 
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading project finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading project finished." }));
     }
 
     private void readProjectViews()
     {
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading font data started" }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading font data started" }));
         readFonts();
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading font data finished" }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading font data finished" }));
 
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading views data started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading views data started." }));
         readViews();
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading views data finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading views data finished." }));
 
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading filters data started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading filters data started." }));
         readFilters();
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading filters data finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading filters data finished." }));
 
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading tables data started." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading tables data started." }));
         readTables();
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading tables data finished." }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading tables data finished." }));
 
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading groups data started" }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading groups data started" }));
         readGroups();
-        log.append(StringHelper.concat(new String[] { com.aspose.tasks.private_.ms.System.Environment.getNewLine(), "Reading groups data finished" }));
+        log.append(StringHelper.concat(new String[] { Environment.getNewLine(), "Reading groups data finished" }));
     }
 
-    void initAndReadProject(Project project, com.aspose.tasks.private_.io.Stream stream)
+    void initAndReadProject(Project project, Stream stream)
     {
         init(project, stream);
 
@@ -152,7 +158,7 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
  @param stream The stream.
 */
     @Override
-    public void readProject(Project project, com.aspose.tasks.private_.io.Stream stream)
+    public void readProject(Project project, Stream stream)
     {
         initAndReadProject(project, stream);
     }
@@ -164,7 +170,7 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
  @param streamName Name of the stream.
  @return Return opened data stream.
 */
-    com.aspose.tasks.private_.io.Stream openVarStream(CompoundStorage layout, String streamName)
+    Stream openVarStream(CompoundStorage layout, String streamName)
     {
         byte[] data;
         DocumentStream stream = (DocumentStream)layout.getEntry(streamName);
@@ -174,14 +180,14 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
         {
             // unpack data
             if (StringHelper.areEqual(streamName, "Props"))
-                return new com.aspose.tasks.private_.io.MemoryStream(getDecoder().decodeProps(data));
+                return new MemoryStream(getDecoder().decodeProps(data));
             else if (StringHelper.areEqual(streamName, "Var2Data"))
-                return new com.aspose.tasks.private_.io.MemoryStream(getDecoder().decodeVarData(data));
+                return new MemoryStream(getDecoder().decodeVarData(data));
             else
-                return new com.aspose.tasks.private_.io.MemoryStream(getDecoder().decode(data), false);
+                return new MemoryStream(getDecoder().decode(data), false);
         }
 
-        return new com.aspose.tasks.private_.io.MemoryStream(data, false);
+        return new MemoryStream(data, false);
     }
 
     /** 
@@ -191,16 +197,16 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
  @param streamName Name of the stream.
  @return Return opened data stream.
 */
-    static com.aspose.tasks.private_.io.Stream openPlainStream(CompoundStorage layout, String streamName)
+    static Stream openPlainStream(CompoundStorage layout, String streamName)
     {
         DocumentStream stream = (DocumentStream)layout.getEntry(streamName);
-        return new com.aspose.tasks.private_.io.MemoryStream(stream.getBytes(), false);
+        return new MemoryStream(stream.getBytes(), false);
     }
 
     protected void readFonts()
     {
         // font table entry of the project properties
-        byte[] font = com.aspose.tasks.private_.ms.lang.Operators.as(projectProps.getValues().get(54525952), byte[].class);
+        byte[] font = Operators.as(projectProps.getValues().get(54525952), byte[].class);
 
         if (font != null)
         {
@@ -218,7 +224,7 @@ abstract class AbstractMppProjectReader extends ProjectReaderBase implements Pro
                 if (StringHelper.isNullOrEmpty(fontName))
                     continue;
 
-                com.aspose.tasks.private_.geometry.TextFormat textFormat = new com.aspose.tasks.private_.geometry.TextFormat(fontName, fontSize);
+                TextFormat textFormat = new TextFormat(fontName, fontSize);
                 fonts.add(i, textFormat);
             }
         }

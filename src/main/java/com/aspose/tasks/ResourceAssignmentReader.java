@@ -1,17 +1,24 @@
 package com.aspose.tasks;
 
+import com.aspose.tasks.private_.collections.Hashtable;
+import com.aspose.tasks.private_.generic.ArrayList2;
+import com.aspose.tasks.private_.ms.System.Array;
+import com.aspose.tasks.private_.ms.System.DateTime;
+import com.aspose.tasks.private_.ms.System.Decimal;
+import com.aspose.tasks.private_.ms.System.TimeSpan;
+
 class ResourceAssignmentReader {
 
-    protected com.aspose.tasks.private_.collections.Hashtable fieldIdMapC;
-    protected com.aspose.tasks.private_.collections.Hashtable fieldIdMapB;
-    protected com.aspose.tasks.private_.collections.Hashtable fieldIdMapA;
-    protected com.aspose.tasks.private_.collections.Hashtable fieldIdMapD;
+    protected Hashtable fieldIdMapC;
+    protected Hashtable fieldIdMapB;
+    protected Hashtable fieldIdMapA;
+    protected Hashtable fieldIdMapD;
     protected Project project;
 
     public ResourceAssignmentReader(Project project) {
         this.project = project;
 
-        fieldIdMapC = new com.aspose.tasks.private_.collections.Hashtable();
+        fieldIdMapC = new Hashtable();
         fieldIdMapC.add(0, 0);
         fieldIdMapC.add(1, 1);
         fieldIdMapC.add(2, 2);
@@ -22,11 +29,11 @@ class ResourceAssignmentReader {
         fieldIdMapC.add(7, 7);
         fieldIdMapC.add(8, 8);
 
-        fieldIdMapB = new com.aspose.tasks.private_.collections.Hashtable();
+        fieldIdMapB = new Hashtable();
         fieldIdMapB.add(0, 0);
         fieldIdMapB.add(1, 1);
 
-        fieldIdMapA = new com.aspose.tasks.private_.collections.Hashtable();
+        fieldIdMapA = new Hashtable();
         // Keys are sparse, and both 0 and 53 map to 12.
         fieldIdMapA.add(0, 12);
         fieldIdMapA.add(3, 0);
@@ -56,7 +63,7 @@ class ResourceAssignmentReader {
         fieldIdMapA.add(52, 24);
         fieldIdMapA.add(53, 12);
 
-        fieldIdMapD = new com.aspose.tasks.private_.collections.Hashtable();
+        fieldIdMapD = new Hashtable();
         fieldIdMapD.add(0, 0);
         fieldIdMapD.add(1, 1);
         fieldIdMapD.add(2, 2);
@@ -71,7 +78,7 @@ class ResourceAssignmentReader {
     protected void readBaselines(ResourceAssignment assignment) {
         assignment.resolveCalendar();
 
-        com.aspose.tasks.private_.generic.ArrayList2 baselines = assignment.getBaselineList();
+        ArrayList2 baselines = assignment.getBaselineList();
 
         int remainingBaselines = assignment.getBaselineList().size();
         if ((baselines != null) && (baselines.size() > 0)) {
@@ -108,7 +115,7 @@ class ResourceAssignmentReader {
         assignment.setParentProject(project);
 
         Calendar calendar = assignment.resolveCalendar();
-        com.aspose.tasks.private_.ms.System.DateTime start = assignment.getStartValue().copy();
+        DateTime start = assignment.getStartValue().copy();
         ValueArray costArray = null;
         ValueArray unitsArray = null;
         ValueArray proratedArray = null;
@@ -127,17 +134,17 @@ class ResourceAssignmentReader {
             assignment.costData = cvData;
             start.copyTo(costArray.start);
 
-            com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
-            com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
-            com.aspose.tasks.private_.ms.System.DateTime segmentStart = start.copy();
+            TimeSpan prevSt = new TimeSpan();
+            TimeSpan prevFn = new TimeSpan();
+            DateTime segmentStart = start.copy();
             int cvSize = ByteReader.readShort(cvData, 0) & 0xFFFF;
             int startOffset = 36;
 
             for (int i = 0; i < cvSize; i++) {
-                com.aspose.tasks.private_.ms.System.TimeSpan ns =
+                TimeSpan ns =
                         ByteReader.toTimeSpan(ByteReader.readInt(cvData, startOffset + 16) / 8, 7)
                                 .copy();
-                com.aspose.tasks.private_.ms.System.TimeSpan nf = ByteReader.readTimeSpan(cvData, startOffset).copy();
+                TimeSpan nf = ByteReader.readTimeSpan(cvData, startOffset).copy();
                 // The amount is divided by 100 here and again when stored. For example, a raw
                 // 250000 is stored as 25.
                 double nv = ByteReader.readNumber(cvData, startOffset + 8) / 100.0;
@@ -148,9 +155,9 @@ class ResourceAssignmentReader {
                 // The date returned by addWorkingTime becomes the start of the next segment,
                 // advanced by this record's start delta (ns - prevSt). The flags mark the last
                 // record and a segment whose value did not change and whose amount is zero.
-                calendar.addWorkingTime(segmentStart.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
-                        .copy(), (i == (cvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(
-                        com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn, nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0))
+                calendar.addWorkingTime(segmentStart.copy(), TimeSpan.subtract(ns, prevSt)
+                        .copy(), (i == (cvSize - 1)) , TimeSpan.areEqual(
+                        TimeSpan.subtract(prevFn, nf), new TimeSpan()) && (nv == 0))
                         .copyTo(segmentStart);
 
                 ns.copyTo(prevSt);
@@ -173,11 +180,11 @@ class ResourceAssignmentReader {
         if (uvData != null) {
             unitsArray = new ValueArray();
             assignment.unitsData = uvData;
-            com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
-            com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
+            TimeSpan prevSt = new TimeSpan();
+            TimeSpan prevFn = new TimeSpan();
 
             start.copyTo(unitsArray.start);
-            com.aspose.tasks.private_.ms.System.DateTime segmentStart = start.copy();
+            DateTime segmentStart = start.copy();
             int uvSize = ByteReader.readShort(uvData, 0) & 0xFFFF;
 
             // With no unit records, units come from the overall ratio at offsets 16 and 24. For
@@ -202,21 +209,21 @@ class ResourceAssignmentReader {
 
             for (int i = 0; i < uvSize; i++) {
                 // stop before the trailing four bytes of the data
-                if (startOffset + 24 > (com.aspose.tasks.private_.ms.System.Array.boxing(uvData).getLength() - 4)) {
+                if (startOffset + 24 > (Array.boxing(uvData).getLength() - 4)) {
                     break;
                 }
 
-                com.aspose.tasks.private_.ms.System.TimeSpan ns =
+                TimeSpan ns =
                         ByteReader.toTimeSpan(ByteReader.readInt(uvData, startOffset + 24) / 8, 7)
                                 .copy();
-                com.aspose.tasks.private_.ms.System.TimeSpan nf = ByteReader.readTimeSpan(uvData, startOffset).copy();
+                TimeSpan nf = ByteReader.readTimeSpan(uvData, startOffset).copy();
                 double nv = assignment.getUnits();
 
-                com.aspose.tasks.private_.ms.System.TimeSpan sd =
-                        com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
+                TimeSpan sd =
+                        TimeSpan.subtract(ns, prevSt)
                                 .copy();
-                com.aspose.tasks.private_.ms.System.TimeSpan fd =
-                        com.aspose.tasks.private_.ms.System.TimeSpan.subtract(nf, prevFn)
+                TimeSpan fd =
+                        TimeSpan.subtract(nf, prevFn)
                                 .copy();
 
                 // Segment units are the value delta over the duration delta. A zero-length segment
@@ -228,9 +235,9 @@ class ResourceAssignmentReader {
                 ValueArray newUnitsValueArray = new ValueArray(ns.copy(), segmentStart.copy(), nf
                         .copy(), nv);
                 unitsArray.items.add(newUnitsValueArray);
-                calendar.addWorkingTime(segmentStart.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
-                        .copy(), (i == (uvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
-                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(segmentStart);
+                calendar.addWorkingTime(segmentStart.copy(), TimeSpan.subtract(ns, prevSt)
+                        .copy(), (i == (uvSize - 1)) , TimeSpan.areEqual(TimeSpan.subtract(prevFn
+                        , nf), new TimeSpan()) && (nv == 0)).copyTo(segmentStart);
 
                 ns.copyTo(prevSt);
                 nf.copyTo(prevFn);
@@ -249,27 +256,27 @@ class ResourceAssignmentReader {
             proratedArray = new ValueArray();
             assignment.proratedData = pvData;
 
-            com.aspose.tasks.private_.ms.System.TimeSpan prevSt = new com.aspose.tasks.private_.ms.System.TimeSpan();
-            com.aspose.tasks.private_.ms.System.TimeSpan prevFn = new com.aspose.tasks.private_.ms.System.TimeSpan();
+            TimeSpan prevSt = new TimeSpan();
+            TimeSpan prevFn = new TimeSpan();
 
             start.copyTo(proratedArray.start);
-            com.aspose.tasks.private_.ms.System.DateTime segmentStart = start.copy();
+            DateTime segmentStart = start.copy();
             int pvSize = ByteReader.readShort(pvData, 0) & 0xFFFF;
             int startOffset = 36;
 
             for (int i = 0; i < pvSize; i++) {
-                com.aspose.tasks.private_.ms.System.TimeSpan ns =
+                TimeSpan ns =
                         ByteReader.toTimeSpan(ByteReader.readInt(pvData, startOffset + 16) / 8, 7)
                                 .copy();
-                com.aspose.tasks.private_.ms.System.TimeSpan nf = ByteReader.readTimeSpan(pvData, startOffset).copy();
+                TimeSpan nf = ByteReader.readTimeSpan(pvData, startOffset).copy();
                 double nv = ByteReader.readNumber(pvData, startOffset + 8) / 100.0;
 
                 ValueArray newProratedArray = new ValueArray(ns
                         .copy(), segmentStart.copy(), nf.copy(), nv / 100.0d);
                 proratedArray.items.add(newProratedArray);
-                calendar.addWorkingTime(segmentStart.copy(), com.aspose.tasks.private_.ms.System.TimeSpan.subtract(ns, prevSt)
-                        .copy(), (i == (pvSize - 1)) , com.aspose.tasks.private_.ms.System.TimeSpan.areEqual(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(prevFn
-                        , nf), new com.aspose.tasks.private_.ms.System.TimeSpan()) && (nv == 0)).copyTo(segmentStart);
+                calendar.addWorkingTime(segmentStart.copy(), TimeSpan.subtract(ns, prevSt)
+                        .copy(), (i == (pvSize - 1)) , TimeSpan.areEqual(TimeSpan.subtract(prevFn
+                        , nf), new TimeSpan()) && (nv == 0)).copyTo(segmentStart);
 
                 ns.copyTo(prevSt);
                 nf.copyTo(prevFn);
@@ -292,10 +299,10 @@ class ResourceAssignmentReader {
      * outstanding then gives 2h actual.
      */
     static void calcAssignmentWork(ResourceAssignment assignment) {
-        assignment.setRemainingCostAmount((com.aspose.tasks.private_.ms.System.Decimal.subtract(assignment.getCostAmount()
+        assignment.setRemainingCostAmount((Decimal.subtract(assignment.getCostAmount()
                 , assignment.getActualCostAmount()).getValue()));
-        assignment.setWorkSpan(com.aspose.tasks.private_.ms.System.TimeSpan.add(assignment.getActualWorkSpan(), assignment.getRemainingWorkSpan()).copy());
-        assignment.setActualWorkSpan(com.aspose.tasks.private_.ms.System.TimeSpan.subtract(assignment.getWorkSpan(), assignment.getOutstandingWorkSpan()).copy());
+        assignment.setWorkSpan(TimeSpan.add(assignment.getActualWorkSpan(), assignment.getRemainingWorkSpan()).copy());
+        assignment.setActualWorkSpan(TimeSpan.subtract(assignment.getWorkSpan(), assignment.getOutstandingWorkSpan()).copy());
 
         // With zero work, the previous percent complete is kept, which avoids dividing by zero.
         if (assignment.getWorkSpan().getTotalHours() > 0) {
@@ -313,8 +320,8 @@ class ResourceAssignmentReader {
                 assignment.setActualFinishValue(assignment.getFinishValue().copy());
             }
         } else {
-            assignment.setActualFinishValue(com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE.copy());
-            assignment.setActualStartValue(com.aspose.tasks.private_.ms.System.DateTime.MIN_VALUE.copy());
+            assignment.setActualFinishValue(DateTime.MIN_VALUE.copy());
+            assignment.setActualStartValue(DateTime.MIN_VALUE.copy());
         }
     }
 }
